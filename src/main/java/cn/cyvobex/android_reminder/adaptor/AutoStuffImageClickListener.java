@@ -1,0 +1,32 @@
+package cn.cyvobex.android_reminder.adaptor;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.cyvobex.android_reminder.entry.AutoStuffEntry;
+import cn.cyvobex.android_reminder.entry.Stuff;
+
+/**
+ * Applies a picked brand suggestion. It fills the brand input and sets the suggestion's image on
+ * the stuff at the holder's stuffIndex.
+ */
+final class AutoStuffImageClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final HabitListAdapter2 adapter;
+    private final int tempId;
+
+    AutoStuffImageClickListener(HabitListAdapter2 habitlistadapter, int i) {
+        adapter = habitlistadapter;
+        tempId = i;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        HabitViewHolder habitviewholder = adapter.findViewHolderByTempId(tempId);
+        // Both flags are cleared before the brand text and image change.
+        habitviewholder.loaded = false;
+        habitviewholder.dropdownReady = false;
+        AutoStuffEntry autostuffentry = ((StuffAdapter2)adapterview.getAdapter()).getItem(i);
+        habitviewholder.brandInput.setText(autostuffentry.getBrand());
+        adapter.aty.loadImage(habitviewholder.imagePickerTwo.getImageView(), autostuffentry.getImg_url());
+        ((Stuff)adapter.findHabitByTempId(tempId).getStuffs().get(habitviewholder.stuffIndex)).setImg_url(autostuffentry.getImg_url());
+    }
+}

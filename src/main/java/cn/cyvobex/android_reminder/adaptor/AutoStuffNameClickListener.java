@@ -1,0 +1,32 @@
+package cn.cyvobex.android_reminder.adaptor;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.cyvobex.android_reminder.entry.AutoStuffEntry;
+import cn.cyvobex.android_reminder.entry.Stuff;
+
+/**
+ * Applies a picked name suggestion. It fills the base-name input and sets the suggestion's image
+ * on the stuff at the holder's stuffIndex.
+ */
+final class AutoStuffNameClickListener implements AdapterView.OnItemClickListener {
+    final HabitListAdapter2 adapter;
+    private final int tempId;
+
+    AutoStuffNameClickListener(HabitListAdapter2 habitlistadapter, int i) {
+        adapter = habitlistadapter;
+        tempId = i;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        HabitViewHolder habitviewholder = adapter.findViewHolderByTempId(tempId);
+        // Both flags are cleared before the name text and image change.
+        habitviewholder.loaded = false;
+        habitviewholder.dropdownReady = false;
+        AutoStuffEntry autostuffentry = ((StuffAdapter2)adapterview.getAdapter()).getItem(i);
+        habitviewholder.baseNameInput.setText(autostuffentry.getBasename());
+        adapter.aty.loadImage(habitviewholder.imagePickerTwo.getImageView(), autostuffentry.getImg_url());
+        ((Stuff)adapter.findHabitByTempId(tempId).getStuffs().get(habitviewholder.stuffIndex)).setImg_url(autostuffentry.getImg_url());
+    }
+}

@@ -1,0 +1,28 @@
+package cn.cyvobex.android_reminder.adaptor;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.cyvobex.android_reminder.entry.AutoHabitEntry;
+
+/**
+ * Shows the picked suggestion's avatar in the first picker and stores the same URL as the habit's
+ * task image.
+ */
+final class AvatarItemClickListener implements AdapterView.OnItemClickListener {
+    final HabitListAdapter2 adapter;
+    private final int tempId;
+
+    AvatarItemClickListener(HabitListAdapter2 habitlistadapter, int i) {
+        adapter = habitlistadapter;
+        tempId = i;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        HabitViewHolder habitviewholder = adapter.findViewHolderByTempId(tempId);
+        habitviewholder.loaded = false;
+        AutoHabitEntry autohabitentry = ((HabitAdapter)adapterview.getAdapter()).getItem(i);
+        adapter.aty.loadImage(habitviewholder.imagePickerOne.getImageView(), autohabitentry.getAvatar());
+        adapter.findHabitByTempId(tempId).setTask_img(autohabitentry.getAvatar());
+    }
+}

@@ -1,0 +1,31 @@
+package cn.cyvobex.android_reminder.adaptor;
+
+import android.view.View;
+
+import cn.cyvobex.android_reminder.widget.ActionDialog;
+
+final class DeleteDialogOpenListener implements android.view.View.OnClickListener {
+    ActionDialog dialog;
+    final HabitListAdapter2 adapter;
+    int tempId;
+
+    public DeleteDialogOpenListener(HabitListAdapter2 habitlistadapter, int i)
+    {
+        adapter = habitlistadapter;
+        tempId = i;
+    }
+
+    public final void onClick(View view)
+    {
+        // The dialog is built once and reused. DeleteConfirmListener sets it to null after
+        // deleting, so the next click builds a fresh one.
+        if(dialog == null)
+        {
+            dialog = new ActionDialog(adapter.aty);
+            ActionDialog actiondialog = dialog;
+            DeleteConfirmListener deleteconfirmlistener = new DeleteConfirmListener(this);
+            actiondialog.confirmButton.setOnClickListener(deleteconfirmlistener);
+        }
+        dialog.dialog.show();
+    }
+}

@@ -1,0 +1,52 @@
+package cn.cyvobex.android_reminder.adaptor;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import cn.cyvobex.android_reminder.widget.CircledImageView;
+
+final class DeleteModeCheckedChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+
+    HabitViewHolder holder;
+    final HabitListAdapter2 adapter;
+    int tempId;
+
+    public DeleteModeCheckedChangeListener(HabitListAdapter2 habitlistadapter, int i, HabitViewHolder habitviewholder)
+    {
+        adapter = habitlistadapter;
+        tempId = i;
+        holder = habitviewholder;
+    }
+
+    /**
+     * Entering delete mode marks the stuff icons with a fixed drawable. Leaving it restores the
+     * thumbnails through showThumb.
+     */
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    {
+        holder.deleteMode = flag;
+        // The detail panel is hidden in both directions.
+        holder.detailLayout.setVisibility(View.GONE);
+        int i = adapter.findHabitByTempId(tempId).getStuffs().size();
+        if(flag)
+        {
+            if(i > 0)
+            {
+                // Only the first child positions, one per stuff, are changed. Children that are
+                // not CircledImageView are skipped.
+                for(int j = 0; j < i; j++)
+                {
+                    View view = holder.stuffLayoutOne.getChildAt(j);
+                    if(view instanceof CircledImageView)
+                    {
+                        ((CircledImageView)view).setImageResource(2130837726);
+                    }
+                }
+
+            }
+        } else
+        {
+            adapter.showThumb(holder, tempId);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package cn.cyvobex.android_reminder.adaptor;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import java.util.List;
+
+/**
+ * Box 0 of each group means "all". Checking it clears the others, checking any other box clears
+ * it, and it is forced back on when nothing else is checked.
+ */
+final class RuleCheckListener implements CompoundButton.OnCheckedChangeListener {
+	private final HabitListAdapter2 adapter;
+	private final List checkBoxes;
+	private final HabitViewHolder holder;
+	private final int tempId;
+	private final int index;
+
+	RuleCheckListener(HabitListAdapter2 habitListAdapter2, List checkBoxes, HabitViewHolder holder, int position, int j) {
+		this.adapter = habitListAdapter2;
+		this.checkBoxes =  checkBoxes;
+		this.holder = holder;
+		this.tempId = position;
+		this.index = j;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// Ignores changes made by initTimeRule.
+		if (!this.adapter.isInitTime) {
+			boolean isAllnotChecked = true;
+			for (int i = 1; i < this.checkBoxes.size(); i++) {
+				if (((CheckBox) this.checkBoxes.get(i)).isChecked()) {
+					isAllnotChecked = false;
+				}
+			}
+			if (isAllnotChecked) {
+				((CheckBox) this.checkBoxes.get(0)).setChecked(true);
+				this.adapter.produceRule(this.holder, this.tempId);
+				
+			} else {
+				if (index == 0) {
+					if (isChecked) {
+						for (int i = 1; i < this.checkBoxes.size(); i++) {
+							((CheckBox) this.checkBoxes.get(i)).setChecked(false);
+						}
+						((CheckBox) this.checkBoxes.get(0)).setChecked(true);
+					} 
+				} else {
+					if (((CheckBox) this.checkBoxes.get(0)).isChecked()) {
+						((CheckBox) this.checkBoxes.get(0)).setChecked(false);
+					}
+				}
+				this.adapter.produceRule(this.holder, this.tempId);
+			}
+		}
+	}
+}

@@ -1,0 +1,90 @@
+package cn.cyvobex.android_reminder.adaptor;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import cn.cyvobex.android_reminder.DuoCApp;
+import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.entry.Stuff2;
+import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
+import cn.cyvobex.android_reminder.widget.CircledImageView;
+
+import java.util.List;
+
+/**
+ * Shows stuff entries with an avatar sized to a third of the row, a rating and a type label.
+ */
+public final class StuffAdapter extends BaseAdapter {
+
+	@Override
+	public final int getCount() {
+		return stuff2s != null ? stuff2s.size() : 0;
+	}
+
+	@Override
+	public final Stuff2 getItem(int i) {
+		return stuff2s.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i) {
+		return i;
+	}
+
+	@Override
+	public final View getView(int i, View view, ViewGroup viewgroup) {
+		StuffViewHolder viewHolder = null;
+		if (view == null) {
+			viewHolder = new StuffViewHolder();
+			view = LayoutInflater.from(activity).inflate(
+					2130903119, null);
+			viewHolder.avatar = (CircledImageView) view
+					.findViewById(R.id.iv_stuff_avatar);
+			viewHolder.nameView = (TextView) view
+					.findViewById(R.id.txt_stuff_name);
+			viewHolder.typeView = (TextView) view
+					.findViewById(R.id.txt_stuff_type);
+			viewHolder.ratingBar = (RatingBar) view
+					.findViewById(R.id.rb_stuff);
+			view.setTag(viewHolder);
+		} else {
+			viewHolder = (StuffViewHolder) view.getTag();
+		}
+		Stuff2 stuff = stuff2s.get(i);
+		viewHolder.nameView.setText(stuff.getName());
+		viewHolder.ratingBar.setRating(stuff.getScore());
+		// Three avatars fit in one row.
+		LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams) viewHolder.avatar
+				.getLayoutParams();
+		// Integer math on every bind. With width 1080, density 3 and 6 px side margins: (1080 -
+		// 96) / 3 - 12 = 316. Only height is set here.
+		layoutparams.height = (DuoCApp.screenWidth - (int) (32F * DuoCApp.screenDensity))
+				/ 3 - layoutparams.leftMargin - layoutparams.rightMargin;
+		viewHolder.avatar.setLayoutParams(layoutparams);
+		activity.displayImage(viewHolder.avatar, stuff.getAvatar());
+
+		// Only "COMMON", in any case, hides the type label. Both branches set visibility because
+		// rows are recycled.
+		if (stuff.getType().equalsIgnoreCase("COMMON")) {
+			viewHolder.typeView.setVisibility(View.GONE);
+		} else {
+			viewHolder.typeView.setVisibility(View.VISIBLE);
+		}
+
+		return view;
+	}
+
+	private AbsActivity activity;
+	List<Stuff2> stuff2s;
+
+	public StuffAdapter(AbsActivity absactivity, List<Stuff2> list) {
+		activity = absactivity;
+		stuff2s = list;
+	}
+
+}

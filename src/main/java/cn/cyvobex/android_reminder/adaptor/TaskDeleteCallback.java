@@ -1,0 +1,30 @@
+package cn.cyvobex.android_reminder.adaptor;
+
+import android.os.Message;
+
+import cn.cyvobex.android_reminder.http.ResultCallback;
+
+/**
+ * Sends the same delayed DELETE_TASK message as the local delete path, so removal happens in one
+ * place once the server succeeds.
+ */
+final class TaskDeleteCallback extends ResultCallback {
+	private final HabitListAdapter2 adapter;
+	private final int tempId;
+
+	TaskDeleteCallback(HabitListAdapter2 habitListAdapter2, int i) {
+		super();
+		this.adapter = habitListAdapter2;
+		this.tempId = i;
+	}
+
+	@Override
+	public final void onSuccess(Object obj) {
+		String response = (String) obj;
+		Message msg = this.adapter.handler.obtainMessage();
+		msg.what = this.adapter.DELETE_TASK;
+		msg.arg1 = this.tempId;
+		this.adapter.handler.sendMessageDelayed(msg, 200);
+		super.onSuccess(response);
+	}
+}

@@ -1,0 +1,33 @@
+package cn.cyvobex.android_reminder.adaptor;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.cyvobex.android_reminder.entry.SysNoti2;
+import cn.cyvobex.android_reminder.ui.FriendInfoActivity;
+
+/**
+ * Opens FriendInfoActivity for the user who performed a read-only notification's action.
+ */
+final class UserClickListener implements View.OnClickListener {
+
+    UserClickListener(NotiAdapter notiadapter, SysNoti2 sysnoti2)
+    {
+        this.adapter = notiadapter;
+        noti = sysnoti2;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        int i = noti.getAction_list().getUser_id();
+        Intent intent = new Intent(adapter.activity, FriendInfoActivity.class);
+        // Sent as an int under "user_id", the same key SubjectClickListener and CallbackListener
+        // use.
+        intent.putExtra("user_id", i);
+        adapter.activity.startActivity(intent);
+    }
+
+    final NotiAdapter adapter;
+    private final SysNoti2 noti;
+}

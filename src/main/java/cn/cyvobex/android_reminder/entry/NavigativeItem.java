@@ -1,0 +1,36 @@
+package cn.cyvobex.android_reminder.entry;
+
+/**
+ * Holds two ints with no checks; the no-arg constructor leaves both at 0.
+ */
+public class NavigativeItem {
+	private int drawable;
+	private int des;
+
+	public NavigativeItem() {
+		super();
+	}
+
+	public NavigativeItem(int drawable, int des) {
+		super();
+		this.drawable = drawable;
+		this.des = des;
+	}
+
+	public int getDes() {
+		return des;
+	}
+
+	public int getDrawable() {
+		return drawable;
+	}
+
+	public void setDes(int des) {
+		this.des = des;
+	}
+
+	public void setDrawable(int drawable) {
+		this.drawable = drawable;
+	}
+
+}

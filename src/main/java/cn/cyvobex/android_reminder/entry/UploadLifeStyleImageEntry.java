@@ -1,0 +1,36 @@
+package cn.cyvobex.android_reminder.entry;
+
+/**
+ * 用于上传任务的body对象
+ */
+public class UploadLifeStyleImageEntry {
+
+	public int habit_index = -1;
+	public int stuff_index = -1;
+	public String cur_img_tyle;
+	public String path;
+
+	public UploadLifeStyleImageEntry(int habit_index, int stuff_index,
+			String cur_img_tyle, String path) {
+		this.habit_index = habit_index;
+		this.stuff_index = stuff_index;
+		this.cur_img_tyle = cur_img_tyle;
+		this.path = path;
+	}
+
+	/**
+	 * Leaves both indexes at -1 and path as null.
+	 */
+	public UploadLifeStyleImageEntry(String cur_img_tyle) {
+		super();
+		this.cur_img_tyle = cur_img_tyle;
+	}
+
+	@Override
+	public String toString() {
+		return "UploadLifeStyleImageEntry [habit_index=" + habit_index
+				+ ", stuff_index=" + stuff_index + ", cur_img_tyle="
+				+ cur_img_tyle + ", path=" + path + "]";
+	}
+
+}

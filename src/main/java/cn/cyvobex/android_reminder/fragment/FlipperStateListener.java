@@ -1,0 +1,30 @@
+package cn.cyvobex.android_reminder.fragment;
+
+import cn.cyvobex.android_reminder.widget.OnFinishListener;
+
+final class FlipperStateListener implements OnFinishListener {
+	ViewHolder holder;
+	int position;
+	
+	final HomeRealizeFragment owner;
+
+	public FlipperStateListener(HomeRealizeFragment owner,ViewHolder holder, int index) {
+		this.owner = owner;
+		this.holder = holder;
+		position = index;
+	}
+
+	@Override
+	public final void onFlipStateChanged(boolean isFullScreen) {
+		owner.hidePanels(holder);
+		if (!isFullScreen) {
+			holder.scrollView.expand();
+			owner.listView.setScrollAble(false);
+			owner.adapterHolder = holder;
+		} else {
+			holder.scrollView.collapse();
+			owner.listView.setScrollAble(true);
+		}
+		
+	}
+}

@@ -1,0 +1,28 @@
+package cn.cyvobex.android_reminder.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.cyvobex.android_reminder.ui.FriendInfoActivity;
+
+/**
+ * ListView item点击监听器，进入好友详情
+ */
+final class FriendItemClickListener implements AdapterView.OnItemClickListener {
+    final HomeFriendFragment outer;
+
+    FriendItemClickListener(HomeFriendFragment father) {
+        outer = father;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+        Intent intent = new Intent(outer.getActivity(), FriendInfoActivity.class);
+        // Row positions are one ahead of the friends list, so index is position minus 1; position
+        // 0 would give index -1.
+        intent.putExtra("user_id", outer.friends.get(position - 1).getUser_id());
+        outer.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,32 @@
+package cn.cyvobex.android_reminder.fragment;
+
+import android.app.Activity;
+
+import cn.cyvobex.android_reminder.http.ResultCallback;
+
+/**
+ * 从服务器加载好友数据的回调
+ */
+final class FriendLoadCallback extends ResultCallback {
+    final HomeFriendFragment outer;
+
+    FriendLoadCallback(HomeFriendFragment father, Activity context) {
+        super(context);
+        outer = father;
+    }
+
+    @Override
+    public void onMessage(Object response) {
+        final String result = (String) response;
+        // The raw response text goes to refreshFriends, which parses it and updates the list.
+        outer.refreshFriends(result);
+        super.onMessage((Object) result);
+    }
+
+    @Override
+    public void onComplete() {
+        // Ends the pull-down indicator when the request completes.
+        outer.listView.stopLoading();
+        super.onComplete();
+    }
+}

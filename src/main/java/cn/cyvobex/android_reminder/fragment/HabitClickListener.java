@@ -1,0 +1,21 @@
+package cn.cyvobex.android_reminder.fragment;
+
+import android.view.View;
+
+import cn.cyvobex.android_reminder.entry.TaskHabit;
+
+final class HabitClickListener implements View.OnClickListener {
+	private ViewHolder holder;
+	private int position;
+	final HomeRealizeFragment owner;
+	public HabitClickListener(HomeRealizeFragment owner, ViewHolder holder, int position) {
+		this.owner = owner;
+		this.holder = holder;
+		this.position = position;
+	}
+	public final void onClick(View view) {
+		// The task is looked up by the holder's current pubId at click time, so a recycled row
+		// acts on the habit it now shows.
+		owner.togglePanel(holder,position,(TaskHabit) owner.findTask(holder.pubId));
+	}
+}

@@ -1,0 +1,17 @@
+package cn.cyvobex.android_reminder.fragment;
+
+import android.view.View;
+
+final class ModeClickListener implements View.OnClickListener {
+	ViewHolder holder;
+	final HomeRealizeFragment owner;
+	public ModeClickListener(HomeRealizeFragment owner, ViewHolder holder) {
+		this.owner = owner;
+		this.holder = holder;
+	}
+	
+	public final void onClick(View view) {
+		// Marks the row's habit done with value 1; NextPageClickListener passes 2.
+		owner.markHabitDone(holder,1);
+	}
+}

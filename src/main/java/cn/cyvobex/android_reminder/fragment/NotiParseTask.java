@@ -1,0 +1,51 @@
+package cn.cyvobex.android_reminder.fragment;
+
+import cn.cyvobex.android_reminder.database.JsonCacheDao;
+import cn.cyvobex.android_reminder.database.NotificationCache;
+import cn.cyvobex.android_reminder.entry.SysNoti;
+import cn.cyvobex.android_reminder.json.ResponseParser;
+
+import java.util.List;
+
+/**
+ * 子线程中解析推送消息
+ * @see NotiLoadCallback
+ */
+final class NotiParseTask implements Runnable {
+    final NotiLoadCallback outer;
+
+    NotiParseTask(NotiLoadCallback father, String jsonData) {
+        outer = father;
+        this.data = jsonData;
+    }
+
+    private final String data;
+
+    @Override
+    public void run() {
+        // 解析json
+        int curPage = ResponseParser.parseCurPage(data);
+        int totalPage = ResponseParser.parseTotalPage(data);
+        List<SysNoti> items = ResponseParser.parseSysNotis(data);
+        // pageNum 0 marks the first load: old items are cleared and only this page is saved, with
+        // the raw JSON under "noti_cache".
+        if (outer.outer.pageNum == 0) {
+            // 加载第一页时清空旧数据
+            outer.outer.notiList.clear();
+            // 存储推送消息到数据库
+            NotificationCache.saveNotis(items);
+            // 存储原始json数据
+            JsonCacheDao.saveJson("noti_cache", data);
+        }
+        // pageNum takes the page number reported in the response, so the next load continues from
+        // it; pageSize holds the total page count.
+        outer.outer.pageNum = curPage;
+        outer.outer.pageSize =  totalPage;
+        // Items are added on this worker thread; the adapter hears of it only after the post
+        // below.
+        outer.outer.notiList.addAll(items);
+        // 通知数据更新
+        outer.outer.messageHandler.post(new NotiAdapterRefresher(this));
+    }
+
+}

@@ -1,0 +1,73 @@
+package cn.cyvobex.android_reminder.fragment;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import cn.cyvobex.android_reminder.DuoCApp;
+import cn.cyvobex.android_reminder.database.JsonCacheHelper;
+import cn.cyvobex.android_reminder.http.ResultCallback;
+import cn.cyvobex.android_reminder.json.ResponseParser;
+
+/**
+ * 保存用户信息的回调
+ */
+final class PersonalInfoSaveCallback extends ResultCallback {
+    final HomePersonalFragment outer;
+
+    public PersonalInfoSaveCallback(HomePersonalFragment father, Activity context) {
+        super(context);
+        outer = father;
+    }
+
+    @Override
+    public void onMessage(Object response) {
+        final String result = (String) response;
+        // 数据请求成功，存入数据库中
+        int userId = outer.userId;
+        // The raw response is cached per user in personal_info; an existing row for this user is
+        // deleted first, so each user keeps one row.
+        SQLiteDatabase database = new JsonCacheHelper(DuoCApp.getInstance()).getWritableDatabase();
+        // Queried only to learn whether a row for this user already exists.
+        Cursor cursor = database.query("personal_info", null, "user_id=?", new String[] { userId + "" }, null, null,
+                        null);
+        if (cursor.getCount() > 0) {
+            database.delete("personal_info", "user_id=?", new String[] { userId + "" });
+        }
+        ContentValues values = new ContentValues();
+        values.put("user_id", userId);
+        values.put("info", result);
+        database.insert("personal_info", null, values);
+        cursor.close();
+        database.close();
+
+        // 解析处理数据
+        outer.personalInfo = ResponseParser.parsePersonalDetail(result);
+        // 刷新界面
+        outer.refreshView();
+        super.onMessage((Object) result);
+    }
+
+    @Override
+    public void onComplete() {
+        // If followList is null nothing is stopped, not even the loading dialog.
+        if (null != outer.followList) {
+            // 取消基本加载框
+            if (outer.getAbsActivity() != null)
+                outer.getAbsActivity().dismissLoading();
+            // 列表加载完成
+            outer.followList.stopLoading();
+        }
+        super.onComplete();
+    }
+
+    @Override
+    public void onStart() {
+        // 若已经存在数据，则不显示加载条
+        if (outer.personalInfo == null)
+            outer.getAbsActivity().showDefaultLoading();
+        super.onStart();
+    }
+
+}

@@ -1,0 +1,44 @@
+package cn.cyvobex.android_reminder.fragment;
+
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.view.ViewPager;
+
+import cn.cyvobex.android_reminder.R;
+
+/**
+ * ViewPager页面改变监听器。用于改变标签指示栏
+ */
+final class PersonalPageChangeListener implements ViewPager.OnPageChangeListener {
+    final HomePersonalFragment outer;
+
+    PersonalPageChangeListener(HomePersonalFragment father) {
+        outer = father;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public void onPageSelected(int arg0) {
+        if (0 == arg0) {
+            // setBackgroundDrawable is deprecated, hence the suppression on this method.
+            outer.followTabIndicator.setBackgroundDrawable(new ColorDrawable(outer.getResources().getColor(
+                            R.color.main_red)));
+            outer.createdTabIndicator.setBackgroundDrawable(new ColorDrawable(outer.getResources().getColor(
+                            R.color.transparent_bg)));
+            outer.followTabIndicator.bringToFront();
+        } else if (1 == arg0) {
+            outer.followTabIndicator.setBackgroundDrawable(new ColorDrawable(outer.getResources().getColor(
+                            R.color.transparent_bg)));
+            outer.createdTabIndicator.setBackgroundDrawable(new ColorDrawable(outer.getResources().getColor(
+                            R.color.main_red)));
+            outer.createdTabIndicator.bringToFront();
+        }
+    }
+}

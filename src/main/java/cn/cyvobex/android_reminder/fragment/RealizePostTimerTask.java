@@ -1,0 +1,23 @@
+package cn.cyvobex.android_reminder.fragment;
+
+import java.util.TimerTask;
+
+/**
+ * 定时刷新列表控件
+ */
+final class RealizePostTimerTask extends TimerTask {
+    final HomeRealizeFragment outer;
+
+    RealizePostTimerTask(HomeRealizeFragment father) {
+        outer = father;
+    }
+
+    /**
+     * A TimerTask runs on the Timer's own thread, where views must not be changed.
+     */
+    @Override
+    public void run() {
+        // 在主线程中刷新控件
+        outer.messageHandler.post(new RealizePostRunnable(this));
+    }
+}

@@ -1,0 +1,36 @@
+package cn.cyvobex.android_reminder.fragment;
+
+import cn.cyvobex.android_reminder.database.TaskDatabase;
+import cn.cyvobex.android_reminder.entry.Task;
+import cn.cyvobex.android_reminder.json.ResponseParser;
+
+/**
+ * 任务解析子线程
+ * @see RealizeLoadCallback
+ */
+final class RealizeTaskRunnable implements Runnable {
+    final HomeRealizeFragment outer;
+
+    RealizeTaskRunnable(HomeRealizeFragment father, String taskId) {
+        outer = father;
+        this.taskId = taskId;
+    }
+
+    private final String taskId;
+
+    @Override
+    public void run() {
+        // 解析数据
+        Task result = ResponseParser.parseTask(taskId);
+        String className = outer.className;
+        String data = taskId;
+        // A missing task or inner task stops here: nothing is saved and no list refresh is
+        // scheduled.
+        if (result == null || result.getTask() == null)
+            return;
+        TaskDatabase.saveTask(result.getTask());
+
+        // Saving finishes on this thread before the refresh is posted to messageHandler.
+        outer.messageHandler.post(new RealizeDelayRunnable(this));
+    }
+}

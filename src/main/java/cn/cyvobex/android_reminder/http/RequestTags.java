@@ -1,0 +1,4 @@
+package cn.cyvobex.android_reminder.http;
+
+public final class RequestTags {
+}

@@ -1,0 +1,4 @@
+package cn.cyvobex.android_reminder.json;
+
+public final class Constants2 {
+}

@@ -1,0 +1,46 @@
+package cn.cyvobex.android_reminder.json;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Copy audio to sdcard if it's not existed.
+ */
+public final class NotificationSoundCopier implements Runnable {
+	private final Context context;
+	
+	/** Constructors. */
+	public NotificationSoundCopier(final Context ctx) {
+		this.context = ctx;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			final File dcim = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "");
+			if (!dcim.exists()) dcim.mkdirs();
+			final File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "", "notifiction_audio.wav");
+			
+			/* If the audio file does not exist, copy it to sdcard. */
+			if (!file.exists()) {
+				InputStream is = context.getAssets().open("notifiction_audio.wav");
+				FileOutputStream fos = new FileOutputStream(file);
+				byte[] buffer = new byte[1024 * 4];
+				while (true) {
+					int numRead = is.read(buffer);
+					if (numRead == -1) break;
+					fos.write(buffer, 0, numRead);
+				}
+				fos.close();
+				is.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package cn.cyvobex.android_reminder.json;
+
+import android.os.Handler;
+
+import cn.cyvobex.android_reminder.http.AppHttpClient;
+import cn.cyvobex.android_reminder.http.client.params.RequestParams;
+
+/**
+ * Upload task to fetch signature.
+ */
+public class UploadSignatureFetcher {
+	public static final String logTag = UploadSignatureFetcher.class.getSimpleName();
+	
+	/**
+	 * Request Signature.
+	 */
+	public final void requestSignature(final String localpath, final Handler handler, final String type) {
+		RequestParams params = new RequestParams();
+		params.put("type", type);
+		final String path = "/get-uppic-sign";
+		new AppHttpClient().get(path, params, new SignatureCallback(this, localpath, handler, type));
+	}
+}

@@ -1,0 +1,59 @@
+package cn.cyvobex.android_reminder.json;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import cn.cyvobex.android_reminder.storage.upload.OssUploader;
+import cn.cyvobex.android_reminder.storage.upload.exception.UploadException;
+
+final class UploadTask implements Runnable {
+	final SignatureCallback owner;
+	
+	private final String policy;
+	private final String signature;
+	private final String localPath;
+	private final Handler handler;
+	private final String type;
+	
+	UploadTask(final SignatureCallback owner, final String policy
+			, final String signature, final String localPath
+			, final Handler handler, final String type) {
+		super();
+		this.owner = owner;
+		this.policy = policy;
+		this.signature = signature;
+		this.localPath = localPath;
+		this.handler = handler;
+		this.type = type;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			/*表示传入的路径为本地路径*/
+			String path = OssUploader.upload(policy, signature, "", this.localPath);
+			final String logMessage1 = UploadSignatureFetcher.logTag 
+					+ path;
+			if (handler != null) {
+				if (!TextUtils.isEmpty(path)) {
+					Message msg = handler.obtainMessage(400003);
+					Bundle b = new Bundle();
+					b.putString("urlpath", path);
+					b.putString("localpath", localPath);
+					b.putString("type", type);
+					msg.setData(b);
+					handler.sendMessage(msg);
+				} else {
+					handler.sendEmptyMessage(400004);
+				}
+			}
+		} catch (UploadException e) {
+			if (handler != null) {
+				handler.sendEmptyMessage(400004);
+			}
+			e.printStackTrace();
+		}
+	}
+}

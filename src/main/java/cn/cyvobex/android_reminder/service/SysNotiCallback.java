@@ -1,0 +1,50 @@
+package cn.cyvobex.android_reminder.service;
+
+import android.content.Intent;
+
+import cn.cyvobex.android_reminder.database.JsonCacheDao;
+import cn.cyvobex.android_reminder.database.NotificationCache;
+import cn.cyvobex.android_reminder.http.ResultCallback;
+import cn.cyvobex.android_reminder.json.ResponseParser;
+import cn.cyvobex.android_reminder.json.SettingsStore;
+import cn.cyvobex.android_reminder.entry.SysNoti;
+
+import java.util.List;
+
+final class SysNotiCallback extends ResultCallback {
+	final NotiService notiService;
+
+	SysNotiCallback(NotiService service) {
+		notiService = service;
+	}
+
+	@Override
+	public final void onSuccess(Object o) {
+		String s = (String) o;
+		List<SysNoti> list = ResponseParser.parseSysNotis(s);
+		String s1 = JsonCacheDao.getJson("noti_cache");
+		List<SysNoti> list1 = ResponseParser.parseSysNotis(s);
+		// Only a response that differs from the cached noti_cache copy and parses to at least one
+		// notice is saved and broadcast.
+		if (!s.equals(s1) && list1 != null && list1.size() > 0) {
+			NotificationCache.saveNotis(list);
+			SettingsStore.setNewNotification(true);
+			// The cache is updated so the same response is not announced again on the next poll.
+			JsonCacheDao.saveJson("noti_cache", s);
+			Intent intent = new Intent("cn.cyvobex.android_reminder.new_noti");
+			notiService.getApplicationContext().sendBroadcast(intent);
+		}
+		super.onSuccess(s);
+	}
+
+	/**
+	 * Messages and errors are dropped here, and no base handling runs for them.
+	 */
+	@Override
+	public final void onMessage(String s) {
+	}
+
+	@Override
+	public final void onError(Throwable error, int code, String message) {
+	}
+}

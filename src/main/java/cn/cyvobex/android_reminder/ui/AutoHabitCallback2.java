@@ -1,0 +1,45 @@
+package cn.cyvobex.android_reminder.ui;
+
+import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.adaptor.StuffAdapter2;
+import cn.cyvobex.android_reminder.entry.AutoStuffEntry;
+import cn.cyvobex.android_reminder.http.ResultCallback;
+import cn.cyvobex.android_reminder.json.ResponseParser;
+
+import java.util.List;
+
+final class AutoHabitCallback2 extends ResultCallback {
+
+	final AutoHabitWatcher watcher;
+
+	AutoHabitCallback2(AutoHabitWatcher watcher) {
+		this.watcher = watcher;
+	}
+
+	@Override
+	public final void onSuccess(Object data) {
+		final String result = (String) data;
+		String tag = StuffEditActivity.TAG;
+		String message = "request auto habit success:" + result;
+		List<AutoStuffEntry> stuffs = ResponseParser.parseAutoStuffList(result);
+
+		// Unlike the brand search, entries are not marked as brands. They fill the base-name
+		// dropdown.
+		final StuffAdapter2 adapter = new StuffAdapter2(watcher.activity,
+				R.layout.layout_auto_stuff_list_item, false, stuffs);
+		watcher.activity.baseNameEdit.setAdapter(adapter);
+		watcher.activity.baseNameEdit.showDropDown();
+		super.onSuccess(result);
+	}
+
+	@Override
+	public final void onComplete() {
+		// This is a one-shot flag cleared by item clicks. The next completion closes the dropdown
+		// and sets the flag again.
+		if (!watcher.activity.imageChanged) {
+			watcher.activity.baseNameEdit.dismissDropDown();
+			watcher.activity.imageChanged = true;
+		}
+		super.onComplete();
+	}
+}

@@ -1,0 +1,38 @@
+package cn.cyvobex.android_reminder.ui;
+
+import android.content.DialogInterface;
+
+import cn.cyvobex.android_reminder.entry.CommentEntry;
+import cn.cyvobex.android_reminder.http.ServerApi;
+
+final class CommentOptionsListener implements DialogInterface.OnClickListener
+{
+  private final CommentEntry entry;
+  final CommentActivity activity;
+
+  CommentOptionsListener(CommentActivity activity, CommentEntry entry)
+  {
+    this.activity = activity;
+    this.entry = entry;
+  }
+
+  @Override
+  public final void onClick(DialogInterface arg0, int which)
+  {
+    // All options are ignored while canRefresh is false. The index follows the dialog item order:
+    // 0 likes, 1 replies, 2 deletes.
+    if (this.activity.canRefresh)
+      switch (which)
+      {
+        case 0:
+          ServerApi.likeComment(entry.getComment_id(), true, new CommentUngoodCallback(activity, activity));
+          break;
+        case 1:
+          activity.replyComment();
+          break;
+        case 2:
+          activity.deleteComment();
+          break;
+      }
+  }
+}

@@ -1,0 +1,61 @@
+package cn.cyvobex.android_reminder.ui;
+
+import android.app.Activity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import cn.cyvobex.android_reminder.database.ObjectCacheHelper;
+import cn.cyvobex.android_reminder.http.ResultCallback;
+
+final class CommitLifeStyleCallback extends ResultCallback {
+	final CreateStyleActivity activity;
+
+	public CommitLifeStyleCallback(CreateStyleActivity activity, Activity parent) {
+		super(parent);
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onSuccess(Object arg) {
+		String result = (String) arg;
+		String tag = CreateStyleActivity.TAG;
+		String log = "commit done life style success:" + result;
+		try {
+			// Runs before parsing, so the commit is acknowledged even when the response is not
+			// valid JSON.
+			CreateStyleActivity.onStyleCommitted(activity);
+
+			JSONObject jo = new JSONObject(result);
+			// A missing or non-numeric id throws here, which skips clearing the cached styleData
+			// object and sharing.
+			activity.styleId = jo.getInt("id");
+			ObjectCacheHelper.deleteObject(activity.styleData.getClass()
+					.getName());
+			activity.shareStyle();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		// Reached whether or not parsing succeeded.
+		super.onSuccess((Object) result);
+	}
+
+	@Override
+	public final void onMessage(String message) {
+		String tag = CreateStyleActivity.TAG;
+		String log = "commit done life style done fail:" + message;
+		super.onMessage(message);
+	}
+
+	@Override
+	public final void onComplete() {
+		String tag = CreateStyleActivity.TAG;
+		super.onComplete();
+	}
+
+	@Override
+	public final void onFinish() {
+		String tag = CreateStyleActivity.TAG;
+		super.onFinish();
+	}
+}

@@ -1,0 +1,77 @@
+package cn.cyvobex.android_reminder.ui;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import cn.cyvobex.android_reminder.http.ResultCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the style-level create request. Success starts the habit chain at index 0.
+ */
+final class CreateStyleMetaCallback extends ResultCallback
+{
+  public CreateStyleMetaCallback(CreateStyleActivity activity, Activity activity2)
+  {
+    super(activity2);
+    this.owner = activity;
+  }
+
+  final CreateStyleActivity owner;
+
+  @Override
+  public final void onSuccess(Object result)
+  {
+    String content = (String)result;
+    owner.doCommitHabit(0);
+    super.onSuccess(content);
+  }
+
+  @Override
+  public final void onMessage(String content)
+  {
+    owner.hideLoading();
+    try
+    {
+      JSONObject object = new JSONObject(content);
+      String message = object.getString("info");
+      // A taken name sends the user back to step 0 and puts the error on the name field.
+      // leaveCurrentStep runs only when another step is showing. Other messages only hide loading.
+      if (!TextUtils.isEmpty(message) && message.equals("生活方式名称被占用"))
+      {
+        if (owner.stepFlipper.getDisplayedChild() != 0)
+        {
+          owner.leaveCurrentStep();
+        }
+        owner.stepFlipper.setDisplayedChild(0);
+        owner.updateStepState();
+        owner.updateStepHeader();
+        owner.updateStepActions();
+        owner.nameEdit.requestFocus();
+        owner.nameEdit.setError(message);
+      }
+    } catch (JSONException e)
+    {
+      // This is reached by non-JSON content or a missing info key.
+      e.printStackTrace();
+    }
+
+    super.onMessage(content);
+  }
+
+  @Override
+  public final void onError(Throwable error, int code, String content)
+  {
+    owner.hideLoading();
+    super.onError(error, code, content);
+  }
+
+  @Override
+  public final void onStart()
+  {
+    owner.showLoading("正在创建...");
+    super.onStart();
+  }
+}

@@ -1,0 +1,81 @@
+package cn.cyvobex.android_reminder.ui;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import cn.cyvobex.android_reminder.DuoCApp;
+import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.database.StyleDatabase;
+import cn.cyvobex.android_reminder.http.ResultCallback;
+import cn.cyvobex.android_reminder.widget.LoadingDialog;
+
+final class FollowCallback extends ResultCallback {
+    final LifeStyleDetailActivity activity2;
+    /**
+     * Holds the requested follow state. It is copied into activity.following only on success.
+     */
+    boolean followed = false;
+    private LoadingDialog loadingDialog;
+
+    public FollowCallback(LifeStyleDetailActivity activity,
+            Activity activity2, boolean isFollow) {
+        super(activity2);
+        this.activity2 = activity;
+        followed = isFollow;
+    }
+
+    @Override
+    public final void onComplete() {
+        // The reference is cleared after dismissal, so the next onStart builds a new dialog.
+        if (loadingDialog != null) {
+            loadingDialog.dialog.dismiss();
+            loadingDialog = null;
+        }
+        super.onComplete();
+    }
+
+    @Override
+    public final void onMessage(String message) {
+        String logMessage = "follow fail:" + message;
+        super.onMessage(message);
+    }
+
+    @Override
+    public final void onStart() {
+        // An existing dialog is reused. Cancel is disabled while the request is in flight.
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(activity2, "请稍后...");
+            loadingDialog.disableCancel();
+        }
+        loadingDialog.show();
+        super.onStart();
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        // On success the button area goes back to the single follow button and the status shows as
+        // alive, before the follow state is refreshed.
+        activity2.followButton.setVisibility(View.VISIBLE);
+        activity2.buttonsLayout.setVisibility(View.GONE);
+        activity2.following = followed;
+        activity2.statusText.setTextColor(activity2.getResources().getColor(
+                R.color.broadcast_green));
+        activity2.statusText.setText(R.string.status_alive);
+        activity2.updateFollowState();
+        int styleId = activity2.styleId;
+        StyleDatabase db = new StyleDatabase(DuoCApp.getInstance());
+        SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+        ContentValues values = new ContentValues();
+
+        values.put("styleId", styleId);
+
+        // Removes the cached JSON row for this style, which StyleSaveCallback writes after a load.
+        sqLiteDatabase.delete("style",
+                "styleId=?",
+                new String[] { styleId + "" });
+        sqLiteDatabase.close();
+        super.onSuccess(result);
+    }
+}

@@ -1,0 +1,41 @@
+package cn.cyvobex.android_reminder.ui;
+
+import cn.cyvobex.android_reminder.http.ResultCallback;
+import cn.cyvobex.android_reminder.json.ResponseParser;
+
+final class HabitEditCallback extends ResultCallback {
+    final HabitEditActivity activity;
+
+    HabitEditCallback(HabitEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete() {
+        // Closes the loader shown in onStart before the base class completes.
+        activity.dismissLoading();
+        super.onComplete();
+    }
+
+    @Override
+    public final void onMessage(String message) {
+        String logMessage = "requet habit edit DoneFail:" + message;
+        super.onMessage(message);
+    }
+
+    @Override
+    public final void onStart() {
+        activity.showDefaultLoading();
+        super.onStart();
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        String logMessage = "requet habit edit success:" + result;
+        // The parsed response replaces activity.habit as a whole; fillForm runs afterwards so the
+        // form shows the new habit.
+        activity.habit = ResponseParser.parseHabitEdit((String) result);
+        activity.fillForm();
+        super.onSuccess(result);
+    }
+}

@@ -1,0 +1,41 @@
+package cn.cyvobex.android_reminder.ui;
+
+import android.app.Activity;
+
+import cn.cyvobex.android_reminder.http.ResultCallback;
+import cn.cyvobex.android_reminder.json.ResponseParser;
+
+final class HabitGalleryCallback extends ResultCallback {
+    final PersonalHabitsDetailActivity activity;
+
+    HabitGalleryCallback(PersonalHabitsDetailActivity activity, Activity activity2) {
+        super(activity2);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete() {
+        super.onComplete();
+    }
+
+    @Override
+    public final void onMessage(String message) {
+        String logMessage = "request habit gallery doneFail" + message;
+        super.onMessage(message);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        String logMessage = "request habit gallery success:" + result;
+        // Each response appends one gallery and earlier results are kept, so repeated requests add
+        // more entries. Visibility is updated after the add.
+        activity.galleries.add(ResponseParser.parseGallery((String) result));
+        activity.updateGalleryVisibility();
+        super.onSuccess(result);
+    }
+}

@@ -1,0 +1,22 @@
+package cn.cyvobex.android_reminder.ui;
+
+import android.view.View;
+
+final class PersonalInfoFirstPickerListener implements View.OnClickListener {
+
+	final SettingPersonalInfoActivty activity;
+
+	PersonalInfoFirstPickerListener(SettingPersonalInfoActivty activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The text is read before the dialog closes, and code 1 is set before submitInfo runs.
+		activity.nickname = activity.nameDialog.getInputText();
+		activity.nameDialog.dialog.dismiss();
+		activity.changeCode = 1;
+		activity.submitInfo();
+	}
+
+}

@@ -1,0 +1,22 @@
+package cn.cyvobex.android_reminder.ui;
+
+import android.view.View;
+
+final class PersonalInfoSecondPickerListener implements View.OnClickListener {
+
+	final SettingPersonalInfoActivty activity;
+
+	PersonalInfoSecondPickerListener(SettingPersonalInfoActivty activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The text is read before the dialog closes, and code 2 is set before submitInfo runs.
+		activity.shout = activity.descDialog.getInputText();
+		activity.descDialog.dialog.dismiss();
+		activity.changeCode = 2;
+		activity.submitInfo();
+	}
+
+}

@@ -1,0 +1,47 @@
+package cn.cyvobex.android_reminder.ui;
+
+import android.app.Activity;
+
+import cn.cyvobex.android_reminder.http.ResultCallback;
+
+final class StuffEditCommitCallback extends ResultCallback {
+
+	final StuffEditActivity activity;
+
+	StuffEditCommitCallback(StuffEditActivity activity, Activity _context) {
+		super(_context);
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onSuccess(Object data) {
+		String json = (String) data;
+		String tag = StuffEditActivity.TAG;
+		// tell the activity that the commit succeeded
+		activity.handler.sendEmptyMessageDelayed(20090, 100L);
+		super.onSuccess(json);
+	}
+
+	@Override
+	public final void onMessage(String description) {
+		String tag = StuffEditActivity.TAG;
+		String message = "commit stuff edit donefail:" + description;
+		super.onMessage(description);
+	}
+
+	@Override
+	public final void onComplete() {
+		String tag = StuffEditActivity.TAG;
+		// onStart shows the "modifying" loading text and onComplete hides it.
+		activity.dismissLoading();
+		super.onComplete();
+	}
+
+	@Override
+	public final void onStart() {
+		String tag = StuffEditActivity.TAG;
+		activity.showLoading("修改中...");
+		super.onStart();
+	}
+
+}

@@ -1,0 +1,52 @@
+package cn.cyvobex.android_reminder.ui;
+
+import android.app.Activity;
+
+import cn.cyvobex.android_reminder.http.ResultCallback;
+import cn.cyvobex.android_reminder.json.ResponseParser;
+
+final class StuffEditLoadCallback extends ResultCallback {
+
+	final StuffEditActivity activity;
+
+	StuffEditLoadCallback(StuffEditActivity activity, Activity _context) {
+		super(_context);
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onSuccess(Object data) {
+		String json = (String) data;
+		String tag = StuffEditActivity.TAG;
+		String message = "get:" + json;
+
+		// The parsed stuff is stored before populateForm runs.
+		activity.originalStuff = ResponseParser.parseStuffEdit(json);
+
+		activity.populateForm();
+		super.onSuccess(json);
+	}
+
+	@Override
+	public final void onMessage(String description) {
+		String tag = StuffEditActivity.TAG;
+		String message = "get stuff edit DoneFail:" + description;
+		super.onMessage(description);
+	}
+
+	@Override
+	public final void onComplete() {
+		String tag = StuffEditActivity.TAG;
+		// onStart shows the loading view and onComplete hides it.
+		activity.dismissLoading();
+		super.onComplete();
+	}
+
+	@Override
+	public final void onStart() {
+		String tag = StuffEditActivity.TAG;
+		activity.showDefaultLoading();
+		super.onStart();
+	}
+
+}

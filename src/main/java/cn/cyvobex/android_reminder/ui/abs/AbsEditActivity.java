@@ -1,0 +1,37 @@
+package cn.cyvobex.android_reminder.ui.abs;
+
+import android.widget.LinearLayout;
+
+import cn.cyvobex.android_reminder.R;
+
+public class AbsEditActivity extends AbsActivity {
+	private LinearLayout cancelLayout;
+	private LinearLayout commitLayout;
+	
+	@Override
+	public void initViews() {
+		// Both layouts must exist in the content view, because initListeners attaches to them
+		// without a null check.
+		cancelLayout = (LinearLayout) findViewById(R.id.cancel_layout);
+		commitLayout = (LinearLayout) findViewById(R.id.commit_layout);
+		super.initViews();
+	}
+	
+	@Override
+	public void initListeners() {
+		cancelLayout.setOnClickListener(new CancelClickListener(this));
+		commitLayout.setOnClickListener(new CommitClickListener(this));
+		super.initListeners();
+	}
+	
+	public void onCommit(){
+		
+	}
+	
+	/**
+	 * By default cancel just finishes the activity.
+	 */
+	protected void onCancel(){
+		finish();
+	}
+}

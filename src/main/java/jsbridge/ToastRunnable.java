@@ -1,0 +1,59 @@
+package jsbridge;
+
+import android.widget.Toast;
+
+import java.util.Timer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the toast described by a "toast" message and schedules its callback.
+ */
+public final class ToastRunnable implements Runnable {
+    final CallbackDispatcher dispatcher;
+    final BridgeMessage message;
+
+    public ToastRunnable(CallbackDispatcher dispatcher, BridgeMessage message) {
+        this.dispatcher = dispatcher;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        final CallbackDispatcher dispatcher = this.dispatcher;
+        final BridgeMessage message = this.message;
+
+        ErrorCode errorCode = ErrorCode.NONE_ERROR;
+
+        if (message != null) {
+            if ("toast".equals(message.action)) {
+                final JSONObject data = message.data;
+                // For a toast action, data must be non-null; a missing content key gives an empty
+                // string.
+                final String content = data.optString("content");
+                final int duration;
+                // A missing or non-numeric duration reads as 0 and gives the short toast; 2500 or
+                // more gives the long one.
+                if (data.optInt("duration") >= 2500) {
+                    duration = Toast.LENGTH_LONG;
+                } else {
+                    duration = Toast.LENGTH_SHORT;
+                }
+                Toast.makeText(dispatcher.context, content, duration).show();
+                // Each toast creates its own Timer, and the callback runs on that Timer's thread,
+                // not the UI thread.
+                new Timer().schedule(new ToastCallbackTask(dispatcher, message), duration);
+            }
+        }
+
+        if (errorCode != ErrorCode.NONE_ERROR) {
+            try {
+                // If there was an error and we ask for callback, callback with error code.
+                dispatcher.sendErrorCallback(message.callbackId, errorCode);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
