@@ -1,0 +1,249 @@
+package cn.cyvobex.android_reminder;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Does the host's part for the tests and the start (Start): launches the manifest's launcher
+ * activity, follows the activities the app starts and finishes, lets the main looper and the
+ * app's background requests run, and finds and reads views as a user sees them.
+ */
+public final class AppDriver {
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** Starts the launcher activity that the manifest names, as Android does. */
+    public Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
+        main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        return start(main);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            stack.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper and waits for background work until nothing has happened for a while. */
+    public Activity settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 15000;
+        while (System.currentTimeMillis() < end) {
+            boolean busy = !looper.isIdle() || follow();
+            looper.idle();
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 400) {
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        return current();
+    }
+
+    /** Starts what the app asked to start and drops what it finished; true when anything changed. */
+    private boolean follow() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                || (current() != null && (next = shadowOf(current()).getNextStartedActivity()) != null)) {
+            if (next.getComponent() == null) {
+                continue;
+            }
+            if (current() != null) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            start(next);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                boolean top = i == stack.size() - 1;
+                stack.remove(i).pause().stop().destroy();
+                if (top && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /** The view with the given id name in the current activity or the dialog on top of it. */
+    public View view(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        View found = null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            found = dialog.getWindow().getDecorView().findViewById(id);
+        }
+        return found != null ? found : current().findViewById(id);
+    }
+
+    /** The visible view whose text is the given one, searched from the top dialog down. */
+    public View viewWithText(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = null;
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            found = withText(dialog.getWindow().getDecorView(), text);
+        }
+        return found != null ? found : withText(current().getWindow().getDecorView(), text);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+        settle();
+    }
+
+    /** Clicks the view with that id name, or else the one showing that text (or its clickable parent). */
+    public void click(String idOrText) {
+        View view = view(idOrText);
+        if (view == null) {
+            view = viewWithText(idOrText);
+            while (view != null && !view.isClickable() && view.getParent() instanceof View
+                    && !(view.getParent() instanceof AdapterView)) {
+                view = (View) view.getParent();
+            }
+        }
+        if (view == null) {
+            throw new IllegalStateException("nothing to click: " + idOrText);
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        settle();
+    }
+
+    /** Selects the options-menu item with that id name, as the action bar does. */
+    public void menu(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        shadowOf(current()).clickMenuItem(id);
+        settle();
+    }
+
+    public void back() {
+        current().onBackPressed();
+        settle();
+    }
+
+    /** Finishes every activity and launches the app again, as a user reopening it. */
+    public Activity relaunch() {
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+        }
+        launch();
+        return settle();
+    }
+
+    /** The texts a user sees: the latest toast, the top dialog and the current activity's views. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        out.append("[").append(current() == null ? "no activity" : current().getClass().getSimpleName()).append("]\n");
+        if (ShadowToast.getLatestToast() != null) {
+            out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            out.append("dialog:\n");
+            texts(dialog.getWindow().getDecorView(), out);
+        }
+        if (current() != null) {
+            texts(current().getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String name = view.getId() > 0 && view.getId() >>> 24 == 0x7f
+                    ? view.getResources().getResourceEntryName(view.getId()) : "";
+            out.append("  ").append(name).append(": ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Saves a PNG of the current activity's window. */
+    public void savePng(String path) throws IOException {
+        View root = current().getWindow().getDecorView();
+        int width = Math.max(1, root.getWidth());
+        int height = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package cn.cyvobex.android_reminder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ReplacementServer;
+import server.Store;
+
+/** Runs each test against a fresh replacement server on port 80 and an AppDriver for the app. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected final Store store = new Store();
+    protected final AppDriver app = new AppDriver();
+    protected ReplacementServer server;
+
+    @Before
+    public final void startServer() throws Exception {
+        server = ReplacementServer.start(80, store);
+    }
+
+    @After
+    public final void stopServer() {
+        server.stop();
+    }
+
+    protected Store.User user(String account, String password, String name) {
+        Store.User user = new Store.User();
+        user.id = store.newId();
+        user.account = account;
+        user.password = password;
+        user.name = name;
+        store.users.add(user);
+        return user;
+    }
+}

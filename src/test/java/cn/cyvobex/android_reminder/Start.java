@@ -1,0 +1,84 @@
+package cn.cyvobex.android_reminder;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.ReplacementServer;
+import server.Store;
+
+/**
+ * The app's start: runs the replacement server, launches the app in its host (Robolectric) the way
+ * Android does, carries out the steps given as arguments and prints what each screen shows.
+ * Steps, separated by ";": type:ID=TEXT, click:ID-or-TEXT, menu:ID, back, relaunch, expire (ends the server's sessions).
+ * System properties: data (the server's JSON data file), png (where to save the last screen).
+ */
+public final class Start {
+    public static void main(String[] args) {
+        System.setProperty("start.steps", String.join(";", args).replace(';', '\n'));
+        Result result = JUnitCore.runClasses(Run.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Run {
+        @Test
+        public void run() throws Exception {
+            String data = System.getProperty("data", "");
+            Store store = data.isEmpty() ? new Store()
+                    : Store.load(new String(Files.readAllBytes(Paths.get(data)), StandardCharsets.UTF_8));
+            ReplacementServer server = ReplacementServer.start(80, store);
+            try {
+                AppDriver app = new AppDriver();
+                app.launch();
+                app.settle();
+                System.out.println(app.screen());
+                for (String step : System.getProperty("start.steps").split("\n")) {
+                    if (step.isEmpty()) {
+                        continue;
+                    }
+                    String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+                    String arg = step.substring(verb.length() + (step.contains(":") ? 1 : 0));
+                    switch (verb) {
+                        case "type":
+                            app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                            break;
+                        case "click":
+                            app.click(arg);
+                            break;
+                        case "menu":
+                            app.menu(arg);
+                            break;
+                        case "back":
+                            app.back();
+                            break;
+                        case "relaunch":
+                            app.relaunch();
+                            break;
+                        case "expire":
+                            store.expireSessions();
+                            break;
+                        default:
+                            throw new IllegalArgumentException("unknown step " + step);
+                    }
+                    System.out.println("> " + step + "\n" + app.screen());
+                }
+                app.savePng(System.getProperty("png", "target/screen.png"));
+            } finally {
+                server.stop();
+            }
+        }
+    }
+}
