@@ -20,6 +20,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +47,7 @@ public final class ReplacementServer {
         }
     }
 
+    public static final String HOST = "app1.api.example";
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final Store store;
@@ -55,6 +57,15 @@ public final class ReplacementServer {
     public ReplacementServer(Store store) {
         this.store = store;
         UserApi.register(this);
+        UploadApi.register(this);
+        TaskApi.register(this);
+        StyleApi.register(this);
+        CommentApi.register(this);
+        UgcApi.register(this);
+        PersonalApi.register(this);
+        FriendApi.register(this);
+        NotifyApi.register(this);
+        SettingApi.register(this);
     }
 
     public void route(String path, Handler handler) {
@@ -63,7 +74,8 @@ public final class ReplacementServer {
 
     public static ReplacementServer start(int port, Store store) throws IOException {
         ReplacementServer server = new ReplacementServer(store);
-        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        // Binds where the hosts file points the app's host name (127.0.0.1 in stubs/hosts).
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), port), 50);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newFixedThreadPool(4));
         server.http.start();
@@ -148,6 +160,6 @@ public final class ReplacementServer {
         }
         Store store = data == null ? new Store() : Store.load(new String(Files.readAllBytes(data), StandardCharsets.UTF_8));
         start(port, store);
-        System.out.println("replacement server on 127.0.0.1:" + port);
+        System.out.println("replacement server on " + InetAddress.getByName(HOST).getHostAddress() + ":" + port);
     }
 }

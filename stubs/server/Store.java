@@ -41,7 +41,62 @@ public final class Store {
         }
     }
 
+    /** A square category. */
+    public static final class Category {
+        public int id;
+        public String name;
+    }
+
+    /** A life style: its meta, its tasks and who follows it. */
+    public static final class Style {
+        public int id;
+        public String name;
+        public String goal;
+        public String img;
+        public int days;
+        public int categoryId;
+        public int authorId;
+        public boolean isPrivate;
+        public long created;
+        public boolean published = true;
+        public List<StyleTask> tasks = new ArrayList<>();
+        public List<Integer> followers = new ArrayList<>();
+    }
+
+    /** One task of a life style: a habit done at a time of day, with a stuff. */
+    public static final class StyleTask {
+        public int id;
+        public int habitId;
+        public int stuffId;
+        public String time;
+        public String desc;
+    }
+
+    /** A habit that users put in their styles. */
+    public static final class Habit {
+        public int id;
+        public String name;
+        public String avatar;
+        public String intro;
+        public int authorId;
+    }
+
+    /** A stuff (a thing or an app) that helps with a habit. */
+    public static final class Stuff {
+        public int id;
+        public String name;
+        public String brand;
+        public String type;
+        public String avatar;
+        public String intro;
+        public int authorId;
+    }
+
     public List<User> users = new ArrayList<>();
+    public List<Category> categories = new ArrayList<>();
+    public List<Style> styles = new ArrayList<>();
+    public List<Habit> habits = new ArrayList<>();
+    public List<Stuff> stuffs = new ArrayList<>();
     /** How long a session lives, in seconds. */
     public long sessionSeconds = 7 * 24 * 3600;
     public int nextId = 1000;
@@ -73,6 +128,33 @@ public final class Store {
         for (User user : users) {
             if (account != null && account.equals(user.account)) {
                 return user;
+            }
+        }
+        return null;
+    }
+
+    public Style style(int id) {
+        for (Style style : styles) {
+            if (style.id == id) {
+                return style;
+            }
+        }
+        return null;
+    }
+
+    public Habit habit(int id) {
+        for (Habit habit : habits) {
+            if (habit.id == id) {
+                return habit;
+            }
+        }
+        return null;
+    }
+
+    public Stuff stuff(int id) {
+        for (Stuff stuff : stuffs) {
+            if (stuff.id == id) {
+                return stuff;
             }
         }
         return null;
