@@ -63,7 +63,7 @@ public class HabitEditActivity extends AbsEditActivity{
         if (originalHabit != null) {
             introInput.setText(originalHabit.getHabit_intro());
             nameInput.setText(originalHabit.getHabit_name());
-            loadImageWithListener(
+            loadImage(
                     imagePicker.getImageView(),
                     originalHabit.getHabit_avatar(),
                     new ImageBackgroundSetter(imagePicker));

@@ -19,9 +19,9 @@ import android.widget.ImageView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
-import cn.cyvobex.android_reminder.lib.jsbridge.ImageLoader;
-import cn.cyvobex.android_reminder.lib.jsbridge.DisplayOptions;
-import cn.cyvobex.android_reminder.lib.jsbridge.display.ImageDisplayOptions;
+import cn.cyvobex.android_reminder.imageloader.core.ImageLoader;
+import cn.cyvobex.android_reminder.imageloader.core.DisplayOptions;
+import cn.cyvobex.android_reminder.image.loader.callback.ImageDisplayOptions;
 import cn.cyvobex.android_reminder.json.BitmapCompressor;
 import cn.cyvobex.android_reminder.json.KeyboardUtil;
 import cn.cyvobex.android_reminder.json.ToastUtil;
@@ -107,33 +107,33 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	/**
 	 * Does nothing for an empty url or a null view. The url is normalized before loading.
 	 */
-	public final void displayImage(ImageView view, String url) {
+	public final void loadImage(ImageView view, String url) {
 		if (!TextUtils.isEmpty(url) && view != null) {
 			imageLoader.displayImage(UrlNormalizer.normalize(url), view);
 		}
 	}
 
-	public final void displayImage(ImageView view, String url,
+	public final void loadImage(ImageView view, String url,
 			ImageDisplayOptions options) {
 		if (!TextUtils.isEmpty(url) && view != null) {
 			imageLoader.displayImage(UrlNormalizer.normalize(url), view, options);
 		}
 	}
 
-	public final void displayImage(ImageView view, String url,
+	public final void loadImage(ImageView view, String url,
 			DisplayOptions options) {
 		if (!TextUtils.isEmpty(url) && view != null) {
 			if (options != null) {
 				imageLoader.displayImage(UrlNormalizer.normalize(url), view, options);
 			} else {
 				// Null options fall back to the plain overload.
-				displayImage(view, url);
+				loadImage(view, url);
 			}
 		}
 	}
 
 	// 仅在标签中的地址与新地址不同时加载
-	public final void displayImageIfChanged(ImageView view, String url) {
+	public final void loadImageIfChanged(ImageView view, String url) {
 		if (!TextUtils.isEmpty(url) && view != null) {
 			// The view tag must be a String or null. It holds the raw url last loaded, not the
 			// normalized one, so the raw url is what gets compared.
@@ -145,7 +145,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 		}
 	}
 
-	public final void displayImageIfChanged(ImageView view, String url,
+	public final void loadImageIfChanged(ImageView view, String url,
 			ImageDisplayOptions options) {
 		if (!TextUtils.isEmpty(url) && view != null) {
 			String tag = (String) view.getTag();
@@ -156,7 +156,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 		}
 	}
 
-	public final void displayImageIfChanged(ImageView view, String url,
+	public final void loadImageIfChanged(ImageView view, String url,
 			DisplayOptions options) {
 		if (!TextUtils.isEmpty(url) && view != null) {
 			if (options != null) {
@@ -166,7 +166,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 					view.setTag(url);
 				}
 			} else {
-				displayImageIfChanged(view, url);
+				loadImageIfChanged(view, url);
 			}
 		}
 	}
