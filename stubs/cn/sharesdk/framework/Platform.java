@@ -26,6 +26,9 @@ public abstract class Platform {
         public String url;
         public String imagePath;
         public String imageUrl;
+        public String comment;
+        public String site;
+        public String siteUrl;
         public int shareType;
 
         public void setTitle(String title) {
@@ -60,6 +63,9 @@ public abstract class Platform {
             putIfSet(map, "url", url);
             putIfSet(map, "imagePath", imagePath);
             putIfSet(map, "imageUrl", imageUrl);
+            putIfSet(map, "comment", comment);
+            putIfSet(map, "site", site);
+            putIfSet(map, "siteUrl", siteUrl);
             map.put("shareType", shareType);
             return map;
         }

@@ -175,7 +175,7 @@ public class ShareHelper {
 		plat.share(share);
 	}
 
-	public static void showOneKeyShare(String url, String text, String pic,
+	public static void showOneKeyShare(String platform, String text, String pic,
 			PlatformActionListener shareListener) {
 		OneKeyShareBuilder oks = new OneKeyShareBuilder();
 		oks.setTitle(DuoCApp
@@ -197,8 +197,8 @@ public class ShareHelper {
 		oks.setSiteUrl("http://www.reminder.example");
 		oks.disableSSOWhenAuthorize();
 
-		if (url != null) {
-			oks.setShareUrl(url);
+		if (platform != null) {
+			oks.setPlatform(platform);
 		}
 		oks.setCallback(shareListener);
 		oks.show(DuoCApp.getInstance());
