@@ -1,6 +1,7 @@
 /*
  * Stand-in for ShareSDK, the sign-in and share service (no registry serves it). It keeps a static
- * registry of accounts per platform that a test or the start fills (addAccount, Account.addFriend):
+ * registry of accounts per platform that a test (addAccount, Account.addFriend) or the start's data
+ * file ("shareAccounts", see load) fills:
  * the first account of a platform is the one the phone's user signs in as when the app calls
  * authorize(). Its friends are the follower lists the Weibo protocol calls answer with, and every
  * share or post lands in getPosts(platform). Callbacks run at once on the calling thread.
@@ -8,6 +9,10 @@
 package cn.sharesdk.framework;
 
 import android.content.Context;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,6 +61,34 @@ public final class ShareSDK {
         Account account = new Account(userId, nickname, icon);
         accounts.computeIfAbsent(platformName, k -> new ArrayList<>()).add(account);
         return account;
+    }
+
+    /**
+     * Adds the accounts a data file lists under "shareAccounts":
+     * {"SinaWeibo": [{"userId": "..", "nickname": "..", "icon": "..", "friends": ["userId", ..]}, ..], ..}
+     * The first account of each platform is the phone user's own; friends name accounts of the list.
+     */
+    public static synchronized void load(String json) throws JSONException {
+        JSONObject all = new JSONObject(json).optJSONObject("shareAccounts");
+        if (all == null) {
+            return;
+        }
+        for (java.util.Iterator<String> names = all.keys(); names.hasNext();) {
+            String platformName = names.next();
+            JSONArray list = all.getJSONArray(platformName);
+            Map<String, Account> byId = new HashMap<>();
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject item = list.getJSONObject(i);
+                byId.put(item.getString("userId"), addAccount(platformName, item.getString("userId"),
+                        item.optString("nickname"), item.optString("icon")));
+            }
+            for (int i = 0; i < list.length(); i++) {
+                JSONArray friends = list.getJSONObject(i).optJSONArray("friends");
+                for (int j = 0; friends != null && j < friends.length(); j++) {
+                    byId.get(list.getJSONObject(i).getString("userId")).addFriend(byId.get(friends.getString(j)));
+                }
+            }
+        }
     }
 
     /** Forgets every account and post (a test's fresh start). */

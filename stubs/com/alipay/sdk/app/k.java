@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 public class k {
-    private static int status = 6001;
-    private static String memo = "Payment not completed";
+    private static final int NOT_PAID = 6001;
+    private static final String NOT_PAID_MEMO = "Payment not completed";
+    private static int status = NOT_PAID;
+    private static String memo = NOT_PAID_MEMO;
 
     private final Activity activity;
 
@@ -22,6 +24,11 @@ public class k {
     public static synchronized void answer(int resultStatus, String resultMemo) {
         status = resultStatus;
         memo = resultMemo;
+    }
+
+    /** Back to the default: payments are not paid. */
+    public static synchronized void answerUnpaid() {
+        answer(NOT_PAID, NOT_PAID_MEMO);
     }
 
     public String a(String payInfo) {

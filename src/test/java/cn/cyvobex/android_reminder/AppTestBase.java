@@ -5,10 +5,13 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.sharesdk.framework.ShareSDK;
+import com.alipay.sdk.app.k;
+
 import server.ReplacementServer;
 import server.Store;
 
-/** Runs each test against a fresh replacement server on port 80 and an AppDriver for the app. */
+/** Runs each test against a fresh replacement server on port 80, fresh stand-ins (no ShareSDK accounts, Alipay unpaid) and an AppDriver for the app. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected final Store store = new Store();
@@ -18,6 +21,8 @@ public abstract class AppTestBase {
     @Before
     public final void startServer() throws Exception {
         server = ReplacementServer.start(80, store);
+        ShareSDK.clearAccounts();
+        k.answerUnpaid();
     }
 
     @After

@@ -12,6 +12,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import cn.sharesdk.framework.ShareSDK;
 import server.ReplacementServer;
 import server.Store;
 
@@ -37,8 +38,9 @@ public final class Start {
         @Test
         public void run() throws Exception {
             String data = System.getProperty("data", "");
-            Store store = data.isEmpty() ? new Store()
-                    : Store.load(new String(Files.readAllBytes(Paths.get(data)), StandardCharsets.UTF_8));
+            String json = data.isEmpty() ? "{}" : new String(Files.readAllBytes(Paths.get(data)), StandardCharsets.UTF_8);
+            Store store = data.isEmpty() ? new Store() : Store.load(json);
+            ShareSDK.load(json);
             ReplacementServer server = ReplacementServer.start(80, store);
             try {
                 AppDriver app = new AppDriver();
