@@ -14,10 +14,8 @@ public class k {
     private static int status = NOT_PAID;
     private static String memo = NOT_PAID_MEMO;
 
-    private final Activity activity;
-
+    /** The paying activity; the stand-in shows no payment page over it. */
     public k(Activity activity) {
-        this.activity = activity;
     }
 
     /** For tests only: what the following payments answer (9000 is paid). */

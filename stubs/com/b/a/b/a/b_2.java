@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 public class b_2 {
     private final Context context;
     private final String appId;
-    private String registeredAppId;
 
     private b_2(Context context, String appId) {
         this.context = context;
@@ -31,7 +30,6 @@ public class b_2 {
         if (appId == null || this.appId != null && !this.appId.equals(appId)) {
             return false;
         }
-        registeredAppId = appId;
         return true;
     }
 }
