@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.cyvobex.android_reminder.http.AppHttpClient;
 import cn.cyvobex.android_reminder.http.FollowingCallback;
-import cn.cyvobex.android_reminder.http.client.params.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.SessionManager;
 
 /**

@@ -29,7 +29,7 @@ import cn.cyvobex.android_reminder.entry.CreatedHabit;
 import cn.cyvobex.android_reminder.entry.CreatedLifeStyleData;
 import cn.cyvobex.android_reminder.entry.Stuff;
 import cn.cyvobex.android_reminder.http.ServerApi;
-import cn.cyvobex.android_reminder.http.client.jsbridge.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.IntArrayFormatter;
 import cn.cyvobex.android_reminder.json.PackageUtil;
 import cn.cyvobex.android_reminder.json.ViewUtils;

@@ -27,7 +27,7 @@ import cn.cyvobex.android_reminder.entry.PersonalDetailInfo;
 import cn.cyvobex.android_reminder.entry.PersonalDetailInfo.FollowStyle;
 import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
-import cn.cyvobex.android_reminder.http.client.jsbridge.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.ResponseParser;
 import cn.cyvobex.android_reminder.ui.SettingPersonalInfoActivty;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;

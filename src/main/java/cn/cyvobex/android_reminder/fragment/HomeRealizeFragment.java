@@ -22,7 +22,7 @@ import cn.cyvobex.android_reminder.entry.TaskBase;
 import cn.cyvobex.android_reminder.entry.TaskHabit;
 import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
-import cn.cyvobex.android_reminder.http.request.params.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.SettingsStore;
 import cn.cyvobex.android_reminder.json.ToastUtil;
 import cn.cyvobex.android_reminder.json.UploadItem;

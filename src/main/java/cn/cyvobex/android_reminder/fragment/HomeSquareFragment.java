@@ -19,7 +19,7 @@ import cn.cyvobex.android_reminder.database.JsonCacheHelper;
 import cn.cyvobex.android_reminder.entry.LifeStyle;
 import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
-import cn.cyvobex.android_reminder.http.request.params.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.ResponseParser;
 import cn.cyvobex.android_reminder.ui.SeachStyleActivity;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;

@@ -1,6 +1,6 @@
 package cn.cyvobex.android_reminder.http;
 
-import cn.cyvobex.android_reminder.http.client.request.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 
 public class ContentApi {
 	public static final String TAG = ContentApi.class.getSimpleName();

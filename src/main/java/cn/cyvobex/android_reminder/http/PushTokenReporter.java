@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.TimeZone;
 
-import cn.cyvobex.android_reminder.http.client.request.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 
 public class PushTokenReporter {
 	public static final String TAG = PushTokenReporter.class.getSimpleName();

@@ -3,7 +3,7 @@ package cn.cyvobex.android_reminder.json;
 import java.util.HashMap;
 import java.util.Set;
 
-import cn.cyvobex.android_reminder.http.client.params.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 
 /**
  * Request Param Util.

@@ -2,7 +2,7 @@ package cn.cyvobex.android_reminder.json;
 
 import cn.cyvobex.android_reminder.http.AppHttpClient;
 import cn.cyvobex.android_reminder.http.ResultCallback;
-import cn.cyvobex.android_reminder.http.client.params.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 
 public final class ShareApi {
     /**

@@ -3,7 +3,7 @@ package cn.cyvobex.android_reminder.json;
 import android.os.Handler;
 
 import cn.cyvobex.android_reminder.http.AppHttpClient;
-import cn.cyvobex.android_reminder.http.client.params.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 
 /**
  * Upload task to fetch signature.

@@ -32,7 +32,7 @@ import cn.cyvobex.android_reminder.entry.CreatedLifeStyleData;
 import cn.cyvobex.android_reminder.entry.Stuff;
 import cn.cyvobex.android_reminder.entry.UploadLifeStyleImageEntry;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
-import cn.cyvobex.android_reminder.http.core.params.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.image.loader.ImageLoader;
 import cn.cyvobex.android_reminder.json.ClassifyCache;
 import cn.cyvobex.android_reminder.json.JsonHelper;

@@ -15,7 +15,7 @@ import cn.cyvobex.android_reminder.entry.FriendInfo;
 import cn.cyvobex.android_reminder.entry.FriendInfo.FriendItem;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
 import cn.cyvobex.android_reminder.http.ServerApi;
-import cn.cyvobex.android_reminder.http.base.params.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.ToastUtil;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 import cn.cyvobex.android_reminder.widget.PullListView;

@@ -12,7 +12,7 @@ import cn.cyvobex.android_reminder.database.JsonCacheDao;
 import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.entry.Habit;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
-import cn.cyvobex.android_reminder.http.client.params.ApiParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.HeaderViews;
 import cn.cyvobex.android_reminder.json.ResponseParser;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
@@ -70,7 +70,7 @@ public class PersonalHabitsActivity extends AbsActivity implements
                 habitAdapter.notifyDataSetChanged();
 			}
 		}
-		ApiParams params = new ApiParams();
+		RequestParams params = new RequestParams();
 		params.put("user_id", userId + "");
 		params.put("page", (page + 1) + "");
 		params.put("per_page", "50");

@@ -18,7 +18,7 @@ import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.adaptor.LifeStyleListAdapter;
 import cn.cyvobex.android_reminder.entry.LifeStyle;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
-import cn.cyvobex.android_reminder.http.client.request.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.KeyboardUtil;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 import cn.cyvobex.android_reminder.widget.DuocViewFlipper;

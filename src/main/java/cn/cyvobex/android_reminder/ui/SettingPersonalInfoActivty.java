@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
-import cn.cyvobex.android_reminder.http.client.request.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.HeaderViews;
 import cn.cyvobex.android_reminder.json.ToastUtil;
 import cn.cyvobex.android_reminder.json.UploadSignatureFetcher;

@@ -19,7 +19,7 @@ import cn.cyvobex.android_reminder.adaptor.AppListAdapter;
 import cn.cyvobex.android_reminder.entry.StuffEdit;
 import cn.cyvobex.android_reminder.http.ContentApi;
 import cn.cyvobex.android_reminder.http.ServerApi;
-import cn.cyvobex.android_reminder.http.client.params.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.ToastUtil;
 import cn.cyvobex.android_reminder.json.UploadSignatureFetcher;
 import cn.cyvobex.android_reminder.ui.abs.AbsEditActivity;

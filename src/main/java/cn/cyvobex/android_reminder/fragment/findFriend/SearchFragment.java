@@ -14,7 +14,7 @@ import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.entry.FriendInfo.FriendItem;
 import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
-import cn.cyvobex.android_reminder.http.request.jsbridge.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.widget.DuocViewFlipper;
 
 import java.util.ArrayList;

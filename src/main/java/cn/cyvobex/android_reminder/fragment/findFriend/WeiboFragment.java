@@ -15,7 +15,7 @@ import cn.cyvobex.android_reminder.entry.SinaUser;
 import cn.cyvobex.android_reminder.entry.TencentWeiboUser;
 import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
-import cn.cyvobex.android_reminder.http.request.jsbridge.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.NetworkUtil;
 import cn.cyvobex.android_reminder.json.ResponseParser;
 import cn.cyvobex.android_reminder.json.ToastUtil;
