@@ -27,6 +27,8 @@ public final class Store {
         public String gender;
         public String birthday;
         public String shout;
+        /** Open ids this user signs in with, by platform name (SinaWeibo, QZone). */
+        public Map<String, String> openIds = new HashMap<>();
     }
 
     public static final class Session {
@@ -97,6 +99,8 @@ public final class Store {
     public List<Style> styles = new ArrayList<>();
     public List<Habit> habits = new ArrayList<>();
     public List<Stuff> stuffs = new ArrayList<>();
+    /** What /app-utils/info answers: the share and invite templates ("tasks", "style"), from the data file. */
+    public Map<String, Map<String, String>> info = new HashMap<>();
     /** How long a session lives, in seconds. */
     public long sessionSeconds = 7 * 24 * 3600;
     public int nextId = 1000;
@@ -127,6 +131,15 @@ public final class Store {
     public User userByAccount(String account) {
         for (User user : users) {
             if (account != null && account.equals(user.account)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public User userByOpenId(String platform, String openId) {
+        for (User user : users) {
+            if (openId != null && user.openIds != null && openId.equals(user.openIds.get(platform))) {
                 return user;
             }
         }
