@@ -590,13 +590,13 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 		if (v == firstEntry) {
 
 			Intent intent = new Intent(getActivity(), HomeActivity.class);
-			intent.putExtra("page", 10012);
+			intent.putExtra("page", R.id.GO_TO_SQUARE);
 			startActivity(intent);
 
 		} else if (v == secondEntry) {
 
 			Intent intent = new Intent(getActivity(), HomeActivity.class);
-			intent.putExtra("page", 10015);
+			intent.putExtra("page", R.id.GO_TO_LIFE_STYLE);
 			startActivity(intent);
 
 		}

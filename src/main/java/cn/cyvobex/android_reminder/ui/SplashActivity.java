@@ -40,14 +40,14 @@ public class SplashActivity extends AbsActivity
   {
     switch (msg.what)
     {
-      // A logged-in user goes to HomeActivity with page 10011, otherwise to LoginActivity. The
+      // A logged-in user goes to HomeActivity on the realize page, otherwise to LoginActivity. The
       // splash finishes either way so that Back does not return to it.
       case 1000:
         if (LoginHelper.isLoggedIn(this))
         {
           Intent intent = new Intent(this, HomeActivity.class);
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-          intent.putExtra("page", 10011);
+          intent.putExtra("page", R.id.GO_TO_REALIZE);
           startActivity(intent);
         }
         else

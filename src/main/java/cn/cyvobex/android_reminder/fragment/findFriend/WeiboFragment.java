@@ -9,8 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import cn.cyvobex.android_reminder.R;
-import cn.cyvobex.android_reminder.app.AppData;
-import cn.cyvobex.android_reminder.app.UserSession;
+import cn.cyvobex.android_reminder.database.JsonCacheDao;
+import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.entry.SinaUser;
 import cn.cyvobex.android_reminder.entry.TencentWeiboUser;
 import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
@@ -114,8 +114,8 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 		Platform platform = ShareSDK.getPlatform(this.getAbsActivity(),
 				SinaWeibo.NAME);
 		platform.setPlatformActionListener(new InviteSinaCallback(this, friendName));
-		String status = AppData.getInstance().getTasks().getInvite_weibo_template()
-				.replace("$user_name$", UserSession.getUserName())
+		String status = JsonCacheDao.getInfo().getTasks().getInvite_weibo_template()
+				.replace("$user_name$", UserDatabase.getName())
 				.replace("$friend_name$", friendName);
 		System.out.println(status);
 		HashMap<String, Object> params = new HashMap<String, Object>();
@@ -170,9 +170,9 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 		platform.setPlatformActionListener(new InviteTencentCallback(this, friendName));
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("format", "json");
-		params.put("content", AppData.getInstance().getTasks()
+		params.put("content", JsonCacheDao.getInfo().getTasks()
 				.getInvite_weibo_template()
-				.replace("$user_name$", UserSession.getUserName())
+				.replace("$user_name$", UserDatabase.getName())
 				.replace("$friend_name$", friendName));
 		params.put("clientip", NetworkUtil.getIpAddress());
 		platform.customerProtocol("https://open.t.qq.com/api/t/add", "POST",

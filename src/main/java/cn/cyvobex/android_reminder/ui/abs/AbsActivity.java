@@ -43,14 +43,14 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	public boolean loading = false;
 
 	//视图控件初始化，数据初始化，和监听初始化
-	public void initViews() {
+	protected void initViews() {
 	}
 
-	public void initData() {
+	protected void initData() {
 
 	}
 
-	public void initListeners() {
+	protected void initListeners() {
 
 	}
 
@@ -362,7 +362,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	private ReloginReceiver receiver;
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		// The receiver is never registered for LoginReActivity, so unregistering can throw; the
 		// exception is ignored.
 		try {
@@ -373,7 +373,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ShareSDK.initSDK(this);
 		// LoginReActivity skips the relogin receiver. Every other subclass listens for
@@ -393,7 +393,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onStart() {
+	protected void onStart() {
 		super.onStart();
 	}
 
