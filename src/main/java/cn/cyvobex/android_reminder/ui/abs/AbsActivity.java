@@ -268,7 +268,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle outState) {
+	protected void onSaveInstanceState(Bundle outState) {
 		// An absent camera uri is saved as an empty path.
 		outState.putString("currentImagePath", cameraUri != null ? cameraUri
 				.getPath() : "");
@@ -282,7 +282,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onRestoreInstanceState(Bundle savedInstanceState) {
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		if (savedInstanceState != null) {
 			String path = savedInstanceState.getString("currentImagePath");
 			pendingUri = Uri.fromFile(new File(path));
@@ -305,7 +305,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	private boolean resultHandled = false;
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// -1 is RESULT_OK; cancelled or failed picks return without calling super.
 		if (resultCode != -1) {
 			return;
