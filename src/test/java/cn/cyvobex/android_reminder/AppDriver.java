@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,18 +61,28 @@ public final class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the main looper and waits for background work until nothing has happened for a while. */
+    /**
+     * Runs the main looper and waits for background work until nothing has happened for a while;
+     * then lets the clock run on to messages the app posted for up to 2 s later (a splash delay),
+     * a few times at most, so repeating timers don't keep it busy.
+     */
     public Activity settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;
+        int clockSteps = 0;
         while (System.currentTimeMillis() < end) {
             boolean busy = !looper.isIdle() || follow();
             looper.idle();
             if (busy) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 400) {
-                break;
+                long wait = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+                if (clockSteps++ >= 5 || looper.getNextScheduledTaskTime().toMillis() == 0 || wait > 2000) {
+                    break;
+                }
+                looper.idleFor(Duration.ofMillis(Math.max(wait, 0)));
+                quietSince = System.currentTimeMillis();
             }
             try {
                 Thread.sleep(20);
@@ -178,10 +190,13 @@ public final class AppDriver {
         settle();
     }
 
-    /** Selects the options-menu item with that id name, as the action bar does. */
+    /** Selects the options-menu item with that id name (the app's, else Android's: home), as the action bar does. */
     public void menu(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
                 RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) {
+            id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
+        }
         shadowOf(current()).clickMenuItem(id);
         settle();
     }
