@@ -22,7 +22,7 @@ import cn.cyvobex.android_reminder.entry.TaskBase;
 import cn.cyvobex.android_reminder.entry.TaskHabit;
 import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
-import cn.cyvobex.android_reminder.http.request.params.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.SettingsStore;
 import cn.cyvobex.android_reminder.json.ToastUtil;
 import cn.cyvobex.android_reminder.json.UploadItem;
@@ -590,13 +590,13 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 		if (v == firstEntry) {
 
 			Intent intent = new Intent(getActivity(), HomeActivity.class);
-			intent.putExtra("page", 10012);
+			intent.putExtra("page", R.id.GO_TO_SQUARE);
 			startActivity(intent);
 
 		} else if (v == secondEntry) {
 
 			Intent intent = new Intent(getActivity(), HomeActivity.class);
-			intent.putExtra("page", 10015);
+			intent.putExtra("page", R.id.GO_TO_LIFE_STYLE);
 			startActivity(intent);
 
 		}
