@@ -92,11 +92,45 @@ public final class Store {
         public int authorId;
     }
 
+    /**
+     * A notification for toUserId about what fromUserId did. A FRIEND notification is a friend
+     * request that the receiver accepts or refuses (handled then); any other type (FOLLOW,
+     * COMMENT, ...) is read only. subjectType (STYLE, CMT, USER, HABIT or STUFF) and subjectId
+     * name what it is about.
+     */
+    public static final class Notice {
+        public int id;
+        public int toUserId;
+        public int fromUserId;
+        public String type;
+        public String text;
+        public String subjectType;
+        public int subjectId;
+        public long time;
+        public boolean handled;
+    }
+
+    /** Two users who are friends (one record for both). */
+    public static final class Friendship {
+        public int userId;
+        public int friendId;
+    }
+
+    /** An account on another platform (stype WEIBO, TCWEIBO, ...) bound to a user. */
+    public static final class OpenId {
+        public int userId;
+        public String stype;
+        public String openid;
+    }
+
     public List<User> users = new ArrayList<>();
     public List<Category> categories = new ArrayList<>();
     public List<Style> styles = new ArrayList<>();
     public List<Habit> habits = new ArrayList<>();
     public List<Stuff> stuffs = new ArrayList<>();
+    public List<Notice> notices = new ArrayList<>();
+    public List<Friendship> friendships = new ArrayList<>();
+    public List<OpenId> openIds = new ArrayList<>();
     /** How long a session lives, in seconds. */
     public long sessionSeconds = 7 * 24 * 3600;
     public int nextId = 1000;
@@ -187,5 +221,34 @@ public final class Store {
         String path = "/upload/" + newId() + "-" + name;
         files.put(path, data);
         return path;
+    }
+
+    /**
+     * Makes a notification for toUserId about what fromUserId did (see Notice); text is what it
+     * says, e.g. "commented on". Returns it.
+     */
+    public synchronized Notice notify(int toUserId, int fromUserId, String type, String text,
+            String subjectType, int subjectId) {
+        Notice notice = new Notice();
+        notice.id = newId();
+        notice.toUserId = toUserId;
+        notice.fromUserId = fromUserId;
+        notice.type = type;
+        notice.text = text;
+        notice.subjectType = subjectType;
+        notice.subjectId = subjectId;
+        notice.time = System.currentTimeMillis();
+        notices.add(notice);
+        return notice;
+    }
+
+    public boolean areFriends(int userId, int otherId) {
+        for (Friendship friendship : friendships) {
+            if (friendship.userId == userId && friendship.friendId == otherId
+                    || friendship.userId == otherId && friendship.friendId == userId) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -3,7 +3,7 @@ package cn.cyvobex.android_reminder.entry;
 import java.util.Arrays;
 
 /**
- * Response holder with two arrays of Following$List, list and following. Either stays null unless
+ * Response holder with two arrays of List, list and following. Either stays null unless
  * it is set.
  */
 public class Following extends DuocBean {
@@ -11,8 +11,8 @@ public class Following extends DuocBean {
 	private String done;
 	private String stat;
 	private DictInfo dict_info;
-	private Following$List[] list;
-	private Following$List[] following;
+	private List[] list;
+	private List[] following;
 
 	public Following() {
 	}
@@ -22,8 +22,8 @@ public class Following extends DuocBean {
 	 * getFollowing.
 	 */
 	public Following(String info, String done, String stat,
-			DictInfo dict_info, Following$List[] list,
-			Following$List[] following) {
+			DictInfo dict_info, List[] list,
+			List[] following) {
 		this.info = info;
 		this.done = done;
 		this.stat = stat;
@@ -40,7 +40,7 @@ public class Following extends DuocBean {
 		return done;
 	}
 
-	public Following$List[] getFollowing() {
+	public List[] getFollowing() {
 		return following;
 	}
 
@@ -48,7 +48,7 @@ public class Following extends DuocBean {
 		return info;
 	}
 
-	public Following$List[] getList() {
+	public List[] getList() {
 		return list;
 	}
 
@@ -64,7 +64,7 @@ public class Following extends DuocBean {
 		this.done = done;
 	}
 
-	public void setFollowing(Following$List[] following) {
+	public void setFollowing(List[] following) {
 		this.following = following;
 	}
 
@@ -72,7 +72,7 @@ public class Following extends DuocBean {
 		this.info = info;
 	}
 
-	public void setList(Following$List[] list) {
+	public void setList(List[] list) {
 		this.list = list;
 	}
 
@@ -91,4 +91,111 @@ public class Following extends DuocBean {
 				+ Arrays.toString(following) + "]";
 	}
 
+
+/**
+ * @description following 内部类
+ */
+public static class List {
+	/**
+	 * owner is final and only set by the constructors. It is not read or printed anywhere in this
+	 * class.
+	 */
+	final Following owner;
+	private String name;
+	private int cur_day;
+	private String style_avatar;
+	private int total_day;
+	private boolean is_admin;
+	private int id;
+	private boolean is_private;
+
+	/**
+	 * Every instance must be given its Following; there is no no-argument constructor.
+	 */
+	public List(Following following) {
+		this.owner = following;
+	}
+
+	/**
+	 * Parameters follow field declaration order. cur_day, total_day and id are all ints in
+	 * different positions, so mixing them up still compiles.
+	 */
+	public List(Following following, String name, int cur_day,
+			String style_avatar, int total_day, boolean is_admin, int id,
+			boolean is_private) {
+		this.owner = following;
+		this.name = name;
+		this.cur_day = cur_day;
+		this.style_avatar = style_avatar;
+		this.total_day = total_day;
+		this.is_admin = is_admin;
+		this.id = id;
+		this.is_private = is_private;
+	}
+
+	public int getCur_day() {
+		return cur_day;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getStyle_avatar() {
+		return style_avatar;
+	}
+
+	public int getTotal_day() {
+		return total_day;
+	}
+
+	public boolean isIs_admin() {
+		return is_admin;
+	}
+
+	public boolean isIs_private() {
+		return is_private;
+	}
+
+	public void setCur_day(int cur_day) {
+		this.cur_day = cur_day;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setIs_admin(boolean is_admin) {
+		this.is_admin = is_admin;
+	}
+
+	public void setIs_private(boolean is_private) {
+		this.is_private = is_private;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setStyle_avatar(String style_avatar) {
+		this.style_avatar = style_avatar;
+	}
+
+	public void setTotal_day(int total_day) {
+		this.total_day = total_day;
+	}
+
+	@Override
+	public String toString() {
+		// The printed label is List, and owner is left out.
+		return "List [name=" + name + ", cur_day=" + cur_day
+				+ ", style_avatar=" + style_avatar + ", total_day="
+				+ total_day + ", is_admin=" + is_admin + ", id=" + id
+				+ ", is_private=" + is_private + "]";
+	}
+}
 }
