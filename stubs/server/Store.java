@@ -93,9 +93,9 @@ public final class Store {
     }
 
     /**
-     * A notification for toUserId about what fromUserId did. A FRIEND notification is a friend
-     * request that the receiver accepts or refuses (handled then); any other type (FOLLOW,
-     * COMMENT, ...) is read only. subjectType (STYLE, CMT, USER, HABIT or STUFF) and subjectId
+     * A notification for toUserId about what fromUserId did. FRIEND (a friend request) and
+     * FOLLOW_INVITE (an invitation to follow the style subjectId) are answered with accept or
+     * refuse (handled then); any other type (FOLLOW, COMMENT, ...) is read only. subjectType (STYLE, CMT, USER, HABIT or STUFF) and subjectId
      * name what it is about.
      */
     public static final class Notice {
@@ -123,6 +123,14 @@ public final class Store {
         public String openid;
     }
 
+    /** The push token a user's app reported (/reg_token). */
+    public static final class PushToken {
+        public int userId;
+        public String tokenType;
+        public String token;
+        public String timeZone;
+    }
+
     public List<User> users = new ArrayList<>();
     public List<Category> categories = new ArrayList<>();
     public List<Style> styles = new ArrayList<>();
@@ -131,6 +139,7 @@ public final class Store {
     public List<Notice> notices = new ArrayList<>();
     public List<Friendship> friendships = new ArrayList<>();
     public List<OpenId> openIds = new ArrayList<>();
+    public List<PushToken> pushTokens = new ArrayList<>();
     /** How long a session lives, in seconds. */
     public long sessionSeconds = 7 * 24 * 3600;
     public int nextId = 1000;
