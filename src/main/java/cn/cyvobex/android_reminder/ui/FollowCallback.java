@@ -7,7 +7,7 @@ import android.view.View;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
-import cn.cyvobex.android_reminder.database.StyleDatabase;
+import cn.cyvobex.android_reminder.database.JsonCacheHelper;
 import cn.cyvobex.android_reminder.http.ResultCallback;
 import cn.cyvobex.android_reminder.widget.LoadingDialog;
 
@@ -65,7 +65,7 @@ final class FollowCallback extends ResultCallback {
         activity2.statusText.setText(R.string.status_alive);
         activity2.updateFollowState();
         int styleId = activity2.styleId;
-        StyleDatabase db = new StyleDatabase(DuoCApp.getInstance());
+        JsonCacheHelper db = new JsonCacheHelper(DuoCApp.getInstance());
         SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
         ContentValues values = new ContentValues();
 

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
-import cn.cyvobex.android_reminder.db.JsonCacheDb;
+import cn.cyvobex.android_reminder.database.JsonCacheHelper;
 import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.entry.LifeStyleDetail;
 import cn.cyvobex.android_reminder.entry.Mssage;
@@ -74,7 +74,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     TextView statusText;
     View coverView;
     LifeStyleDetail style;
-    private cn.cyvobex.android_reminder.adaptor.StyleMessageAdapter listAdapter;
+    private cn.cyvobex.android_reminder.adaptor.MessageListAdapter listAdapter;
     private ImageButton editButton;
     TextView followButton;
     private TextView titleView;
@@ -347,7 +347,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
         isSelf = i.getBooleanExtra("is_self", false);
         isPrivacy = i.getBooleanExtra("is_privacy", false);
         habitMessages = new ArrayList<Mssage>();
-        listAdapter = new cn.cyvobex.android_reminder.adaptor.StyleMessageAdapter(this, habitMessages, listView);
+        listAdapter = new cn.cyvobex.android_reminder.adaptor.MessageListAdapter(this, habitMessages, listView);
         listView.setAdapter(listAdapter);
         listView.setOnScrollListener(new LifeStyleScrollListener(this));
         shareEntries = new ArrayList<>();
@@ -500,7 +500,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
         {
             int mStyleId = styleId;
             String json = "";
-            JsonCacheDb helper = new JsonCacheDb(DuoCApp.getInstance());
+            JsonCacheHelper helper = new JsonCacheHelper(DuoCApp.getInstance());
             SQLiteDatabase db = helper.getWritableDatabase();
             // Only the first cached row is used. With cached JSON the screen fills at once,
             // otherwise the loading view shows; a fresh detail request is sent either way.

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import cn.cyvobex.android_reminder.DuoCApp;
-import cn.cyvobex.android_reminder.database.StyleDatabase;
+import cn.cyvobex.android_reminder.database.JsonCacheHelper;
 import cn.cyvobex.android_reminder.http.ResultCallback;
 
 final class StyleSaveCallback extends ResultCallback {
@@ -28,7 +28,7 @@ final class StyleSaveCallback extends ResultCallback {
         // The style is rendered first, so the display does not wait on the database write.
         activity.showStyle((String) result);
         int styleId = activity.styleId;
-        StyleDatabase db = new StyleDatabase(DuoCApp.getInstance());
+        JsonCacheHelper db = new JsonCacheHelper(DuoCApp.getInstance());
         SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
         ContentValues values = new ContentValues();
 
