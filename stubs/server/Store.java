@@ -27,6 +27,8 @@ public final class Store {
         public String gender;
         public String birthday;
         public String shout;
+        /** Points to spend on following styles. */
+        public int points;
     }
 
     public static final class Session {
@@ -61,6 +63,20 @@ public final class Store {
         public boolean published = true;
         public List<StyleTask> tasks = new ArrayList<>();
         public List<Integer> followers = new ArrayList<>();
+        /** Points a user pays to follow it; 0 is free. */
+        public int costPoints;
+        /** When each follower began, by user id (ms). */
+        public Map<Integer, Long> followedAt = new HashMap<>();
+        /** Friends asked to follow it (StyleApi's invite). */
+        public List<Invite> invites = new ArrayList<>();
+    }
+
+    /** fromUserId asked toUserId to follow a style; paid when the inviter pays its points. */
+    public static final class Invite {
+        public int fromUserId;
+        public int toUserId;
+        public boolean paid;
+        public long time;
     }
 
     /** One task of a life style: a habit done at a time of day, with a stuff. */

@@ -242,6 +242,7 @@ public class HomeSquareFragment extends AbsFragment implements View.OnClickListe
 		newAdapter = new LifeStyleListAdapter((AbsActivity) getActivity(), newItems);
 		
 		currentCategory = getResources().getString(R.string.string_all_lifestyle);
+		defaultCategory = currentCategory;
 
 		super.onCreate(savedInstanceState);
 	}

@@ -15,7 +15,7 @@ final class SquareListViewListener implements AbOnListViewListener {
 		// Loads more hot items while hotPageIndex is below hotPageCount. A refresh resets the
 		// index to 0 and reloads the current category.
 		if (owner.hotPageIndex < owner.hotPageCount) {
-			owner.loadPage(owner.currentCategory, R.string.hot_square_key);
+			HomeSquareFragment.loadSquare(owner, owner.currentCategory, R.string.sql_hot);
 		} else {
 			owner.hotList.stopLoadMore(false);
 		}
@@ -23,6 +23,6 @@ final class SquareListViewListener implements AbOnListViewListener {
 
 	public final void onRefresh() {
 		owner.hotPageIndex = 0;
-		owner.loadPage(owner.currentCategory, R.string.hot_square_key);
+		HomeSquareFragment.loadSquare(owner, owner.currentCategory, R.string.sql_hot);
 	}
 }

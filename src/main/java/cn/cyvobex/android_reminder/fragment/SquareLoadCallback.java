@@ -27,11 +27,11 @@ final class SquareLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onMessage(Object response) {
+    public void onSuccess(Object response) {
         final String result = (String) response;
         // Hot and new lists keep separate page state; any request type other than the hot one
         // updates the new list.
-        if (requestType == R.string.cache_type_hot_lifestyle) {
+        if (requestType == R.string.sql_hot) {
             // A page is applied only if it is the one right after the last loaded page, so late or
             // repeated responses are dropped. With hotPageIndex 2, only a response with current
             // page 3 is used.
@@ -40,7 +40,7 @@ final class SquareLoadCallback extends ResultCallback {
                 // cached.
                 if (outer.hotPageIndex == 0) {
                     outer.hotItems.removeAll(outer.hotItems);
-                    JsonCacheDao.saveTypeJson(cacheKey, result, R.string.cache_type_hot_lifestyle);
+                    JsonCacheDao.saveTypeJson(cacheKey, result, R.string.sql_hot);
                 }
                 outer.hotPageCount = ResponseParser.parseTotalPage(result);
                 outer.hotItems.addAll(ResponseParser.parseLifeStyleBlocks(result));
@@ -52,7 +52,7 @@ final class SquareLoadCallback extends ResultCallback {
             if (ResponseParser.parseCurPage(result) == outer.newPageIndex + 1) {
                 if (outer.newPageIndex == 0) {
                     outer.newItems.removeAll(outer.newItems);
-                    JsonCacheDao.saveTypeJson(cacheKey, result, R.string.cache_type_new_lifestyle);
+                    JsonCacheDao.saveTypeJson(cacheKey, result, R.string.sql_new);
                 }
                 outer.newPageCount = ResponseParser.parseTotalPage(result);
                 outer.newItems.addAll(ResponseParser.parseLifeStyleBlocks(result));
@@ -60,7 +60,7 @@ final class SquareLoadCallback extends ResultCallback {
                 outer.newPageIndex++;
             }
         }
-        super.onMessage((Object) result);
+        super.onSuccess((Object) result);
     }
 
     @Override
@@ -74,7 +74,7 @@ final class SquareLoadCallback extends ResultCallback {
 
     @Override
     public void onStart() {
-        if (requestType == R.string.cache_type_hot_lifestyle) {
+        if (requestType == R.string.sql_hot) {
             // The loading dialog shows only for an empty list; otherwise the existing items stay
             // visible.
             if (outer.hotItems.size() == 0)

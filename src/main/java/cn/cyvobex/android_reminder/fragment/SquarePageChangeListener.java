@@ -24,7 +24,7 @@ final class SquarePageChangeListener implements ViewPager.OnPageChangeListener {
 		if (position == 0) {
 			// A refresh starts only when the list is empty and loadCache returns false for the
 			// current category.
-			if (owner.hotItems.size() == 0	&& !owner.loadCache(owner.currentCategory, R.string.hot_square_key)) {
+			if (owner.hotItems.size() == 0	&& !owner.loadCache(owner.currentCategory, R.string.sql_hot)) {
 				owner.hotList.startRefresh();
 			}
 			owner.hotTab.setBackgroundColor(owner.getResources().getColor(R.color.blue));
@@ -34,7 +34,7 @@ final class SquarePageChangeListener implements ViewPager.OnPageChangeListener {
 		} else {
 			if (owner.newItems.size() == 0
 					&& !owner.loadCache(owner.currentCategory,
-							R.string.new_square_key)) {
+							R.string.sql_new)) {
 				owner.newList.startRefresh();
 			}
 			owner.hotTab.setBackgroundColor(owner.getResources()

@@ -15,8 +15,8 @@ final class SquareTabListViewListener implements AbOnListViewListener {
 		// Loads more new items while newPageIndex is below newPageCount. A refresh resets the
 		// index to 0 and reloads the current category.
 		if (owner.newPageCount > owner.newPageIndex){
-			owner.loadPage(owner.currentCategory,
-					R.string.new_square_key);
+			HomeSquareFragment.loadSquare(owner, owner.currentCategory,
+					R.string.sql_new);
 		}else{
 			owner.newList.stopLoadMore(false);
 		}
@@ -24,8 +24,8 @@ final class SquareTabListViewListener implements AbOnListViewListener {
 
 	public final void onRefresh() {
 		owner.newPageIndex = 0;
-		owner.loadPage(owner.currentCategory,
-				R.string.new_square_key);
+		HomeSquareFragment.loadSquare(owner, owner.currentCategory,
+				R.string.sql_new);
 	}
 
 }

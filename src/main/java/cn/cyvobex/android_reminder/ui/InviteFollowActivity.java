@@ -39,6 +39,7 @@ public class InviteFollowActivity extends AbsActivity implements
     int pageIndex = 0;
     int pageSize = 10;
     boolean following = false;
+    boolean isMyPersonal = false;
     
     
     @Override
@@ -50,6 +51,14 @@ public class InviteFollowActivity extends AbsActivity implements
     }
     
     
+    static void finishWithResult(InviteFollowActivity activity, boolean success) {
+        activity.finishWithResult(success);
+    }
+
+    static void resetPaging(InviteFollowActivity activity) {
+        activity.pageIndex = 0;
+    }
+
     private void finishWithResult(boolean success){
         Intent intent = new Intent();
         intent.putExtra("result", success);

@@ -113,7 +113,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
         activity.sharePopup.setBackgroundDrawable(new BitmapDrawable());
         activity.sharePopup.update();
         activity.sharePopup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
-        gridView.setOnItemClickListener(new ShareItemClickListener(activity, url, title, content));
+        gridView.setOnItemClickListener(new ShareOptionClickListener(activity, url, title, content));
     }
 
     /**
@@ -125,6 +125,10 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
 
     static View.OnClickListener createRetryClickListener(LifeStyleDetailActivity activity) {
         return new RetryClickListener(activity);
+    }
+
+    static View.OnClickListener getPrivacyListener(LifeStyleDetailActivity activity) {
+        return new PrivacyToggleListener(activity);
     }
 
     /**
@@ -518,7 +522,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
             {
                 showDefaultLoading();
             }
-            cn.cyvobex.android_reminder.http.ServerApi.getStyleDetail(styleId, new StyleDetailCallback(this ,this));
+            cn.cyvobex.android_reminder.http.ServerApi.getStyleDetail(styleId, new StyleSaveCallback(this ,this));
         }
         super.onResume();
     }

@@ -56,6 +56,12 @@ public class SeachStyleActivity extends AbsActivity implements
         this.imageGetter = new StyleSearchImageGetter(this);
     }
 
+    // ends the list's loading state and shows what the search found
+    static void hideSearchLoading(SeachStyleActivity activity) {
+        activity.resultList.stopLoading();
+        showResultOrEmpty(activity);
+    }
+
     // shows the result list, or the empty view when there are no results
     static void showResultOrEmpty(SeachStyleActivity activity) {
         // A null list counts as empty. Child 0 is the result list and child 1 the empty view.

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 
 import cn.cyvobex.android_reminder.DuoCApp;
+import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.database.JsonCacheHelper;
 import cn.cyvobex.android_reminder.http.ResultCallback;
 
@@ -21,6 +23,17 @@ final class StyleSaveCallback extends ResultCallback {
     public final void onComplete() {
         activity.dismissLoading();
         super.onComplete();
+    }
+
+    @Override
+    public final void onFailure(Throwable error, int statusCode, String msg) {
+        // With nothing shown yet, the screen offers a retry in place of the detail.
+        if (activity.style == null) {
+            View retryView = activity.findViewById(R.id.retry_view);
+            retryView.setVisibility(View.VISIBLE);
+            retryView.setOnClickListener(LifeStyleDetailActivity.createRetryClickListener(activity));
+        }
+        super.onFailure(error, statusCode, msg);
     }
 
     @Override
