@@ -59,6 +59,8 @@ public final class Store {
         public boolean isPrivate;
         public long created;
         public boolean published = true;
+        /** Its tags, comma separated. */
+        public String keywords;
         public List<StyleTask> tasks = new ArrayList<>();
         public List<Integer> followers = new ArrayList<>();
     }
@@ -70,6 +72,29 @@ public final class Store {
         public int stuffId;
         public String time;
         public String desc;
+        /** The task's own picture. */
+        public String img;
+        /** The repeat rule as the app edits it: days, weeks, months, hour, minute. */
+        public int[][] rule;
+        /** Every stuff of the task; stuffId is the first of them. */
+        public List<Integer> stuffIds = new ArrayList<>();
+    }
+
+    /** A style a user is creating or editing, until it is committed (UgcApi). */
+    public static final class StyleDraft {
+        public String actionId;
+        public int userId;
+        /** The style being edited, 0 for a new one. */
+        public int styleId;
+        public boolean metaSet;
+        public String name;
+        public String goal;
+        public String avatar;
+        public String keywords;
+        public int totalDays;
+        public int categoryId;
+        public boolean isPrivate;
+        public List<StyleTask> tasks = new ArrayList<>();
     }
 
     /** A habit that users put in their styles. */
@@ -97,6 +122,7 @@ public final class Store {
     public List<Style> styles = new ArrayList<>();
     public List<Habit> habits = new ArrayList<>();
     public List<Stuff> stuffs = new ArrayList<>();
+    public List<StyleDraft> drafts = new ArrayList<>();
     /** How long a session lives, in seconds. */
     public long sessionSeconds = 7 * 24 * 3600;
     public int nextId = 1000;

@@ -379,7 +379,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		String message = "提交task params:" + params.getParamString();
 		AppHttpClient client = new AppHttpClient();
 		client.sendPost("/app-ugc/edit-style-newtask", params,
-				new HabitSubmitCallback(this, this, index));
+				new CreateHabitCallback(this, this, index));
 	}
 
 	/**
@@ -413,7 +413,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		if (platform != null && platform.isValid()) {
 			authorized = true;
 		} else {
-			platform.setPlatformActionListener(new PlatformAuthorizeListener(this, view));
+			platform.setPlatformActionListener(new ShareCallbackListener(this, view));
 			platform.authorize();
 			authorized = false;
 		}
@@ -433,7 +433,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		params.put("sync", "");
 		AppHttpClient client = new AppHttpClient();
 		client.sendPost("/app-ugc/edit-style-commit", params,
-				new StyleCommitCallback(this, this));
+				new CommitLifeStyleCallback(this, this));
 	}
 
 	/**
