@@ -6,7 +6,7 @@ import cn.cyvobex.android_reminder.http.ResultCallback;
 
 /**
  * Commits a style's habits one at a time. Each success commits the next index, e.g. with 3 habits
- * 0, 1, 2 and then onCreateCompleted. A message response ends the chain.
+ * 0, 1, 2 and then the style commit. A message response ends the chain.
  */
 final class CreateHabitCallback extends ResultCallback
 {
@@ -25,9 +25,9 @@ final class CreateHabitCallback extends ResultCallback
   {
     String content = (String)result;
     if (this.owner.styleData.getHabits().size() > habitIndex + 1)
-      owner.doCommitHabit(habitIndex + 1);
+      owner.submitHabit(habitIndex + 1);
     else
-      owner.onCreateCompleted();
+      owner.commitStyle();
 
     super.onSuccess(content);
   }

@@ -444,6 +444,20 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 	}
 
 	/**
+	 * 提交成功后，再次点击提交直接进入结果
+	 */
+	static void onStyleCommitted(CreateStyleActivity activity) {
+		activity.markMetaUpdated();
+	}
+
+	/**
+	 * 分享条目未被禁用且平台已授权时才可切换
+	 */
+	static boolean isShareItemClickable(CreateStyleActivity activity, View view) {
+		return view.isClickable() && activity.isPlatformAuthorized(view);
+	}
+
+	/**
 	 * 校验标签
 	 */
 	private boolean validateTag(String value) {

@@ -25,30 +25,30 @@ final class CreateStyleMetaCallback extends ResultCallback
   public final void onSuccess(Object result)
   {
     String content = (String)result;
-    owner.doCommitHabit(0);
+    owner.submitHabit(0);
     super.onSuccess(content);
   }
 
   @Override
   public final void onMessage(String content)
   {
-    owner.hideLoading();
+    owner.dismissLoading();
     try
     {
       JSONObject object = new JSONObject(content);
       String message = object.getString("info");
       // A taken name sends the user back to step 0 and puts the error on the name field.
-      // leaveCurrentStep runs only when another step is showing. Other messages only hide loading.
+      // The backward animations are set only when another step is showing. Other messages only hide loading.
       if (!TextUtils.isEmpty(message) && message.equals("生活方式名称被占用"))
       {
         if (owner.stepFlipper.getDisplayedChild() != 0)
         {
-          owner.leaveCurrentStep();
+          owner.applyFlipAnimations();
         }
         owner.stepFlipper.setDisplayedChild(0);
-        owner.updateStepState();
-        owner.updateStepHeader();
-        owner.updateStepActions();
+        owner.updateStepCheckBoxes();
+        owner.moveProgressIndicator();
+        owner.updateNavButtons();
         owner.nameEdit.requestFocus();
         owner.nameEdit.setError(message);
       }
@@ -64,7 +64,7 @@ final class CreateStyleMetaCallback extends ResultCallback
   @Override
   public final void onError(Throwable error, int code, String content)
   {
-    owner.hideLoading();
+    owner.dismissLoading();
     super.onError(error, code, content);
   }
 
