@@ -1,0 +1,29 @@
+package cn.cyvobex.android_reminder.entry;
+
+/**
+ * @description a cell of the personal page's grid: an id the click reads, an image resource and a
+ *              text
+ */
+public class CridItem {
+	private int id;
+	private int drawable;
+	private String text;
+
+	public CridItem(int id, int drawable, String text) {
+		this.id = id;
+		this.drawable = drawable;
+		this.text = text;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public int getDrawable() {
+		return drawable;
+	}
+
+	public String getText() {
+		return text;
+	}
+}
