@@ -79,6 +79,15 @@ public final class Store {
         public String avatar;
         public String intro;
         public int authorId;
+        /** Avatars users gave this habit, shown in its gallery. */
+        public List<GalleryImage> gallery = new ArrayList<>();
+    }
+
+    /** An avatar in a habit's or stuff's gallery, with the user who gave it. */
+    public static final class GalleryImage {
+        public int id;
+        public String avatar;
+        public int userId;
     }
 
     /** A stuff (a thing or an app) that helps with a habit. */
@@ -90,6 +99,15 @@ public final class Store {
         public String avatar;
         public String intro;
         public int authorId;
+        /** For an app: its package name (app id and bundle), version and links. */
+        public String appId;
+        public String bundle;
+        public String version;
+        public String downloadUrl;
+        public String openUrl;
+        /** Each user's score for this stuff (1 to 5 stars), by user id. */
+        public Map<Integer, Integer> scores = new HashMap<>();
+        public List<GalleryImage> gallery = new ArrayList<>();
     }
 
     public List<User> users = new ArrayList<>();
