@@ -29,7 +29,7 @@ public class StuffEdit {
 	 * source and stuff_id is copied by value.
 	 */
 	@Override
-	public StuffEdit clone() {
+	public StuffEdit clone() throws CloneNotSupportedException {
 		StuffEdit stuffEdit = new StuffEdit();
 		stuffEdit.setApp_id(app_id);
 		stuffEdit.setApp_type(app_type);

@@ -1,5 +1,6 @@
 package cn.cyvobex.android_reminder.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;

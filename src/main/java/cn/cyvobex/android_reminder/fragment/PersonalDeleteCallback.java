@@ -18,12 +18,12 @@ final class PersonalDeleteCallback extends ResultCallback {
     }
 
     @Override
-    public void onMessage(Object response) {
+    public void onSuccess(Object response) {
         final String result = (String) response;
         // On success the action text switches to the unfollow label and a success toast shows.
         outer.outer.friendActionText.setText(R.string.profile_unfollow);
         ToastUtil.showToastRes(R.string.delete_friend_success);
-        super.onMessage((Object) result);
+        super.onSuccess(result);
     }
 
     /**

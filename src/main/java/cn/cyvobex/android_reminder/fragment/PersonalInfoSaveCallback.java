@@ -22,7 +22,7 @@ final class PersonalInfoSaveCallback extends ResultCallback {
     }
 
     @Override
-    public void onMessage(Object response) {
+    public void onSuccess(Object response) {
         final String result = (String) response;
         // 数据请求成功，存入数据库中
         int userId = outer.userId;
@@ -46,7 +46,7 @@ final class PersonalInfoSaveCallback extends ResultCallback {
         outer.personalInfo = ResponseParser.parsePersonalDetail(result);
         // 刷新界面
         outer.refreshView();
-        super.onMessage((Object) result);
+        super.onSuccess(result);
     }
 
     @Override

@@ -29,6 +29,7 @@ public class HabitEditActivity extends AbsEditActivity{
     private HabitEdit habit;
     HabitEdit originalHabit;
     boolean dirty = false;
+    boolean isFillFirst = false;
     private int habitId;
 
     Runnable updateRunnable = new AutoHabitRequestTask(this);
@@ -63,7 +64,7 @@ public class HabitEditActivity extends AbsEditActivity{
         if (originalHabit != null) {
             introInput.setText(originalHabit.getHabit_intro());
             nameInput.setText(originalHabit.getHabit_name());
-            loadImageWithListener(
+            displayImage(
                     imagePicker.getImageView(),
                     originalHabit.getHabit_avatar(),
                     new ImageBackgroundSetter(imagePicker));
@@ -132,7 +133,7 @@ public class HabitEditActivity extends AbsEditActivity{
     @Override
     public final void handleMessage(Message msg) {
         switch (msg.what) {
-            case R.id.COMMAND_COMPLETED:
+            case 20090:
                 setResult(RESULT_OK);
                 this.finish();
                 break;

@@ -32,9 +32,9 @@ final class HabitEditCallback extends ResultCallback {
     @Override
     public final void onSuccess(Object result) {
         String logMessage = "requet habit edit success:" + result;
-        // The parsed response replaces activity.habit as a whole; fillForm runs afterwards so the
+        // The parsed response replaces activity.originalHabit as a whole; fillForm runs afterwards so the
         // form shows the new habit.
-        activity.habit = ResponseParser.parseHabitEdit((String) result);
+        activity.originalHabit = ResponseParser.parseHabitEdit((String) result);
         activity.fillForm();
         super.onSuccess(result);
     }

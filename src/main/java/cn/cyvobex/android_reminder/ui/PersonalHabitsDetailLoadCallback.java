@@ -21,10 +21,10 @@ final class PersonalHabitsDetailLoadCallback extends ResultCallback {
 
 	@Override
 	public void onSuccess(final Object result) {
-		// habitDetail must be replaced before refreshHabitViews reads it.
+		// habitDetail must be replaced before showHabitDetail reads it.
 		activity.habitDetail = new Gson().fromJson((String) result,
 				HabitDetail.class);
-		PersonalHabitsDetailActivity.refreshHabitViews(activity);
+		PersonalHabitsDetailActivity.showHabitDetail(activity);
 		super.onSuccess(result);
 	}
 

@@ -46,7 +46,7 @@ public class PersonalLifeStyleActivity extends AbsActivity implements
 			activity.lifeStyles.addAll(ResponseParser.parseLifeStyles(text));
 			activity.lifeStyleAdapter.notifyDataSetChanged();
 		}
-		ServerApi.getCreatedLifeStyles(activity.page, activity.userId, new PersonalLifeStylesCallback(activity));
+		ServerApi.getCreatedStyles(activity.page, activity.userId, new PersonalLifeStyleCallback(activity));
 	}
 
 	@Override

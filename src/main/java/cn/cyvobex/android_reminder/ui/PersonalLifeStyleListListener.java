@@ -15,7 +15,7 @@ final class PersonalLifeStyleListListener implements AbOnListViewListener {
 		// the last response.
 		activity.listView.setLoadMoreEnabled(activity.page < activity.pageSize);
 		if (activity.page < activity.pageSize) {
-			activity.loadLifeStyles();
+			PersonalLifeStyleActivity.loadLifeStyles(activity);
 		}
 	}
 
@@ -23,7 +23,7 @@ final class PersonalLifeStyleListListener implements AbOnListViewListener {
 	public void onRefresh() {
 		// Resetting page to 0 makes the callback clear the list and rewrite the cache.
 		activity.page = 0;
-		activity.loadLifeStyles();
+		PersonalLifeStyleActivity.loadLifeStyles(activity);
 	}
 
 }

@@ -76,11 +76,11 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 		if (activity.stuffDetail.getType().equalsIgnoreCase("APP")) {
 			activity.editButton.setVisibility(View.VISIBLE);
 			activity.loadImage(activity.stuffAvatarView, activity.stuffDetail.getStuff_avatar());
-			activity.stuffAvatarView.setOnClickListener(new PersonalStuffAppAvatarClickListener(activity));
+			activity.stuffAvatarView.setOnClickListener(new PersonalStuffAppClickListener(activity));
 			// An APP stuff with neither an app id nor a bundle gets a visible tip instead.
 			if (TextUtils.isEmpty(activity.stuffDetail.getApp_id()) && TextUtils.isEmpty(activity.stuffDetail.getBundle())) {
-				activity.loadingDialog5.tipView.setVisibility(View.VISIBLE);
-				activity.loadingDialog5.tipView.setText(R.string.no_app_info);
+				activity.loadingDialog5.subtitleText.setVisibility(View.VISIBLE);
+				activity.loadingDialog5.subtitleText.setText(R.string.no_app_info);
 			}
 		} else {
 			if (activity.stuffDetail.getStuff_admin_id() == UserDatabase.getId()) {
@@ -89,7 +89,7 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 				activity.editButton.setVisibility(View.GONE);
 			}
 			activity.loadImage(activity.stuffAvatarView, activity.stuffDetail.getStuff_avatar());
-			activity.stuffAvatarView.setOnClickListener(new PersonalStuffAvatarClickListener(activity));
+			activity.stuffAvatarView.setOnClickListener(new PersonalStuffGalleryClickListener(activity));
 		}
 		activity.loadImage(activity.adminAvatarView, activity.stuffDetail.getStuff_admin_avatar());
 		activity.stuffNameView.setText(activity.stuffDetail.getStuff_name());

@@ -24,7 +24,7 @@ public class AbsEditActivity extends AbsActivity {
 		super.initListeners();
 	}
 	
-	public void onCommit(){
+	protected void onCommit(){
 		
 	}
 	
