@@ -66,7 +66,7 @@ public final class StuffAdapter extends BaseAdapter {
 		layoutparams.height = (DuoCApp.screenWidth - (int) (32F * DuoCApp.screenDensity))
 				/ 3 - layoutparams.leftMargin - layoutparams.rightMargin;
 		viewHolder.avatar.setLayoutParams(layoutparams);
-		activity.displayImage(viewHolder.avatar, stuff.getAvatar());
+		activity.loadImage(viewHolder.avatar, stuff.getAvatar());
 
 		// Only "COMMON", in any case, hides the type label. Both branches set visibility because
 		// rows are recycled.

@@ -64,7 +64,7 @@ public class GalleryActivity extends AbsActivity implements View.OnClickListener
 		// The entries come as a JSON list in the "galleryEntries" extra. Gson returns null when
 		// the extra is missing, which leaves the gallery empty.
 		String json = getIntent().getStringExtra("galleryEntries");
-		Type type = new GalleryEntryListToken().getType();
+		Type type = new GalleryEntryListToken(this).getType();
 		entries = gson.fromJson(json, type);
 
 		if (entries != null)

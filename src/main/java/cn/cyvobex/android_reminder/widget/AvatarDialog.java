@@ -22,7 +22,7 @@ public class AvatarDialog {
 		content = new TouchImageView(activity);
 		content.setBackgroundColor(Color.BLACK);
 		popup = new Popup(content);
-		activity.displayImage(content, url);
+		activity.loadImage(content, url);
 	}
 
 	public void show(View anchor) {

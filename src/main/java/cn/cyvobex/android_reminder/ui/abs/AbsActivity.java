@@ -43,14 +43,14 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	public boolean loading = false;
 
 	//视图控件初始化，数据初始化，和监听初始化
-	public void initViews() {
+	protected void initViews() {
 	}
 
-	public void initData() {
+	protected void initData() {
 
 	}
 
-	public void initListeners() {
+	protected void initListeners() {
 
 	}
 
@@ -107,33 +107,33 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	/**
 	 * Does nothing for an empty url or a null view. The url is normalized before loading.
 	 */
-	public final void displayImage(ImageView view, String url) {
+	public final void loadImage(ImageView view, String url) {
 		if (!TextUtils.isEmpty(url) && view != null) {
 			imageLoader.displayImage(UrlNormalizer.normalize(url), view);
 		}
 	}
 
-	public final void displayImage(ImageView view, String url,
+	public final void loadImage(ImageView view, String url,
 			ImageDisplayOptions options) {
 		if (!TextUtils.isEmpty(url) && view != null) {
 			imageLoader.displayImage(UrlNormalizer.normalize(url), view, options);
 		}
 	}
 
-	public final void displayImage(ImageView view, String url,
+	public final void loadImage(ImageView view, String url,
 			DisplayOptions options) {
 		if (!TextUtils.isEmpty(url) && view != null) {
 			if (options != null) {
 				imageLoader.displayImage(UrlNormalizer.normalize(url), view, options);
 			} else {
 				// Null options fall back to the plain overload.
-				displayImage(view, url);
+				loadImage(view, url);
 			}
 		}
 	}
 
 	// 仅在标签中的地址与新地址不同时加载
-	public final void displayImageIfChanged(ImageView view, String url) {
+	public final void loadImageIfChanged(ImageView view, String url) {
 		if (!TextUtils.isEmpty(url) && view != null) {
 			// The view tag must be a String or null. It holds the raw url last loaded, not the
 			// normalized one, so the raw url is what gets compared.
@@ -145,7 +145,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 		}
 	}
 
-	public final void displayImageIfChanged(ImageView view, String url,
+	public final void loadImageIfChanged(ImageView view, String url,
 			ImageDisplayOptions options) {
 		if (!TextUtils.isEmpty(url) && view != null) {
 			String tag = (String) view.getTag();
@@ -156,7 +156,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 		}
 	}
 
-	public final void displayImageIfChanged(ImageView view, String url,
+	public final void loadImageIfChanged(ImageView view, String url,
 			DisplayOptions options) {
 		if (!TextUtils.isEmpty(url) && view != null) {
 			if (options != null) {
@@ -166,7 +166,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 					view.setTag(url);
 				}
 			} else {
-				displayImageIfChanged(view, url);
+				loadImageIfChanged(view, url);
 			}
 		}
 	}
@@ -268,7 +268,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle outState) {
+	protected void onSaveInstanceState(Bundle outState) {
 		// An absent camera uri is saved as an empty path.
 		outState.putString("currentImagePath", cameraUri != null ? cameraUri
 				.getPath() : "");
@@ -282,7 +282,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onRestoreInstanceState(Bundle savedInstanceState) {
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		if (savedInstanceState != null) {
 			String path = savedInstanceState.getString("currentImagePath");
 			pendingUri = Uri.fromFile(new File(path));
@@ -305,7 +305,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	private boolean resultHandled = false;
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// -1 is RESULT_OK; cancelled or failed picks return without calling super.
 		if (resultCode != -1) {
 			return;
@@ -362,7 +362,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	private ReloginReceiver receiver;
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		// The receiver is never registered for LoginReActivity, so unregistering can throw; the
 		// exception is ignored.
 		try {
@@ -373,7 +373,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ShareSDK.initSDK(this);
 		// LoginReActivity skips the relogin receiver. Every other subclass listens for
@@ -393,7 +393,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onStart() {
+	protected void onStart() {
 		super.onStart();
 	}
 

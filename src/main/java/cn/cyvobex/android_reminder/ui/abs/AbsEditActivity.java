@@ -9,7 +9,7 @@ public class AbsEditActivity extends AbsActivity {
 	private LinearLayout commitLayout;
 	
 	@Override
-	public void initViews() {
+	protected void initViews() {
 		// Both layouts must exist in the content view, because initListeners attaches to them
 		// without a null check.
 		cancelLayout = (LinearLayout) findViewById(R.id.cancel_layout);
@@ -18,7 +18,7 @@ public class AbsEditActivity extends AbsActivity {
 	}
 	
 	@Override
-	public void initListeners() {
+	protected void initListeners() {
 		cancelLayout.setOnClickListener(new CancelClickListener(this));
 		commitLayout.setOnClickListener(new CommitClickListener(this));
 		super.initListeners();
