@@ -64,7 +64,7 @@ public class HabitEditActivity extends AbsEditActivity{
         if (originalHabit != null) {
             introInput.setText(originalHabit.getHabit_intro());
             nameInput.setText(originalHabit.getHabit_name());
-            loadImage(
+            loadImageIfChanged(
                     imagePicker.getImageView(),
                     originalHabit.getHabit_avatar(),
                     new ImageBackgroundSetter(imagePicker));
