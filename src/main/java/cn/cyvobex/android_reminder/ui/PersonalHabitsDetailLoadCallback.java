@@ -35,9 +35,9 @@ final class PersonalHabitsDetailLoadCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		// Shows the loading indicator; onComplete dismisses it.
 		activity.showDefaultLoading();
-		super.onFinish();
+		super.onStart();
 	}
 }

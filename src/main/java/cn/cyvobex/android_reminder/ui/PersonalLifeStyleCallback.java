@@ -41,12 +41,12 @@ final class PersonalLifeStyleCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		// The loading indicator appears only while nothing is shown, so later pages don't cover
 		// the list.
 		if(activity.lifeStyles.size() == 0) {
 			activity.showDefaultLoading();
 		}
-		super.onFinish();
+		super.onStart();
 	}
 }

@@ -47,10 +47,10 @@ final class PersonalStuffCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		if (activity.stuffs == null || activity.stuffs.size() == 0) {
 			activity.showDefaultLoading();
 		}
-		super.onFinish();
+		super.onStart();
 	}
 }

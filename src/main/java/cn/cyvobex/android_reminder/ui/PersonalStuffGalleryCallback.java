@@ -37,7 +37,7 @@ final class PersonalStuffGalleryCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onFinish() {
-		super.onFinish();
+	public void onStart() {
+		super.onStart();
 	}
 }

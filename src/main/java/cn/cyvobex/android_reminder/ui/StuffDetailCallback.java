@@ -36,12 +36,12 @@ final class StuffDetailCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		// The indicator appears only when no detail is loaded yet; a reload keeps the existing
 		// detail shown.
 		if (null == activity.stuffDetail) {
 			activity.showDefaultLoading();
 		}
-		super.onFinish();
+		super.onStart();
 	}
 }
