@@ -15,7 +15,7 @@ final class FlipperStateListener implements OnFinishListener {
 	}
 
 	@Override
-	public final void onFlipStateChanged(boolean isFullScreen) {
+	public final void onFinish(boolean isFullScreen) {
 		owner.hidePanels(holder);
 		if (!isFullScreen) {
 			holder.scrollView.expand();
