@@ -92,11 +92,32 @@ public final class Store {
         public int authorId;
     }
 
+    /** What a user did with one of today's tasks (by its pub_id), as the app sent it. */
+    public static final class TaskState {
+        public int userId;
+        public String pubId;
+        public String status;
+        public String comment;
+        public String img;
+        public long doneTime;
+    }
+
+    /** A share of an item that the app reported. */
+    public static final class Share {
+        public int userId;
+        public int itemId;
+        public String itemType;
+        public String shareType;
+        public long time;
+    }
+
     public List<User> users = new ArrayList<>();
     public List<Category> categories = new ArrayList<>();
     public List<Style> styles = new ArrayList<>();
     public List<Habit> habits = new ArrayList<>();
     public List<Stuff> stuffs = new ArrayList<>();
+    public List<TaskState> taskStates = new ArrayList<>();
+    public List<Share> shares = new ArrayList<>();
     /** How long a session lives, in seconds. */
     public long sessionSeconds = 7 * 24 * 3600;
     public int nextId = 1000;
@@ -155,6 +176,15 @@ public final class Store {
         for (Stuff stuff : stuffs) {
             if (stuff.id == id) {
                 return stuff;
+            }
+        }
+        return null;
+    }
+
+    public TaskState taskState(int userId, String pubId) {
+        for (TaskState state : taskStates) {
+            if (state.userId == userId && state.pubId.equals(pubId)) {
+                return state;
             }
         }
         return null;

@@ -93,25 +93,29 @@ public final class HabitAdapter extends BaseAdapter {
 					.findViewById(R.id.realize_choose_data_done_layout);
 			holder.doneFlipper = (DuocViewFlipper) view
 					.findViewById(R.id.realize_choose_data_done_flipper);
-			holder.optionButton1 = (ImageButton) view
+			holder.doneOptionButton = (ImageButton) view
 					.findViewById(R.id.realize_choose_data_options_btn_1);
-			holder.optionButton2 = (ImageButton) view
+			holder.leaveWordButton = (ImageButton) view
 					.findViewById(R.id.realize_choose_data_options_btn_2);
 			holder.optionButton3 = (ImageButton) view
 					.findViewById(R.id.realize_choose_data_options_btn_3);
+			holder.cameraButton = (ImageButton) view
+					.findViewById(R.id.realize_choose_data_camera_btn);
+			holder.albumButton = (ImageButton) view
+					.findViewById(R.id.realize_choose_data_album_btn);
 			holder.skipButton = (Button) view
 					.findViewById(R.id.realize_choose_data_button_skip);
 			holder.cancelButton = (Button) view
 					.findViewById(R.id.realize_choose_data_button_cancel);
-			holder.platformCheckBoxC = (CheckBox) view
+			holder.qqCheckBox = (CheckBox) view
 					.findViewById(R.id.realize_choose_data_share_checkbox_c);
-			holder.platformCheckBoxB = (CheckBox) view
+			holder.tencentWeiboCheckBox = (CheckBox) view
 					.findViewById(R.id.realize_choose_data_share_checkbox_b);
-			holder.platformCheckBoxA = (CheckBox) view
+			holder.sinaWeiboCheckBox = (CheckBox) view
 					.findViewById(R.id.realize_choose_data_share_checkbox_a);
-			holder.platformCheckBoxD = (CheckBox) view
+			holder.wechatCheckBox = (CheckBox) view
 					.findViewById(R.id.realize_choose_data_share_checkbox_d);
-			holder.platformCheckBoxE = (CheckBox) view
+			holder.momentsCheckBox = (CheckBox) view
 					.findViewById(R.id.realize_choose_data_share_checkbox_e);
 			holder.commentEdit = (EditText) view
 					.findViewById(R.id.realize_choose_data_share_edit);
@@ -192,7 +196,7 @@ public final class HabitAdapter extends BaseAdapter {
 					iconView = (CircledImageView) holder.stuffLayout.getChildAt(i);
 					if (i < loadCount) {
 						iconView.setVisibility(View.VISIBLE);
-						fragment.getHomeActivity().loadImage(iconView,	habit.getStuffs()[i].getImg_url(), DuoCApp.thumbOptions);
+						fragment.getHomeActivity().displayImage(iconView,	habit.getStuffs()[i].getImg_url(), DuoCApp.thumbOptions);
 						// The listener keeps the pub_id and slot index and resolves the stuff only
 						// when clicked.
 						iconView.setOnClickListener(new StuffClickListener(fragment,habit.getPub_id(), i));
@@ -201,12 +205,13 @@ public final class HabitAdapter extends BaseAdapter {
 					}
 				}
 			}
-			fragment.getHomeActivity().loadImage(holder.doneImage, habit.getDoneImg());
+			fragment.getHomeActivity().displayImage(holder.doneImage, habit.getDoneImg());
 			holder.mainFlipper.setOnPageChangeListener(new FlipperPageListener(fragment, holder));
 			holder.firstButton.setOnClickListener(new RealizeHabitClickListener(fragment, holder));
 			holder.secondButton.setOnClickListener(new NextPageClickListener(fragment, holder));
 			holder.detailLayout.setOnClickListener(new LifeStyleClickListener(fragment, habit.getPub_id()));
 			holder.scrollView.setFinishListener(new FlipperStateListener(fragment, holder, position));
+			HomeRealizeFragment.bindHabitListeners(fragment, holder, habit);
 		}
 		// Minutes left in a 5400 s (90 min) window, plus one. E.g. 600 s elapsed gives (5400 -
 		// 600) / 60 + 1 = 81. The value reaches zero or below once the window passes.

@@ -16,6 +16,6 @@ final class HabitClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The task is looked up by the holder's current pubId at click time, so a recycled row
 		// acts on the habit it now shows.
-		owner.togglePanel(holder,position,(TaskHabit) owner.findTask(holder.pubId));
+		owner.togglePanel(holder,position,(TaskHabit) owner.getTaskByPubId(holder.pubId));
 	}
 }

@@ -96,21 +96,23 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 	}
 
 	static void bindHabitListeners(HomeRealizeFragment fragment, ViewHolder holder, TaskHabit habit) {
-		holder.itemLayout.setOnClickListener(new ItemClickListener(fragment, holder));
-		holder.doneOptionButton.setOnClickListener(new OptionClickListener(fragment, holder, 0));
-		holder.leaveWordButton.setOnClickListener(new OptionClickListener(fragment, holder, 1));
-		holder.shareButton.setOnClickListener(new OptionClickListener(fragment, holder, 2));
-		holder.commentEdit.addTextChangedListener(new LeaveWordWatcher(fragment, holder));
+		holder.fullWidthLayout.setOnClickListener(new ItemClickListener(fragment, holder));
+		holder.doneOptionButton.setOnClickListener(new HabitClickListener(fragment, holder, 0));
+		holder.leaveWordButton.setOnClickListener(new HabitClickListener(fragment, holder, 1));
+		holder.shareButton.setOnClickListener(new HabitClickListener(fragment, holder, 2));
+		holder.commentEdit.addTextChangedListener(new RealizeWordTextWatcher(fragment, holder));
 		holder.commentEdit.setText(habit.getLeaveWord());
-		holder.wechatCheckBox.setOnCheckedChangeListener(new ShareCheckListener(fragment, holder));
-		holder.qqCheckBox.setOnCheckedChangeListener(new ShareCheckListener(fragment, holder));
-		holder.momentsCheckBox.setOnCheckedChangeListener(new ShareCheckListener(fragment, holder));
-		holder.sinaWeiboCheckBox.setOnCheckedChangeListener(new ShareCheckListener(fragment, holder));
-		holder.tencentWeiboCheckBox.setOnCheckedChangeListener(new ShareCheckListener(fragment, holder));
-		holder.finishButton.setOnClickListener(new FinishClickListener(fragment, holder));
-		holder.deleteButton.setOnClickListener(new DeleteClickListener(fragment, holder));
+		holder.wechatCheckBox.setOnCheckedChangeListener(new PlatformCheckedListener(fragment, holder));
+		holder.qqCheckBox.setOnCheckedChangeListener(new PlatformCheckedListener(fragment, holder));
+		holder.momentsCheckBox.setOnCheckedChangeListener(new PlatformCheckedListener(fragment, holder));
+		holder.sinaWeiboCheckBox.setOnCheckedChangeListener(new PlatformCheckedListener(fragment, holder));
+		holder.tencentWeiboCheckBox.setOnCheckedChangeListener(new PlatformCheckedListener(fragment, holder));
+		holder.finishButton.setOnClickListener(new ModeClickListener(fragment, holder));
+		holder.skipButton.setOnClickListener(new DeleteClickListener(fragment, holder));
 		holder.cameraButton.setOnClickListener(new CameraClickListener(fragment, habit.getPub_id()));
-		holder.albumButton.setOnClickListener(new AlbumClickListener(fragment, habit.getPub_id()));
+		holder.albumButton.setOnClickListener(new ShareClickListener(fragment, habit.getPub_id()));
+		holder.cancelButton.setOnClickListener(new RealizeCollapseClickListener(fragment, holder));
+		holder.secondBottomLayout.setOnClickListener(new RealizeClearDoneListener(fragment, holder));
 	}
 
 	/**
@@ -118,7 +120,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 	 * the button of the panel already showing hides it, and any other click shows the chosen
 	 * panel.
 	 */
-	private void togglePanel(ViewHolder holder, int which, TaskHabit unit) {
+	final void togglePanel(ViewHolder holder, int which, TaskHabit unit) {
 
 
 		if (holder != null) {
@@ -188,9 +190,9 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 	 * With a done image, the image is loaded and the filled icon is shown. The bottom bar appears
 	 * only while the done page (child 0) is open.
 	 */
-	private void updateDoneImage(final ViewHolder holder, final TaskBase task) {
+	final void updateDoneImage(final ViewHolder holder, final TaskBase task) {
 		if (!TextUtils.isEmpty(task.getDoneImg())) {
-			((HomeActivity)super.getAbsActivity()).loadImage(holder.doneImage, task.getDoneImg());
+			((HomeActivity)super.getAbsActivity()).displayImage(holder.doneImage, task.getDoneImg());
 			holder.doneOptionButton.setImageResource(R.drawable.btn_yiwancheng_x);
 			boolean isDisplayed = holder.doneLayout.getVisibility() == View.VISIBLE;
 			if (isDisplayed && holder.doneFlipper.getDisplayedChild() == 0) {
@@ -238,7 +240,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 	}
 
 	/**
-	 * setText fires the LeaveWordWatcher attached in bindHabitListeners.
+	 * setText fires the RealizeWordTextWatcher attached in bindHabitListeners.
 	 */
 	static void updateLeaveWord(final ViewHolder holder, final TaskBase unit) {
 		if (!TextUtils.isEmpty(unit.getLeaveWord())) {
@@ -253,7 +255,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 	/**
 	 * Matches pub_id ignoring case. Returns null when tasks is null or nothing matches.
 	 */
-	private TaskBase findTask(String pub_id) {
+	final TaskBase getTaskByPubId(String pub_id) {
 
 		if (tasks != null) {
 			for (TaskBase taskBase : tasks) {
@@ -269,7 +271,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 	 * child 1, else its contentFlipper back to 0 with the flip animation, else its scroll offset.
 	 * For the same row, only the panel is hidden and contentFlipper is reset without animation.
 	 */
-	private void hidePanels(ViewHolder holder) {
+	final void hidePanels(ViewHolder holder) {
 
 		if (adapterHolder != null && holder != adapterHolder) {
 
@@ -376,7 +378,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 		RequestParams params = new RequestParams();
 		params.put("detail", "true");
 		params.put("dev_type", "android");
-		ahc.post("/app-tasklist/sync", params, htmlCallback);
+		ahc.sendPost("/app-tasklist/sync", params, htmlCallback);
 
 	}
 
@@ -412,7 +414,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 	}
 
 	@Override
-	protected final void handleMessage(Message msg) {
+	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
 
@@ -442,7 +444,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 				String doneImg = UploadQueue.peek().path;
 				String name = UploadQueue.peek().name;
 				TaskBase task;
-				if ((task = this.findTask(name)) != null) {
+				if ((task = this.getTaskByPubId(name)) != null) {
 					task.setDoneImg(doneImg);
 					task.setShareImg(url2);
 					saveTask(task);
@@ -478,12 +480,17 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 	public final void markHabitDone(ViewHolder holder, int action) {
 
 		// Does nothing when the row's pub id is not in tasks.
-		TaskHabit unit = (TaskHabit) this.findTask(holder.pubId);
+		TaskHabit unit = (TaskHabit) this.getTaskByPubId(holder.pubId);
 
 		if (unit != null) {
 
 			// action 2 marks the task "deleted". Any other value marks it "done".
 			unit.setDoneState(action == 2 ? "deleted" : "done");
+			// A done task is shared to the platforms checked in the share panel.
+			ArrayList<String> platforms = SettingsStore.getSavedPlatforms();
+			if (action != 2 && platforms != null) {
+				unit.setPlatNames(platforms.toArray(new String[platforms.size()]));
+			}
 			TaskDatabase.updateDoneTask(unit.getType(), unit.getPub_id(), unit);
 			String pub_id = holder.pubId;
 
@@ -505,6 +512,26 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 			this.startShareService();
 
 		}
+	}
+
+	/**
+	 * Scrolls the list so the row of this holder's task comes to the top.
+	 */
+	final void position2Item(ViewHolder holder) {
+		for (int i = 0; i < tasks.size(); i++) {
+			if (tasks.get(i).getPub_id().equalsIgnoreCase(holder.pubId)) {
+				listView.setSelectionFromTop(i + listView.getHeaderViewsCount(), 0);
+				return;
+			}
+		}
+	}
+
+	/**
+	 * An expanded row starts with its option panel and arrow closed.
+	 */
+	final void initDateBar(ViewHolder holder, TaskHabit habit) {
+		holder.doneLayout.setVisibility(View.GONE);
+		holder.statusImage.setVisibility(View.GONE);
 	}
 
 	public final void processInBackground(String key) {
@@ -547,7 +574,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 
 						// 显示完成的图片
 						if (adapterHolder.doneLayout.getVisibility() == View.GONE) {
-							this.togglePanel(adapterHolder, 0, (TaskHabit) this.findTask(SettingsStore.getPubId()));
+							this.togglePanel(adapterHolder, 0, (TaskHabit) this.getTaskByPubId(SettingsStore.getPubId()));
 						}
 					}
 				}

@@ -21,7 +21,7 @@ final class LifeStyleClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		Intent intent = new Intent(owner.getActivity(), LifeStyleDetailActivity.class);
-		intent.putExtra("style_id", ((TaskHabit) owner.findTask(habitId)).getStyle_id());
+		intent.putExtra("style_id", ((TaskHabit) owner.getTaskByPubId(habitId)).getStyle_id());
 		owner.getActivity().startActivity(intent);
 	}
 }

@@ -17,7 +17,7 @@ final class PlatformCheckedListener implements CompoundButton.OnCheckedChangeLis
 		this.holder = holder;
 	}
 	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-		Platform platform = owner.platformForBox((CheckBox) button);
+		Platform platform = owner.getPlatform((CheckBox) button);
 		if (platform != null) {
 			if(isChecked){
 				ShareHelper.showShareTip(platform.getName());

@@ -27,7 +27,7 @@ final class RealizeClearDoneListener implements android.view.View.OnClickListene
         // 隐藏照片布局
         holder.secondBottomLayout.setVisibility(View.GONE);
         // 重置按钮图标
-        holder.optionButton1.setImageResource(R.drawable.v31_habit_done);
+        holder.doneOptionButton.setImageResource(R.drawable.v31_habit_done);
         // 清空完成图片
         outer.getTaskByPubId(holder.pubId).setDoneImg("");
 

@@ -38,7 +38,7 @@ final class RealizeHabitClickListener implements View.OnClickListener {
             // 设置年月提示框
             outer.initDateBar(holder, habit);
             // 设置完成栏的布局
-            outer.initBottomDateLayout(holder, habit);
+            HomeRealizeFragment.refreshOptions(outer, holder, habit);
             holder.prevPubId = holder.pubId;
         }
         // 不可以滑动

@@ -18,11 +18,11 @@ final class RealizeLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onMessage(Object response) {
+    public void onSuccess(Object response) {
         final String result = (String) response;
         // The raw response goes to processInBackground on the fragment.
         outer.processInBackground(result);
-        super.onMessage((Object) result);
+        super.onSuccess((Object) result);
     }
 
     @Override

@@ -28,7 +28,7 @@ final class RealizeTaskRunnable implements Runnable {
         // scheduled.
         if (result == null || result.getTask() == null)
             return;
-        TaskDatabase.saveTask(result.getTask());
+        TaskDatabase.saveTasks(result.getTask());
 
         // Saving finishes on this thread before the refresh is posted to messageHandler.
         outer.messageHandler.post(new RealizeDelayRunnable(this));

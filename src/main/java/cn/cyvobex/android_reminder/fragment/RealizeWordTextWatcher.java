@@ -23,9 +23,9 @@ final class RealizeWordTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The icon shows whether a leave word exists: empty text gets the write icon.
         if (TextUtils.isEmpty(s.toString()))
-            holder.optionButton2.setImageResource(R.drawable.v31_habit_write);
+            holder.leaveWordButton.setImageResource(R.drawable.v31_habit_write);
         else
-            holder.optionButton2.setImageResource(R.drawable.v31_habit_written);
+            holder.leaveWordButton.setImageResource(R.drawable.v31_habit_written);
 
         // 更新数据
         outer.getTaskByPubId(holder.pubId).setLeaveWord(s.toString());

@@ -24,12 +24,12 @@ public final class ViewHolder {
 	LinearLayout pictureLayout,fullWidthLayout,stuffLayout,footerLayout,detailLayout,shareLayout;
 	RelativeLayout doneLayout,secondBottomLayout;
 	TextView timeView, nameView, expireView, countdownView;
-	ImageButton firstButton, secondButton,commentButton,shareButton,optionButton1,optionButton2,optionButton3;
+	ImageButton firstButton, secondButton,commentButton,shareButton,doneOptionButton,leaveWordButton,optionButton3,cameraButton,albumButton;
 	ImageView stuffLeftImage,stuffRightImage,doneImage,statusImage;
 	OXViewFlipper mainFlipper;
 	DuocViewFlipper contentFlipper,doneFlipper;
 	DuocHorizontalScrollView scrollView;
-	CheckBox platformCheckBoxC,platformCheckBoxB,platformCheckBoxA,platformCheckBoxD,platformCheckBoxE;
+	CheckBox qqCheckBox,tencentWeiboCheckBox,sinaWeiboCheckBox,wechatCheckBox,momentsCheckBox;
 	EditText commentEdit;
 	Button skipButton, cancelButton,finishButton;
 	View rootView;

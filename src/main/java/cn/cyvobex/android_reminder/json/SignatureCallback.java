@@ -24,7 +24,7 @@ final class SignatureCallback extends ResultCallback {
 	}
 	
 	@Override
-	public final void onMessage(final Object msg) {
+	public final void onSuccess(final Object msg) {
 		final String s = (String) msg;
 		String signature = null;
 		String policy = null;
@@ -43,6 +43,6 @@ final class SignatureCallback extends ResultCallback {
 
 		new Thread(new UploadTask(this, policy, signature, localPath, handler, type)).start();
 		
-		super.onMessage(s);
+		super.onSuccess(s);
 	}
 }

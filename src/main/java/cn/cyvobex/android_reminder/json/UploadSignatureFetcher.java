@@ -18,6 +18,6 @@ public class UploadSignatureFetcher {
 		RequestParams params = new RequestParams();
 		params.put("type", type);
 		final String path = "/get-uppic-sign";
-		new AppHttpClient().get(path, params, new SignatureCallback(this, localpath, handler, type));
+		new AppHttpClient().sendGet(path, params, new SignatureCallback(this, localpath, handler, type));
 	}
 }
