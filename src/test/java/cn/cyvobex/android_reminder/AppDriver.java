@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -17,11 +18,14 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 public final class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     /** Starts the launcher activity that the manifest names, as Android does. */
     public Activity launch() {
@@ -96,6 +101,7 @@ public final class AppDriver {
             start(next);
             changed = true;
         }
+        changed |= followServices();
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
                 boolean top = i == stack.size() - 1;
@@ -103,6 +109,34 @@ public final class AppDriver {
                 if (top && !stack.isEmpty()) {
                     stack.get(stack.size() - 1).restart().resume();
                 }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /** Starts (or hands the new intent to) the services the app started; drops those that stopped. */
+    @SuppressWarnings("unchecked")
+    private boolean followServices() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = next.getComponent().getClassName();
+            ServiceController<? extends Service> controller = services.get(name);
+            try {
+                if (controller == null) {
+                    controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), next).create();
+                    services.put(name, controller);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            controller.withIntent(next).startCommand(0, 1);
+            changed = true;
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                services.remove(name).destroy();
                 changed = true;
             }
         }

@@ -196,7 +196,7 @@ public final class HabitAdapter extends BaseAdapter {
 					iconView = (CircledImageView) holder.stuffLayout.getChildAt(i);
 					if (i < loadCount) {
 						iconView.setVisibility(View.VISIBLE);
-						fragment.getHomeActivity().displayImage(iconView,	habit.getStuffs()[i].getImg_url(), DuoCApp.thumbOptions);
+						fragment.getHomeActivity().loadImage(iconView,	habit.getStuffs()[i].getImg_url(), DuoCApp.thumbOptions);
 						// The listener keeps the pub_id and slot index and resolves the stuff only
 						// when clicked.
 						iconView.setOnClickListener(new StuffClickListener(fragment,habit.getPub_id(), i));
@@ -205,7 +205,7 @@ public final class HabitAdapter extends BaseAdapter {
 					}
 				}
 			}
-			fragment.getHomeActivity().displayImage(holder.doneImage, habit.getDoneImg());
+			fragment.getHomeActivity().loadImage(holder.doneImage, habit.getDoneImg());
 			holder.mainFlipper.setOnPageChangeListener(new FlipperPageListener(fragment, holder));
 			holder.firstButton.setOnClickListener(new RealizeHabitClickListener(fragment, holder));
 			holder.secondButton.setOnClickListener(new NextPageClickListener(fragment, holder));

@@ -192,7 +192,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 	 */
 	final void updateDoneImage(final ViewHolder holder, final TaskBase task) {
 		if (!TextUtils.isEmpty(task.getDoneImg())) {
-			((HomeActivity)super.getAbsActivity()).displayImage(holder.doneImage, task.getDoneImg());
+			((HomeActivity)super.getAbsActivity()).loadImage(holder.doneImage, task.getDoneImg());
 			holder.doneOptionButton.setImageResource(R.drawable.btn_yiwancheng_x);
 			boolean isDisplayed = holder.doneLayout.getVisibility() == View.VISIBLE;
 			if (isDisplayed && holder.doneFlipper.getDisplayedChild() == 0) {
