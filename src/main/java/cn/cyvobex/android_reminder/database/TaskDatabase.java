@@ -316,15 +316,15 @@ public final class TaskDatabase extends SQLiteOpenHelper {
 				item.setStatus(cursor.getString(cursor.getColumnIndex(doneStateColumn)));
 				item.setDone_time(cursor.getLong(cursor.getColumnIndex(doneTimeColumn)));
 				item.setComment(cursor.getString(cursor.getColumnIndex(leaveWordColumn)));
-				List<String> platStrList = 
+				ArrayList<String> platStrList = 
 						ResponseParser.parseStringList(cursor.getString(cursor.getColumnIndex(sharePlatColumn)));
 				item.setSharePlats(platStrList);
 				
-				List<String> sharedPlatStrList = 
+				ArrayList<String> sharedPlatStrList = 
 						ResponseParser.parseStringList(cursor.getString(cursor.getColumnIndex(sharedPlatColumn)));
 				item.setSharedPlats(sharedPlatStrList);
 				
-				List<String> sharedSuccessPlatStrList = 
+				ArrayList<String> sharedSuccessPlatStrList = 
 						ResponseParser.parseStringList(cursor.getString(cursor.getColumnIndex(sharedSuccessPlatColumn)));
 				
 				item.setSharedSuccessPlats(sharedSuccessPlatStrList);
