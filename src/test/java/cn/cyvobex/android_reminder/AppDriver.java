@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -72,6 +74,12 @@ public final class AppDriver {
         while (System.currentTimeMillis() < end) {
             boolean busy = !looper.isIdle() || follow();
             looper.idle();
+            // Messages the app posts a short delay ahead run as they would once that time passes.
+            long due = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+            if (!busy && looper.getNextScheduledTaskTime().toMillis() > 0 && due <= 500) {
+                looper.idleFor(Duration.ofMillis(Math.max(due, 0)));
+                busy = true;
+            }
             if (busy) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 400) {
