@@ -23,12 +23,14 @@ final class PlatformCheckedListener implements CompoundButton.OnCheckedChangeLis
 				ShareHelper.showShareTip(platform.getName());
 			}
 			// Checking an unauthorized platform unchecks it at once and starts authorization, and
-			// only success checks it again. Any other change restores the row's share checks.
+			// only success checks it again. Any other change is saved as the share choice and the row's
+			// share checks are restored from it.
 			if (!platform.isValid() && isChecked) {
 				button.setChecked(false);
 				platform.setPlatformActionListener(new AuthorizeListener(this, button));
 				platform.authorize();
 			} else {
+				HomeRealizeFragment.updateShareSelection(holder);
 				owner.restoreShareChecks(holder);
 			}
 		}
