@@ -92,11 +92,27 @@ public final class Store {
         public int authorId;
     }
 
+    /** A comment on a subject (ptype "style", "habit", "stuff"... with its pid), maybe a reply to another. */
+    public static final class Comment {
+        public int id;
+        public String ptype;
+        public int pid;
+        public int authorId;
+        public String content;
+        /** Seconds since the epoch. */
+        public long time;
+        public int referId;
+        public int referUid;
+        public String referContent;
+        public List<Integer> goods = new ArrayList<>();
+    }
+
     public List<User> users = new ArrayList<>();
     public List<Category> categories = new ArrayList<>();
     public List<Style> styles = new ArrayList<>();
     public List<Habit> habits = new ArrayList<>();
     public List<Stuff> stuffs = new ArrayList<>();
+    public List<Comment> comments = new ArrayList<>();
     /** How long a session lives, in seconds. */
     public long sessionSeconds = 7 * 24 * 3600;
     public int nextId = 1000;
@@ -155,6 +171,15 @@ public final class Store {
         for (Stuff stuff : stuffs) {
             if (stuff.id == id) {
                 return stuff;
+            }
+        }
+        return null;
+    }
+
+    public Comment comment(int id) {
+        for (Comment comment : comments) {
+            if (comment.id == id) {
+                return comment;
             }
         }
         return null;

@@ -25,6 +25,7 @@ public final class HeaderViews {
 	
 	public TextView      subtitleText;
 	public TextView countText;
+	public TextView menuText;
 	
 	
 	/** Constructor. */
@@ -43,6 +44,7 @@ public final class HeaderViews {
 		this.titleText = (TextView) this.activity.findViewById(R.id.title_text);
 		this.subtitleText = (TextView) activity.findViewById(R.id.subtitle_text);
 		this.countText = (TextView) activity.findViewById(R.id.count_text);
+		this.menuText = (TextView) activity.findViewById(R.id.menu_text);
 		this.titleBar.setOnClickListener(new TitleBarClickListener(this));
 		this.backButton.setOnClickListener(new BackButtonClickListener(this));
 	}
@@ -51,6 +53,13 @@ public final class HeaderViews {
 		this.menuButton.setVisibility(View.GONE);
 	}
 	
+	/**
+	 * Folds the header back from the text action (such as cancel reply) that replaced its menu.
+	 */
+	public final void collapse() {
+		this.menuText.setVisibility(View.GONE);
+	}
+
 	/**
 	 * Set the image of the add button.
 	 */

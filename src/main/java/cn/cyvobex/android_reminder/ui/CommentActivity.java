@@ -65,12 +65,23 @@ public class CommentActivity extends AbsActivity implements View.OnClickListener
 		header.menuButton.setVisibility(View.GONE);
 		header.menuText.setVisibility(View.VISIBLE);
 		header.menuText.setText(2131099847);
-		header.menuText.setOnClickListener(new ReplyHeaderClickListener(this));
+		header.menuText.setOnClickListener(new CommentResetClickListener(this));
 		inputEditText.setHint(new StringBuilder(String.valueOf(getResources()
 				.getString(2131099846))).append(
 				comments.get(selectedIndex).getAuthor_name()).toString());
 		KeyboardUtil.getInputMethodManager(this).showSoftInput(inputEditText, 2);
 		replyMode = true;
+	}
+
+	/**
+	 * 回到普通评论模式
+	 */
+	static void resetReplyState(CommentActivity activity) {
+		activity.replyMode = false;
+	}
+
+	static void hideLoading(CommentActivity activity) {
+		activity.dismissLoading();
 	}
 
 	/**

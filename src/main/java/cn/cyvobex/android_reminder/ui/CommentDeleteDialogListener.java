@@ -25,7 +25,7 @@ final class CommentDeleteDialogListener implements DialogInterface.OnClickListen
 					ServerApi.likeComment(entry.getComment_id(), false, new CommentGoodCallback(activity, activity));
 				break;
 			case 1:
-					CommentActivity.deleteComment(activity);
+					activity.deleteComment();
 				break;
 			}
 		}

@@ -28,7 +28,7 @@ final class CommentOptionsListener implements DialogInterface.OnClickListener
           ServerApi.likeComment(entry.getComment_id(), true, new CommentUngoodCallback(activity, activity));
           break;
         case 1:
-          activity.replyComment();
+          activity.startReply();
           break;
         case 2:
           activity.deleteComment();
