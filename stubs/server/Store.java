@@ -107,12 +107,48 @@ public final class Store {
         public List<Integer> goods = new ArrayList<>();
     }
 
+    /** The recharge prices: a base rate in points per yuan and suites that lift it from a start amount. */
+    public static final class Price {
+        public int baseRate;
+        public List<Suite> suites = new ArrayList<>();
+    }
+
+    public static final class Suite {
+        public int start;
+        public int end;
+        public float liftRate;
+        public String productId;
+    }
+
+    /** A feedback text a user sent. */
+    public static final class Feedback {
+        public int userId;
+        public String content;
+        public String appVersion;
+        public long time;
+    }
+
+    /** A recharge order handed to the payment service; paid stays false until a payment says otherwise. */
+    public static final class Order {
+        public int id;
+        public int userId;
+        public int totalFee;
+        public boolean paid;
+    }
+
     public List<User> users = new ArrayList<>();
     public List<Category> categories = new ArrayList<>();
     public List<Style> styles = new ArrayList<>();
     public List<Habit> habits = new ArrayList<>();
     public List<Stuff> stuffs = new ArrayList<>();
     public List<Comment> comments = new ArrayList<>();
+    public Price price;
+    /** The hiring line shown on the about page. */
+    public String hrInfo;
+    /** The help page: html whose lines alternate question and answer. */
+    public String helpHtml;
+    public List<Feedback> feedbacks = new ArrayList<>();
+    public List<Order> orders = new ArrayList<>();
     /** How long a session lives, in seconds. */
     public long sessionSeconds = 7 * 24 * 3600;
     public int nextId = 1000;

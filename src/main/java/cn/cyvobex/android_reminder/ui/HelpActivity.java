@@ -46,7 +46,7 @@ public class HelpActivity extends AbsActivity {
     }
 
     // Alternating lines: even ones are group titles, odd ones are their content
-    private void showHelpText(String text) {
+    void showHelpText(String text) {
         List<String> temp = new ArrayList<String>();
         int start = 0;
         groupTitles = new ArrayList<String>();

@@ -29,8 +29,8 @@ final class PublicCountHandler extends Handler {
 		case 10019:
 			Platform platform = (Platform) msg.obj;
 			platform.removeAccount();
-			SettingPublicCount.getPlatformLayout(activity, platform.getName()).setVisibility(View.GONE);
-			SettingPublicCount.getPlatformCheckBox(activity, platform.getName()).setChecked(false);
+			activity.getNameView(platform.getName()).setVisibility(View.GONE);
+			activity.getCheckBox(platform.getName()).setChecked(false);
 			// falls through to refresh the platform list
 		default:
 			// Every code except 10017 and 10018 ends up refreshing the list.

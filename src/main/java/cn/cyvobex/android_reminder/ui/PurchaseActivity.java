@@ -58,7 +58,7 @@ public class PurchaseActivity extends AbsActivity {
             activity.amountInput.setError("\u5145\u503c\u91d1\u989d\u4e3a" + amount
                     + "\u5143,\u8bf7\u8f93\u5165\u5927\u4e8e0\u7684\u91d1\u989d");
         } else {
-            ContentApi.createOrder(amount, new PurchaseOrderCallback(activity));
+            ContentApi.getAlipayBuyInfo(amount, new PurchaseOrderInfoCallback(activity));
         }
     }
 

@@ -32,7 +32,7 @@ final class PurchaseClickListener implements View.OnClickListener {
 				amount = activity.priceAdapter.getItem(
 						activity.priceAdapter.getCheckedPos()).getStart();
 			}
-			PurchaseActivity.submitOrder(activity, amount);
+			PurchaseActivity.requestRecharge(activity, amount);
 		}
 	}
 

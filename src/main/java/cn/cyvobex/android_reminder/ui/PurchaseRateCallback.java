@@ -18,7 +18,7 @@ final class PurchaseRateCallback extends ResultCallback {
 	public void onSuccess(final Object result) {
 		// priceInfo is also what PurchaseAmountWatcher uses to price typed amounts.
 		activity.priceInfo = ResponseParser.parsePrice((String) result);
-		PurchaseActivity.showPriceInfo(activity);
+		PurchaseActivity.showPriceList(activity);
 		super.onSuccess(result);
 	}
 

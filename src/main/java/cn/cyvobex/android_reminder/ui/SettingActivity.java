@@ -73,7 +73,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> result)
     {
-        ShareApi.share(1, "app", PlatformKeyMapper.toKey(platform.getName()), new SettingCallback(this));
+        ShareApi.shareFrontend(1, "app", PlatformKeyMapper.mapPlatformKey(platform.getName()), new SettingCallback(this));
     }
     @Override
     protected void onCreate(Bundle savedInstanceState)

@@ -27,13 +27,13 @@ final class SettingOptionClickListener implements AdapterView.OnItemClickListene
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		switch (position) {
 		case 0:
-			ShareHelper.shareToFriend(value1, value2, value3, 4, activity);
+			ShareHelper.shareToWechat(value1, value2, value3, 4, activity);
 			break;
 		case 1:
-			ShareHelper.shareToTimeline(value1, value2, value3, 4, activity);
+			ShareHelper.shareToMoments(value1, value2, value3, 4, activity);
 			break;
 		case 2:
-			ShareHelper.shareToPlatform(value1, value2, value3, activity);
+			ShareHelper.showOneKeyShare(value2, value1, value3, activity);
 			break;
 		}
 
