@@ -31,8 +31,8 @@ final class PurchaseRateCallback extends ResultCallback {
 		activity.finish();
 	}
 	@Override
-	public void onFail(Throwable error, int statusCode, String msg) {
-		super.onFail(error, statusCode, msg);
+	public void onFailure(Throwable error, int statusCode, String msg) {
+		super.onFailure(error, statusCode, msg);
 		PurchaseActivity.showToast("\u670d\u52a1\u5668\u8c03\u8bd5\u4e2d\uff0c\u6682\u65f6\u4e0d\u80fd\u5145\u503c");
 		activity.finish();
 	}
