@@ -353,6 +353,11 @@ public final class Store {
         for (TaskState state : taskStates) {
             if (state.userId == userId && state.pubId.equals(pubId)) {
                 return state;
+            }
+        }
+        return null;
+    }
+
     public Comment comment(int id) {
         for (Comment comment : comments) {
             if (comment.id == id) {
