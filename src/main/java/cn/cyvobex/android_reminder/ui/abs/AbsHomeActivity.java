@@ -1,0 +1,104 @@
+package cn.cyvobex.android_reminder.ui.abs;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.adaptor.NavigationAdapter;
+import cn.cyvobex.android_reminder.constant.Constants;
+import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
+import cn.cyvobex.android_reminder.http.AppHttpClient;
+import cn.cyvobex.android_reminder.http.LogoutCallback;
+import cn.cyvobex.android_reminder.ui.SettingActivity;
+import cn.cyvobex.android_reminder.widget.SlidingMenu;
+
+/**
+ * The home page's frame: the page fragments in content_frame, the side menu (the user and the
+ * pages, NavigationAdapter), the action bar with the page title, refresh, settings and logout.
+ * Each time it shows it reloads the user's info, so an expired session leads to the relogin page.
+ */
+public abstract class AbsHomeActivity extends AbsActivity implements AdapterView.OnItemClickListener {
+	/** The page of each row of the side menu; row 0 is the user. */
+	private static final int[] NAVIGATION_PAGES = { R.id.GO_TO_PERSONAL, R.id.GO_TO_REALIZE,
+			R.id.GO_TO_SQUARE, R.id.GO_TO_LIFE_STYLE, R.id.GO_TO_FRIENDS };
+
+	protected FragmentManager fragmentManager;
+	protected FragmentTransaction fragmentTransaction;
+	protected AbsFragment currentFragment;
+	protected String pageTitle;
+	protected SlidingMenu slidingMenu;
+	NavigationAdapter navigationAdapter;
+	private MenuItem refreshMenuItem;
+
+	/** Shows the page with the given GO_TO_* id and its title. */
+	protected abstract void selectPage(int targetPage);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		fragmentManager = getSupportFragmentManager();
+		setContentView(R.layout.base_home_frame);
+		getActionBar().setDisplayHomeAsUpEnabled(true);
+	}
+
+	@Override
+	protected void initViews() {
+		slidingMenu = (SlidingMenu) findViewById(R.id.sliding_menu);
+		ListView navigationList = (ListView) findViewById(R.id.navigative_list);
+		navigationAdapter = new NavigationAdapter(this);
+		navigationList.setAdapter(navigationAdapter);
+		navigationList.setOnItemClickListener(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		new AppHttpClient().sendGet(Constants.GET_INFO, new UserInfoCallback(this));
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		selectPage(NAVIGATION_PAGES[position]);
+		slidingMenu.toggle();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.home_menu, menu);
+		refreshMenuItem = menu.findItem(R.id.home_menu_refresh);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case android.R.id.home:
+			slidingMenu.toggle();
+			return true;
+		case R.id.home_menu_refresh:
+			if (currentFragment != null) {
+				currentFragment.onRefresh();
+			}
+			return true;
+		case R.id.home_menu_settings:
+			startActivity(new Intent(this, SettingActivity.class));
+			return true;
+		case R.id.home_menu_logout:
+			new AppHttpClient().sendGet(Constants.LOGOUT, new LogoutCallback(this, this));
+			return true;
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+	}
+
+	public MenuItem getRefreshMenuItem() {
+		return refreshMenuItem;
+	}
+}
