@@ -18,10 +18,12 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
@@ -77,7 +79,7 @@ public final class AppDriver {
         long end = quietSince + 15000;
         int clockSteps = 0;
         while (System.currentTimeMillis() < end) {
-            boolean busy = !looper.isIdle() || follow();
+            boolean busy = !looper.isIdle() || follow() || requestsRunning();
             looper.idle();
             // Messages the app posts a short delay ahead run as they would once that time passes.
             long due = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
@@ -102,6 +104,18 @@ public final class AppDriver {
             }
         }
         return current();
+    }
+
+    /** True while the app's HTTP client (FinalHttpClient's executor) has requests queued or running. */
+    private static boolean requestsRunning() {
+        try {
+            Field field = Class.forName("cn.cyvobex.android_reminder.http.FinalHttpClient").getDeclaredField("executor");
+            field.setAccessible(true);
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
+            return executor.getActiveCount() > 0 || !executor.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     /** Starts what the app asked to start and drops what it finished; true when anything changed. */
