@@ -86,7 +86,7 @@ public final class CommentAdapter extends BaseAdapter {
 			holder = (CommentViewHolder) cellView.getTag();
 		}
 
-		activity.displayImageIfChanged(holder.avatarView,
+		activity.loadImageIfChanged(holder.avatarView,
 				commentEntries.get(position).getAuthor_avatar(),
 				DuoCApp.defaultOptions);
 

@@ -14,7 +14,7 @@ final class PersonalInfoFirstPickerListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The text is read before the dialog closes, and code 1 is set before submitInfo runs.
 		activity.nickname = activity.nameDialog.getInputText();
-		activity.nameDialog.dialog.dismiss();
+		activity.nameDialog.popup.dismiss();
 		activity.changeCode = 1;
 		activity.submitInfo();
 	}

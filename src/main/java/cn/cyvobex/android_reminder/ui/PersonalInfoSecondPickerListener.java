@@ -14,7 +14,7 @@ final class PersonalInfoSecondPickerListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The text is read before the dialog closes, and code 2 is set before submitInfo runs.
 		activity.shout = activity.descDialog.getInputText();
-		activity.descDialog.dialog.dismiss();
+		activity.descDialog.popup.dismiss();
 		activity.changeCode = 2;
 		activity.submitInfo();
 	}

@@ -95,7 +95,7 @@ public class PurchaseActivity extends AbsActivity {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) activity.priceList.getLayoutParams();
         // 65dp per row plus 1dp between rows
         layoutParams.height = (int) ((activity.priceAdapter.getCount() * 65 + activity.priceAdapter.getCount() - 1)
-                * DuoCApp.density);
+                * DuoCApp.screenDensity);
         activity.priceList.setLayoutParams(layoutParams);
         activity.priceList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // The "$score$" placeholder in the string resource is replaced with the base rate.

@@ -44,8 +44,8 @@ final class PurchaseOrderInfoCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		activity.showDefaultLoading();
-		super.onFinish();
+		super.onStart();
 	}
 }

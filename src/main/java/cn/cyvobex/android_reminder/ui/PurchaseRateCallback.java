@@ -44,10 +44,10 @@ final class PurchaseRateCallback extends ResultCallback {
 	}
 
 	@Override
-	public void onFinish() {
+	public void onStart() {
 		// Uses startLoading, unlike the other callbacks, which use showDefaultLoading.
 		activity.startLoading();
-		super.onFinish();
+		super.onStart();
 	}
 
 }
