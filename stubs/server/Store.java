@@ -27,6 +27,10 @@ public final class Store {
         public String gender;
         public String birthday;
         public String shout;
+        /** Open ids this user signs in with, by platform name (SinaWeibo, QZone). */
+        public Map<String, String> openIds = new HashMap<>();
+        /** Points to spend on following styles. */
+        public int points;
     }
 
     public static final class Session {
@@ -59,8 +63,24 @@ public final class Store {
         public boolean isPrivate;
         public long created;
         public boolean published = true;
+        /** Its tags, comma separated. */
+        public String keywords;
         public List<StyleTask> tasks = new ArrayList<>();
         public List<Integer> followers = new ArrayList<>();
+        /** Points a user pays to follow it; 0 is free. */
+        public int costPoints;
+        /** When each follower began, by user id (ms). */
+        public Map<Integer, Long> followedAt = new HashMap<>();
+        /** Friends asked to follow it (StyleApi's invite). */
+        public List<Invite> invites = new ArrayList<>();
+    }
+
+    /** fromUserId asked toUserId to follow a style; paid when the inviter pays its points. */
+    public static final class Invite {
+        public int fromUserId;
+        public int toUserId;
+        public boolean paid;
+        public long time;
     }
 
     /** One task of a life style: a habit done at a time of day, with a stuff. */
@@ -70,6 +90,29 @@ public final class Store {
         public int stuffId;
         public String time;
         public String desc;
+        /** The task's own picture. */
+        public String img;
+        /** The repeat rule as the app edits it: days, weeks, months, hour, minute. */
+        public int[][] rule;
+        /** Every stuff of the task; stuffId is the first of them. */
+        public List<Integer> stuffIds = new ArrayList<>();
+    }
+
+    /** A style a user is creating or editing, until it is committed (UgcApi). */
+    public static final class StyleDraft {
+        public String actionId;
+        public int userId;
+        /** The style being edited, 0 for a new one. */
+        public int styleId;
+        public boolean metaSet;
+        public String name;
+        public String goal;
+        public String avatar;
+        public String keywords;
+        public int totalDays;
+        public int categoryId;
+        public boolean isPrivate;
+        public List<StyleTask> tasks = new ArrayList<>();
     }
 
     /** A habit that users put in their styles. */
@@ -110,11 +153,57 @@ public final class Store {
         public List<GalleryImage> gallery = new ArrayList<>();
     }
 
+    /**
+     * A notification for toUserId about what fromUserId did. FRIEND (a friend request) and
+     * FOLLOW_INVITE (an invitation to follow the style subjectId) are answered with accept or
+     * refuse (handled then); any other type (FOLLOW, COMMENT, ...) is read only. subjectType (STYLE, CMT, USER, HABIT or STUFF) and subjectId
+     * name what it is about.
+     */
+    public static final class Notice {
+        public int id;
+        public int toUserId;
+        public int fromUserId;
+        public String type;
+        public String text;
+        public String subjectType;
+        public int subjectId;
+        public long time;
+        public boolean handled;
+    }
+
+    /** Two users who are friends (one record for both). */
+    public static final class Friendship {
+        public int userId;
+        public int friendId;
+    }
+
+    /** An account on another platform (stype WEIBO, TCWEIBO, ...) bound to a user. */
+    public static final class OpenId {
+        public int userId;
+        public String stype;
+        public String openid;
+    }
+
+    /** The push token a user's app reported (/reg_token). */
+    public static final class PushToken {
+        public int userId;
+        public String tokenType;
+        public String token;
+        public String timeZone;
+    }
+
     public List<User> users = new ArrayList<>();
     public List<Category> categories = new ArrayList<>();
     public List<Style> styles = new ArrayList<>();
     public List<Habit> habits = new ArrayList<>();
     public List<Stuff> stuffs = new ArrayList<>();
+    /** What /app-utils/info answers: the share and invite templates ("tasks", "style"), from the data file. */
+    public Map<String, Map<String, String>> info = new HashMap<>();
+    public List<Notice> notices = new ArrayList<>();
+    public List<Friendship> friendships = new ArrayList<>();
+    public List<OpenId> openIds = new ArrayList<>();
+    public List<PushToken> pushTokens = new ArrayList<>();
+    public List<StyleDraft> drafts = new ArrayList<>();
     /** How long a session lives, in seconds. */
     public long sessionSeconds = 7 * 24 * 3600;
     public int nextId = 1000;
@@ -145,6 +234,15 @@ public final class Store {
     public User userByAccount(String account) {
         for (User user : users) {
             if (account != null && account.equals(user.account)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public User userByOpenId(String platform, String openId) {
+        for (User user : users) {
+            if (openId != null && user.openIds != null && openId.equals(user.openIds.get(platform))) {
                 return user;
             }
         }
@@ -205,5 +303,34 @@ public final class Store {
         String path = "/upload/" + newId() + "-" + name;
         files.put(path, data);
         return path;
+    }
+
+    /**
+     * Makes a notification for toUserId about what fromUserId did (see Notice); text is what it
+     * says, e.g. "commented on". Returns it.
+     */
+    public synchronized Notice notify(int toUserId, int fromUserId, String type, String text,
+            String subjectType, int subjectId) {
+        Notice notice = new Notice();
+        notice.id = newId();
+        notice.toUserId = toUserId;
+        notice.fromUserId = fromUserId;
+        notice.type = type;
+        notice.text = text;
+        notice.subjectType = subjectType;
+        notice.subjectId = subjectId;
+        notice.time = System.currentTimeMillis();
+        notices.add(notice);
+        return notice;
+    }
+
+    public boolean areFriends(int userId, int otherId) {
+        for (Friendship friendship : friendships) {
+            if (friendship.userId == userId && friendship.friendId == otherId
+                    || friendship.userId == otherId && friendship.friendId == userId) {
+                return true;
+            }
+        }
+        return false;
     }
 }

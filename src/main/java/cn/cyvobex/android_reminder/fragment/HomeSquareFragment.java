@@ -19,7 +19,7 @@ import cn.cyvobex.android_reminder.database.JsonCacheHelper;
 import cn.cyvobex.android_reminder.entry.LifeStyle;
 import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
-import cn.cyvobex.android_reminder.http.request.params.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.ResponseParser;
 import cn.cyvobex.android_reminder.ui.SeachStyleActivity;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
@@ -242,6 +242,7 @@ public class HomeSquareFragment extends AbsFragment implements View.OnClickListe
 		newAdapter = new LifeStyleListAdapter((AbsActivity) getActivity(), newItems);
 		
 		currentCategory = getResources().getString(R.string.string_all_lifestyle);
+		defaultCategory = currentCategory;
 
 		super.onCreate(savedInstanceState);
 	}

@@ -32,8 +32,8 @@ import cn.cyvobex.android_reminder.entry.CreatedLifeStyleData;
 import cn.cyvobex.android_reminder.entry.Stuff;
 import cn.cyvobex.android_reminder.entry.UploadLifeStyleImageEntry;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
-import cn.cyvobex.android_reminder.http.core.params.RequestParams;
-import cn.cyvobex.android_reminder.image.loader.ImageLoader;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
+import cn.cyvobex.android_reminder.imageloader.core.ImageLoader;
 import cn.cyvobex.android_reminder.json.ClassifyCache;
 import cn.cyvobex.android_reminder.json.JsonHelper;
 import cn.cyvobex.android_reminder.json.LifeStyleImageUploader;
@@ -379,7 +379,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		String message = "提交task params:" + params.getParamString();
 		AppHttpClient client = new AppHttpClient();
 		client.sendPost("/app-ugc/edit-style-newtask", params,
-				new HabitSubmitCallback(this, this, index));
+				new CreateHabitCallback(this, this, index));
 	}
 
 	/**
@@ -413,7 +413,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		if (platform != null && platform.isValid()) {
 			authorized = true;
 		} else {
-			platform.setPlatformActionListener(new PlatformAuthorizeListener(this, view));
+			platform.setPlatformActionListener(new ShareCallbackListener(this, view));
 			platform.authorize();
 			authorized = false;
 		}
@@ -433,7 +433,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		params.put("sync", "");
 		AppHttpClient client = new AppHttpClient();
 		client.sendPost("/app-ugc/edit-style-commit", params,
-				new StyleCommitCallback(this, this));
+				new CommitLifeStyleCallback(this, this));
 	}
 
 	/**
@@ -441,6 +441,20 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 	 */
 	final void markMetaUpdated() {
 		metaUpdated = true;
+	}
+
+	/**
+	 * 提交成功后，再次点击提交直接进入结果
+	 */
+	static void onStyleCommitted(CreateStyleActivity activity) {
+		activity.markMetaUpdated();
+	}
+
+	/**
+	 * 分享条目未被禁用且平台已授权时才可切换
+	 */
+	static boolean isShareItemClickable(CreateStyleActivity activity, View view) {
+		return view.isClickable() && activity.isPlatformAuthorized(view);
 	}
 
 	/**

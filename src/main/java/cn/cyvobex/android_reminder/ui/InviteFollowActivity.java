@@ -15,7 +15,7 @@ import cn.cyvobex.android_reminder.entry.FriendInfo;
 import cn.cyvobex.android_reminder.entry.FriendInfo.FriendItem;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
 import cn.cyvobex.android_reminder.http.ServerApi;
-import cn.cyvobex.android_reminder.http.base.params.RequestParams;
+import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.ToastUtil;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 import cn.cyvobex.android_reminder.widget.PullListView;
@@ -39,6 +39,7 @@ public class InviteFollowActivity extends AbsActivity implements
     int pageIndex = 0;
     int pageSize = 10;
     boolean following = false;
+    boolean isMyPersonal = false;
     
     
     @Override
@@ -50,6 +51,14 @@ public class InviteFollowActivity extends AbsActivity implements
     }
     
     
+    static void finishWithResult(InviteFollowActivity activity, boolean success) {
+        activity.finishWithResult(success);
+    }
+
+    static void resetPaging(InviteFollowActivity activity) {
+        activity.pageIndex = 0;
+    }
+
     private void finishWithResult(boolean success){
         Intent intent = new Intent();
         intent.putExtra("result", success);

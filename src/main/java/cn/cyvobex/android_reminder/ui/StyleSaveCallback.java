@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 
 import cn.cyvobex.android_reminder.DuoCApp;
-import cn.cyvobex.android_reminder.database.StyleDatabase;
+import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.database.JsonCacheHelper;
 import cn.cyvobex.android_reminder.http.ResultCallback;
 
 final class StyleSaveCallback extends ResultCallback {
@@ -24,11 +26,22 @@ final class StyleSaveCallback extends ResultCallback {
     }
 
     @Override
+    public final void onFailure(Throwable error, int statusCode, String msg) {
+        // With nothing shown yet, the screen offers a retry in place of the detail.
+        if (activity.style == null) {
+            View retryView = activity.findViewById(R.id.retry_view);
+            retryView.setVisibility(View.VISIBLE);
+            retryView.setOnClickListener(LifeStyleDetailActivity.createRetryClickListener(activity));
+        }
+        super.onFailure(error, statusCode, msg);
+    }
+
+    @Override
     public final void onSuccess(Object result) {
         // The style is rendered first, so the display does not wait on the database write.
         activity.showStyle((String) result);
         int styleId = activity.styleId;
-        StyleDatabase db = new StyleDatabase(DuoCApp.getInstance());
+        JsonCacheHelper db = new JsonCacheHelper(DuoCApp.getInstance());
         SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
         ContentValues values = new ContentValues();
 

@@ -19,9 +19,9 @@ import android.widget.ImageView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
-import cn.cyvobex.android_reminder.lib.jsbridge.ImageLoader;
-import cn.cyvobex.android_reminder.lib.jsbridge.DisplayOptions;
-import cn.cyvobex.android_reminder.lib.jsbridge.display.ImageDisplayOptions;
+import cn.cyvobex.android_reminder.imageloader.core.ImageLoader;
+import cn.cyvobex.android_reminder.imageloader.core.DisplayOptions;
+import cn.cyvobex.android_reminder.image.loader.callback.ImageDisplayOptions;
 import cn.cyvobex.android_reminder.json.BitmapCompressor;
 import cn.cyvobex.android_reminder.json.KeyboardUtil;
 import cn.cyvobex.android_reminder.json.ToastUtil;
