@@ -192,6 +192,69 @@ public final class Store {
         public String timeZone;
     }
 
+    /** What a user did with one of today's tasks (by its pub_id), as the app sent it. */
+    public static final class TaskState {
+        public int userId;
+        public String pubId;
+        public String status;
+        public String comment;
+        public String img;
+        public long doneTime;
+    }
+
+    /** A share of an item that the app reported. */
+    public static final class Share {
+        public int userId;
+        public int itemId;
+        public String itemType;
+        public String shareType;
+        public long time;
+    }
+
+    /** A comment on a subject (ptype "style", "habit", "stuff"... with its pid), maybe a reply to another. */
+    public static final class Comment {
+        public int id;
+        public String ptype;
+        public int pid;
+        public int authorId;
+        public String content;
+        /** Seconds since the epoch. */
+        public long time;
+        public int referId;
+        public int referUid;
+        public String referContent;
+        public List<Integer> goods = new ArrayList<>();
+    }
+
+    /** The recharge prices: a base rate in points per yuan and suites that lift it from a start amount. */
+    public static final class Price {
+        public int baseRate;
+        public List<Suite> suites = new ArrayList<>();
+    }
+
+    public static final class Suite {
+        public int start;
+        public int end;
+        public float liftRate;
+        public String productId;
+    }
+
+    /** A feedback text a user sent. */
+    public static final class Feedback {
+        public int userId;
+        public String content;
+        public String appVersion;
+        public long time;
+    }
+
+    /** A recharge order handed to the payment service; paid stays false until a payment says otherwise. */
+    public static final class Order {
+        public int id;
+        public int userId;
+        public int totalFee;
+        public boolean paid;
+    }
+
     public List<User> users = new ArrayList<>();
     public List<Category> categories = new ArrayList<>();
     public List<Style> styles = new ArrayList<>();
@@ -204,6 +267,16 @@ public final class Store {
     public List<OpenId> openIds = new ArrayList<>();
     public List<PushToken> pushTokens = new ArrayList<>();
     public List<StyleDraft> drafts = new ArrayList<>();
+    public List<TaskState> taskStates = new ArrayList<>();
+    public List<Share> shares = new ArrayList<>();
+    public List<Comment> comments = new ArrayList<>();
+    public Price price;
+    /** The hiring line shown on the about page. */
+    public String hrInfo;
+    /** The help page: html whose lines alternate question and answer. */
+    public String helpHtml;
+    public List<Feedback> feedbacks = new ArrayList<>();
+    public List<Order> orders = new ArrayList<>();
     /** How long a session lives, in seconds. */
     public long sessionSeconds = 7 * 24 * 3600;
     public int nextId = 1000;
@@ -271,6 +344,24 @@ public final class Store {
         for (Stuff stuff : stuffs) {
             if (stuff.id == id) {
                 return stuff;
+            }
+        }
+        return null;
+    }
+
+    public TaskState taskState(int userId, String pubId) {
+        for (TaskState state : taskStates) {
+            if (state.userId == userId && state.pubId.equals(pubId)) {
+                return state;
+            }
+        }
+        return null;
+    }
+
+    public Comment comment(int id) {
+        for (Comment comment : comments) {
+            if (comment.id == id) {
+                return comment;
             }
         }
         return null;

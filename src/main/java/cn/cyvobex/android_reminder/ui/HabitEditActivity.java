@@ -29,7 +29,6 @@ public class HabitEditActivity extends AbsEditActivity{
     private HabitEdit habit;
     HabitEdit originalHabit;
     boolean dirty = false;
-    boolean isFillFirst = false;
     private int habitId;
 
     Runnable updateRunnable = new AutoHabitRequestTask(this);
@@ -133,7 +132,7 @@ public class HabitEditActivity extends AbsEditActivity{
     @Override
     public final void handleMessage(Message msg) {
         switch (msg.what) {
-            case 20090:
+            case R.id.COMMAND_COMPLETED:
                 setResult(RESULT_OK);
                 this.finish();
                 break;
