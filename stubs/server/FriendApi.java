@@ -1,6 +1,6 @@
 /*
  * Replacement server (see ReplacementServer): friends: list, search, add, delete, open-id checks.
- * Friends are the store's friendships; adding sends the other user a FRIEND notification, and
+ * Friends are the store's friendships, open ids the ones users sign in with (User.openIds); adding sends the other user a FRIEND notification, and
  * they become friends when that user accepts it (NotifyApi /app-notify/callback).
  */
 package server;
@@ -92,14 +92,11 @@ final class FriendApi {
         });
     }
 
-    /** The id of the user who bound this account, or 0. */
+    /** The id of the user who signs in with this account (stype WEIBO or TCWEIBO), or 0. */
     static int boundUser(Store store, String stype, String openid) {
-        for (Store.OpenId bound : store.openIds) {
-            if (bound.stype.equals(stype) && bound.openid.equals(openid)) {
-                return bound.userId;
-            }
-        }
-        return 0;
+        String platform = stype.equals("WEIBO") ? "SinaWeibo" : stype.equals("TCWEIBO") ? "TencentWeibo" : stype;
+        Store.User user = store.userByOpenId(platform, openid);
+        return user == null ? 0 : user.id;
     }
 
     /** Sends other a friend request from me, once while it is unanswered. */

@@ -118,13 +118,6 @@ public final class Store {
         public int friendId;
     }
 
-    /** An account on another platform (stype WEIBO, TCWEIBO, ...) bound to a user. */
-    public static final class OpenId {
-        public int userId;
-        public String stype;
-        public String openid;
-    }
-
     /** The push token a user's app reported (/reg_token). */
     public static final class PushToken {
         public int userId;
@@ -142,7 +135,6 @@ public final class Store {
     public Map<String, Map<String, String>> info = new HashMap<>();
     public List<Notice> notices = new ArrayList<>();
     public List<Friendship> friendships = new ArrayList<>();
-    public List<OpenId> openIds = new ArrayList<>();
     public List<PushToken> pushTokens = new ArrayList<>();
     /** How long a session lives, in seconds. */
     public long sessionSeconds = 7 * 24 * 3600;
