@@ -1,11 +1,11 @@
 /*
  * Replacement server (see ReplacementServer): friends: list, search, add, delete, open-id checks.
- * Friends are the store's friendships, open ids the ones users sign in with (User.openIds); adding sends the other user a FRIEND notification, and
- * they become friends when that user accepts it (NotifyApi /app-notify/callback).
+ * Friends are the store's friendships, open ids the ones users sign in with (User.openIds).
+ * Adding sends the other user a FRIEND notification, and they become friends when that user
+ * accepts it (NotifyApi /app-notify/callback).
  */
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
