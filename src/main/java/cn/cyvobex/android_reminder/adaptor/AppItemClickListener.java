@@ -30,12 +30,12 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         HabitViewHolder habitviewholder = adapter.findViewHolderByTempId(tempId);
         PackageInfo packageinfo = ((AppListAdapter)adapterview.getAdapter()).getItem(i);
-        habitviewholder.deleteIcon.setImageDrawable(packageinfo.applicationInfo.loadIcon(adapter.aty.getPackageManager()));
-        habitviewholder.titleText.setText(packageinfo.applicationInfo.loadLabel(adapter.aty.getPackageManager()));
-        habitviewholder.imagePickerTwo.getImageView().setImageDrawable(packageinfo.applicationInfo.loadIcon(adapter.aty.getPackageManager()));
+        habitviewholder.deleteIcon.setImageDrawable(packageinfo.applicationInfo.loadIcon(adapter.activity.getPackageManager()));
+        habitviewholder.titleText.setText(packageinfo.applicationInfo.loadLabel(adapter.activity.getPackageManager()));
+        habitviewholder.imagePickerTwo.getImageView().setImageDrawable(packageinfo.applicationInfo.loadIcon(adapter.activity.getPackageManager()));
         CreatedHabit createdhabit = adapter.findHabitByTempId(tempId);
         Stuff stuff = (Stuff)createdhabit.getStuffs().get(habitviewholder.stuffIndex);
-        stuff.setBasename(packageinfo.applicationInfo.loadLabel(adapter.aty.getPackageManager()).toString());
+        stuff.setBasename(packageinfo.applicationInfo.loadLabel(adapter.activity.getPackageManager()).toString());
         stuff.setVersion(packageinfo.versionName);
         String s = packageinfo.applicationInfo.packageName;
         stuff.setBundle(s);
@@ -55,6 +55,6 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener {
         DuoCApp.lastTab = habitviewholder.stuffIndex;
         // The cast assumes loadIcon returns a BitmapDrawable. The icon is copied as a mutable
         // ARGB_8888 bitmap and saved as PNG under the cache folder.
-        adapter.aty.onImageResult(Uri.fromFile(new File(BitmapSaver.saveBitmap(((BitmapDrawable)packageinfo.applicationInfo.loadIcon(adapter.aty.getPackageManager())).getBitmap().copy(Bitmap.Config.ARGB_8888, true), "/.duoc/cache/bitmap", Bitmap.CompressFormat.PNG))));
+        adapter.activity.onImageResult(Uri.fromFile(new File(BitmapSaver.saveBitmap(((BitmapDrawable)packageinfo.applicationInfo.loadIcon(adapter.activity.getPackageManager())).getBitmap().copy(Bitmap.Config.ARGB_8888, true), "/.duoc/cache/bitmap", Bitmap.CompressFormat.PNG))));
     }
 }

@@ -26,7 +26,7 @@ final class AutoStuffImageClickListener implements android.widget.AdapterView.On
         habitviewholder.dropdownReady = false;
         AutoStuffEntry autostuffentry = ((StuffAdapter2)adapterview.getAdapter()).getItem(i);
         habitviewholder.brandInput.setText(autostuffentry.getBrand());
-        adapter.aty.loadImage(habitviewholder.imagePickerTwo.getImageView(), autostuffentry.getImg_url());
+        adapter.activity.loadImage(habitviewholder.imagePickerTwo.getImageView(), autostuffentry.getImg_url());
         ((Stuff)adapter.findHabitByTempId(tempId).getStuffs().get(habitviewholder.stuffIndex)).setImg_url(autostuffentry.getImg_url());
     }
 }

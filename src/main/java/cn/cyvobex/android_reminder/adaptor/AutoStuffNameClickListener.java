@@ -26,7 +26,7 @@ final class AutoStuffNameClickListener implements AdapterView.OnItemClickListene
         habitviewholder.dropdownReady = false;
         AutoStuffEntry autostuffentry = ((StuffAdapter2)adapterview.getAdapter()).getItem(i);
         habitviewholder.baseNameInput.setText(autostuffentry.getBasename());
-        adapter.aty.loadImage(habitviewholder.imagePickerTwo.getImageView(), autostuffentry.getImg_url());
+        adapter.activity.loadImage(habitviewholder.imagePickerTwo.getImageView(), autostuffentry.getImg_url());
         ((Stuff)adapter.findHabitByTempId(tempId).getStuffs().get(habitviewholder.stuffIndex)).setImg_url(autostuffentry.getImg_url());
     }
 }

@@ -22,7 +22,7 @@ final class AvatarItemClickListener implements AdapterView.OnItemClickListener {
         HabitViewHolder habitviewholder = adapter.findViewHolderByTempId(tempId);
         habitviewholder.loaded = false;
         AutoHabitEntry autohabitentry = ((HabitAdapter)adapterview.getAdapter()).getItem(i);
-        adapter.aty.loadImage(habitviewholder.imagePickerOne.getImageView(), autohabitentry.getAvatar());
+        adapter.activity.loadImage(habitviewholder.imagePickerOne.getImageView(), autohabitentry.getAvatar());
         adapter.findHabitByTempId(tempId).setTask_img(autohabitentry.getAvatar());
     }
 }

@@ -25,7 +25,7 @@ final class BaseNameCallback extends ResultCallback {
 		List<AutoStuffEntry> autoStuffs = ResponseParser
 				.parseAutoStuffList(data);
 		StuffAdapter2 autoCompleteAdapter = new StuffAdapter2(
-				this.parent.adapter.aty, R.layout.auto_complete_item,
+				this.parent.adapter.activity, R.layout.auto_complete_item,
 				false, autoStuffs);
 		this.parent.holder.baseNameInput.setAdapter(autoCompleteAdapter);
 		this.parent.holder.baseNameInput.showDropDown();

@@ -23,7 +23,7 @@ final class BrandCallback extends ResultCallback {
 		String message = " get ajax brand Success:" + data;
 		List<AutoStuffEntry> autoStuffs = ResponseParser.parseAutoStuffList(data);
 		StuffAdapter2 autoCompleteAdapter = new StuffAdapter2(
-				this.parent.adapter.aty, R.layout.auto_complete_item,
+				this.parent.adapter.activity, R.layout.auto_complete_item,
 				true, autoStuffs);
 		this.parent.holder.brandInput
 				.setAdapter(autoCompleteAdapter);

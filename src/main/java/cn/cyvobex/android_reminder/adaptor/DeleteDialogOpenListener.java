@@ -21,7 +21,7 @@ final class DeleteDialogOpenListener implements android.view.View.OnClickListene
         // deleting, so the next click builds a fresh one.
         if(dialog == null)
         {
-            dialog = new ActionDialog(adapter.aty);
+            dialog = new ActionDialog(adapter.activity);
             ActionDialog actiondialog = dialog;
             DeleteConfirmListener deleteconfirmlistener = new DeleteConfirmListener(this);
             actiondialog.confirmButton.setOnClickListener(deleteconfirmlistener);

@@ -22,7 +22,7 @@ final class HabitNameCallback extends ResultCallback {
 			
 			List<AutoHabitEntry> habitEntries = ResponseParser.parseAutoHabitList(data);
 			HabitAdapter autoCompleteAdapter = new HabitAdapter(
-					this.parent.adapter.aty,
+					this.parent.adapter.activity,
 					R.layout.auto_complete_item, habitEntries);
 			this.parent.holder.nameInput.setAdapter(autoCompleteAdapter);
 			this.parent.holder.nameInput.showDropDown();

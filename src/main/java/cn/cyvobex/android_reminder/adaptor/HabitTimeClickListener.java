@@ -23,7 +23,7 @@ final class HabitTimeClickListener implements View.OnClickListener {
 		// the rule needs at least five rows.
 		int[][] rule = adapter.findHabitByTempId(tempId).getRule();
 		TimePickerDialog timePickerDialog = new TimePickerDialog(
-				adapter.aty, new TimeSetListener(this), rule[3][0],
+				adapter.activity, new TimeSetListener(this), rule[3][0],
 				rule[4][0], true);
 		timePickerDialog.show();
 	}

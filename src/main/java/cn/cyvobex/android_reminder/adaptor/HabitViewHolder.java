@@ -30,12 +30,18 @@ public final class HabitViewHolder {
 	public Spinner typeSpinner;
 	public CheckBox enableCheck;
 	public LinearLayout repeatLayout;
+	public LinearLayout dailyLayout;
 	public LinearLayout weeklyLayout;
 	public CheckBox weeklyCheck;
 	public CheckBox dailyCheck;
 	public LinearLayout monthlyLayout;
 	public CheckBox monthlyCheck;
 	public LinearLayout dateLayout;
+	public LinearLayout rangeLayout;
+	/** The picked app's icon. */
+	public ImageView deleteIcon;
+	/** While set, tapping a stuff icon deletes that stuff. */
+	public boolean deleteMode;
 	public TextView timeText;
 	public List<CheckBox> dailyChecks;
 	public List<CheckBox> weeklyChecks;

@@ -76,8 +76,8 @@ final class StuffItemClickListener implements android.view.View.OnClickListener
                     holder.brandInput.setText("");
                 if(!TextUtils.isEmpty(stuff.getImg_url()))
                 {
-                    adapter.aty.loadImage(holder.imagePickerTwo.getImageView(), (new StringBuilder(String.valueOf(stuff.getImg_url()))).toString());
-                    adapter.aty.loadImage(holder.deleteIcon, stuff.getImg_url());
+                    adapter.activity.loadImage(holder.imagePickerTwo.getImageView(), (new StringBuilder(String.valueOf(stuff.getImg_url()))).toString());
+                    adapter.activity.loadImage(holder.deleteIcon, stuff.getImg_url());
                 } else
                 {
                     holder.imagePickerTwo.getImageView().setImageDrawable(new ColorDrawable(Color.parseColor("#00000000")));

@@ -68,7 +68,7 @@ final class StuffTypeSelectedListener implements android.widget.AdapterView.OnIt
             habitviewholder.imagePickerTwo.getImageView().setImageDrawable(new ColorDrawable(Color.parseColor("#00000000")));
         } else
         {
-            adapter.aty.loadImage(habitviewholder.imagePickerTwo.getImageView(), stuff.getImg_url());
+            adapter.activity.loadImage(habitviewholder.imagePickerTwo.getImageView(), stuff.getImg_url());
         }
         // The flipper child index follows the spinner position.
         habitviewholder.viewFlipper.setDisplayedChild(i);

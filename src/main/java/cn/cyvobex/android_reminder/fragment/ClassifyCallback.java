@@ -17,9 +17,9 @@ final class ClassifyCallback extends ResultCallback {
 	}
 	
 	@Override
-	public final void onResult(Object obj) {
+	public final void onSuccess(Object obj) {
 		String json = (String) obj;
 		JsonCacheDao.saveJson("classify", json);
-		super.onResult((Object) json);
+		super.onSuccess((Object) json);
 	}
 }

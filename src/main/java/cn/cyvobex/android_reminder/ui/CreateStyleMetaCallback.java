@@ -62,10 +62,10 @@ final class CreateStyleMetaCallback extends ResultCallback
   }
 
   @Override
-  public final void onError(Throwable error, int code, String content)
+  public final void onFailure(Throwable error, int code, String content)
   {
     owner.dismissLoading();
-    super.onError(error, code, content);
+    super.onFailure(error, code, content);
   }
 
   @Override

@@ -38,11 +38,11 @@ final class StyleEditCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onError(Throwable error, int statusCode, String responseMessage) {
+	public final void onFailure(Throwable error, int statusCode, String responseMessage) {
 		String tag = CreateStyleActivity.TAG;
 		CreateStyleActivity.showToast("网络错误或服务器正在调试，暂时不能编辑。");
 		activity.finish();
-		super.onError(error, statusCode, responseMessage);
+		super.onFailure(error, statusCode, responseMessage);
 	}
 
 	@Override
