@@ -140,6 +140,7 @@ final class UgcApi {
             style.tasks = new ArrayList<>(draft.tasks);
             if ("true".equals(call.param("follow")) && !style.followers.contains(draft.userId)) {
                 style.followers.add(draft.userId);
+                style.followedAt.put(draft.userId, System.currentTimeMillis());
             }
             call.store.drafts.remove(draft);
             return Call.ok("id", style.id);
@@ -218,6 +219,11 @@ final class UgcApi {
         stuff.brand = brand;
         stuff.name = name;
         stuff.avatar = string(sent, "img_url");
+        stuff.appId = string(sent, "app_id");
+        stuff.bundle = string(sent, "bundle");
+        stuff.version = string(sent, "version");
+        stuff.downloadUrl = string(sent, "download_url");
+        stuff.openUrl = string(sent, "open_url");
         stuff.authorId = user.id;
         store.stuffs.add(stuff);
         return stuff;
@@ -236,7 +242,9 @@ final class UgcApi {
             Store.Stuff stuff = store.stuff(id);
             if (stuff != null) {
                 stuffs.add(map("id", stuff.id, "type", stuff.type, "brand", stuff.brand,
-                        "basename", stuff.name, "img_url", stuff.avatar));
+                        "basename", stuff.name, "img_url", stuff.avatar, "app_id", stuff.appId,
+                        "bundle", stuff.bundle, "version", stuff.version,
+                        "download_url", stuff.downloadUrl, "open_url", stuff.openUrl));
             }
         }
         int[][] rule = task.rule != null ? task.rule : new int[][] { { -1 }, { -1 }, { -2 }, { 9 }, { 0 } };
