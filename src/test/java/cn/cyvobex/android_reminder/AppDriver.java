@@ -13,7 +13,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -170,7 +173,21 @@ public final class AppDriver {
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             found = dialog.getWindow().getDecorView().findViewById(id);
         }
+        if (found == null && popup() != null) {
+            found = popup().findViewById(id);
+        }
         return found != null ? found : current().findViewById(id);
+    }
+
+    /** The root of the popup window shown last over the activity (a PopupWindow, such as a rating popup), or null. */
+    private View popup() {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (roots.get(i).getClass().getName().startsWith(PopupWindow.class.getName()) && roots.get(i).isShown()) {
+                return roots.get(i);
+            }
+        }
+        return null;
     }
 
     /** The visible view whose text is the given one, searched from the top dialog down. */
@@ -179,6 +196,9 @@ public final class AppDriver {
         View found = null;
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             found = withText(dialog.getWindow().getDecorView(), text);
+        }
+        if (found == null && popup() != null) {
+            found = withText(popup(), text);
         }
         return found != null ? found : withText(current().getWindow().getDecorView(), text);
     }
@@ -203,7 +223,12 @@ public final class AppDriver {
     }
 
     public void type(String idName, String text) {
-        ((TextView) view(idName)).setText(text);
+        View view = view(idName);
+        if (view instanceof RatingBar) {
+            ((RatingBar) view).setRating(Float.parseFloat(text));
+        } else {
+            ((TextView) view).setText(text);
+        }
         settle();
     }
 
@@ -266,6 +291,10 @@ public final class AppDriver {
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             out.append("dialog:\n");
             texts(dialog.getWindow().getDecorView(), out);
+        }
+        if (popup() != null) {
+            out.append("popup:\n");
+            texts(popup(), out);
         }
         if (current() != null) {
             texts(current().getWindow().getDecorView(), out);

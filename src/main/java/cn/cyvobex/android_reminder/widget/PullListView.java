@@ -220,4 +220,10 @@ public class PullListView extends ListView implements View.OnClickListener {
 		}
 		return super.onTouchEvent(ev);
 	}
+
+	/** The list's scroll offset, which the habit detail reads to show or hide its bars. */
+	@Override
+	public int computeVerticalScrollOffset() {
+		return super.computeVerticalScrollOffset();
+	}
 }
