@@ -1,0 +1,104 @@
+package cn.cyvobex.android_reminder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import server.Store;
+
+/** The personal page: a user's created habits and stuffs, their details, rating and editing. */
+public class PersonalPageTest extends AppTestBase {
+    private Store.User alice;
+
+    @Before
+    public void data() {
+        alice = user("alice", "secret", "Alice");
+        Store.Style style = new Store.Style();
+        style.id = store.newId();
+        style.name = "Healthy life";
+        style.authorId = alice.id;
+        store.styles.add(style);
+        habit("Morning run", "Run 3km", stuff("Acme", "Running shoes"), style);
+        habit("Read books", "Twenty pages", stuff("Lumo", "Reading lamp"), style);
+    }
+
+    private Store.Stuff stuff(String brand, String name) {
+        Store.Stuff stuff = new Store.Stuff();
+        stuff.id = store.newId();
+        stuff.brand = brand;
+        stuff.name = name;
+        stuff.type = "COMMON";
+        stuff.intro = "Helps with " + name;
+        stuff.authorId = alice.id;
+        store.stuffs.add(stuff);
+        return stuff;
+    }
+
+    private void habit(String name, String intro, Store.Stuff stuff, Store.Style style) {
+        Store.Habit habit = new Store.Habit();
+        habit.id = store.newId();
+        habit.name = name;
+        habit.intro = intro;
+        habit.authorId = alice.id;
+        store.habits.add(habit);
+        Store.StyleTask task = new Store.StyleTask();
+        task.habitId = habit.id;
+        task.stuffId = stuff.id;
+        style.tasks.add(task);
+    }
+
+    private void openCreated(String which) {
+        app.launch();
+        app.type("login_account_input", "alice");
+        app.type("login_password_input", "secret");
+        app.click("login_button");
+        app.menu("home");
+        app.click("Personal");
+        app.click("person_info_chuangjian_title");
+        app.click(which);
+    }
+
+    @Test
+    public void habitsShowDetailAndEditName() {
+        openCreated("2 Created habits");
+        assertTrue(app.screen(), app.screen().contains("Morning run") && app.screen().contains("Read books"));
+
+        app.click("Morning run");
+        assertTrue(app.screen(), app.screen().contains("Run 3km") && app.screen().contains("Acme Running shoes"));
+
+        app.click("btn_menu");
+        app.type("habitEditTitle", "");
+        app.click("commit_layout");
+        assertTrue(app.screen(), app.screen().contains("toast: 习惯标题不能为空！"));
+        assertEquals("Morning run", store.habits.get(0).name);
+
+        app.type("habitEditTitle", "Evening run");
+        app.click("commit_layout");
+        assertTrue(app.screen(), app.screen().startsWith("[PersonalHabitsDetailActivity]") && app.screen().contains("Evening run"));
+        app.back();
+        assertTrue(app.screen(), app.screen().contains("Evening run") && !app.screen().contains("Morning run"));
+    }
+
+    @Test
+    public void stuffsShowDetailRateAndEditBrand() {
+        openCreated("2 Created stuffs");
+        assertTrue(app.screen(), app.screen().contains("Acme Running shoes") && app.screen().contains("Lumo Reading lamp"));
+
+        app.click("Lumo Reading lamp");
+        assertTrue(app.screen(), app.screen().contains("Helps with Reading lamp"));
+        app.click("rating_layout");
+        app.type("dialog_rating_rb", "4");
+        app.click("button0");
+        assertEquals(Integer.valueOf(4), store.stuffs.get(1).scores.get(alice.id));
+        assertTrue(app.screen(), app.screen().contains("4.0"));
+
+        app.click("btn_menu");
+        app.type("brandName", "Glow");
+        app.click("commit_layout");
+        assertTrue(app.screen(), app.screen().contains("Glow Reading lamp"));
+        app.back();
+        assertTrue(app.screen(), app.screen().contains("Glow Reading lamp") && !app.screen().contains("Lumo"));
+    }
+}
