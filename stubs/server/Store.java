@@ -177,13 +177,6 @@ public final class Store {
         public int friendId;
     }
 
-    /** An account on another platform (stype WEIBO, TCWEIBO, ...) bound to a user. */
-    public static final class OpenId {
-        public int userId;
-        public String stype;
-        public String openid;
-    }
-
     /** The push token a user's app reported (/reg_token). */
     public static final class PushToken {
         public int userId;
@@ -264,7 +257,6 @@ public final class Store {
     public Map<String, Map<String, String>> info = new HashMap<>();
     public List<Notice> notices = new ArrayList<>();
     public List<Friendship> friendships = new ArrayList<>();
-    public List<OpenId> openIds = new ArrayList<>();
     public List<PushToken> pushTokens = new ArrayList<>();
     public List<StyleDraft> drafts = new ArrayList<>();
     public List<TaskState> taskStates = new ArrayList<>();
