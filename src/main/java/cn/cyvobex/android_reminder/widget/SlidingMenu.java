@@ -6,11 +6,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * The home page's side menu: its first child is the page content, its second the menu, which
- * slides in over the content's left side and out again.
+ * The home page's side menus: its first child is the page content, its second the menu, which
+ * slides in over the content's left side, its third the secondary menu at the right side.
  */
 public class SlidingMenu extends FrameLayout {
 	private View menu;
+	private View secondaryMenu;
 
 	public SlidingMenu(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -20,14 +21,25 @@ public class SlidingMenu extends FrameLayout {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		menu = getChildAt(1);
+		secondaryMenu = getChildAt(2);
 		menu.setVisibility(View.GONE);
+		secondaryMenu.setVisibility(View.GONE);
 	}
 
+	/** True while either menu shows. */
 	public boolean isMenuShowing() {
-		return menu.getVisibility() == View.VISIBLE;
+		return menu.getVisibility() == View.VISIBLE || secondaryMenu.getVisibility() == View.VISIBLE;
 	}
 
+	/** Closes the menu that shows, or opens the menu when none does. */
 	public void toggle() {
-		menu.setVisibility(isMenuShowing() ? View.GONE : View.VISIBLE);
+		boolean showing = isMenuShowing();
+		menu.setVisibility(showing ? View.GONE : View.VISIBLE);
+		secondaryMenu.setVisibility(View.GONE);
+	}
+
+	public void showSecondaryMenu() {
+		menu.setVisibility(View.GONE);
+		secondaryMenu.setVisibility(View.VISIBLE);
 	}
 }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.adaptor.NavigationAdapter;
 import cn.cyvobex.android_reminder.constant.Constants;
+import cn.cyvobex.android_reminder.fragment.NotiFragment;
 import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
 import cn.cyvobex.android_reminder.http.LogoutCallback;
@@ -21,7 +22,8 @@ import cn.cyvobex.android_reminder.widget.SlidingMenu;
 
 /**
  * The home page's frame: the page fragments in content_frame, the side menu (the user and the
- * pages, NavigationAdapter), the action bar with the page title, refresh, settings and logout.
+ * pages, NavigationAdapter), the notifications panel at the right (NotiFragment), the action bar
+ * with the page title, refresh, notifications, settings and logout.
  * Each time it shows it reloads the user's info, so an expired session leads to the relogin page.
  */
 public abstract class AbsHomeActivity extends AbsActivity implements AdapterView.OnItemClickListener {
@@ -35,6 +37,7 @@ public abstract class AbsHomeActivity extends AbsActivity implements AdapterView
 	protected String pageTitle;
 	protected SlidingMenu slidingMenu;
 	NavigationAdapter navigationAdapter;
+	private NotiFragment notiFragment;
 	private MenuItem refreshMenuItem;
 
 	/** Shows the page with the given GO_TO_* id and its title. */
@@ -46,6 +49,8 @@ public abstract class AbsHomeActivity extends AbsActivity implements AdapterView
 		fragmentManager = getSupportFragmentManager();
 		setContentView(R.layout.base_home_frame);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
+		notiFragment = new NotiFragment();
+		fragmentManager.beginTransaction().add(R.id.right_frame, notiFragment).commit();
 	}
 
 	@Override
@@ -86,6 +91,10 @@ public abstract class AbsHomeActivity extends AbsActivity implements AdapterView
 			if (currentFragment != null) {
 				currentFragment.onRefresh();
 			}
+			return true;
+		case R.id.home_menu_noti:
+			slidingMenu.showSecondaryMenu();
+			notiFragment.onLoadData();
 			return true;
 		case R.id.home_menu_settings:
 			startActivity(new Intent(this, SettingActivity.class));
