@@ -49,8 +49,11 @@ public abstract class AbsHomeActivity extends AbsActivity implements AdapterView
 		fragmentManager = getSupportFragmentManager();
 		setContentView(R.layout.base_home_frame);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
-		notiFragment = new NotiFragment();
-		fragmentManager.beginTransaction().add(R.id.right_frame, notiFragment).commit();
+		notiFragment = (NotiFragment) fragmentManager.findFragmentById(R.id.right_frame);
+		if (notiFragment == null) {
+			notiFragment = new NotiFragment();
+			fragmentManager.beginTransaction().add(R.id.right_frame, notiFragment).commit();
+		}
 	}
 
 	@Override
