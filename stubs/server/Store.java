@@ -71,16 +71,6 @@ public final class Store {
         public int costPoints;
         /** When each follower began, by user id (ms). */
         public Map<Integer, Long> followedAt = new HashMap<>();
-        /** Friends asked to follow it (StyleApi's invite). */
-        public List<Invite> invites = new ArrayList<>();
-    }
-
-    /** fromUserId asked toUserId to follow a style; paid when the inviter pays its points. */
-    public static final class Invite {
-        public int fromUserId;
-        public int toUserId;
-        public boolean paid;
-        public long time;
     }
 
     /** One task of a life style: a habit done at a time of day, with a stuff. */

@@ -71,13 +71,19 @@ final class StyleApi {
             for (Store.StyleTask task : style.tasks) {
                 Store.Habit habit = call.store.habit(task.habitId);
                 List<Map<String, Object>> stuffs = new ArrayList<>();
-                Store.Stuff stuff = call.store.stuff(task.stuffId);
-                if (stuff != null) {
-                    stuffs.add(map("id", stuff.id, "img_url", stuff.avatar));
+                List<Integer> stuffIds = new ArrayList<>(task.stuffIds);
+                if (stuffIds.isEmpty() && task.stuffId != 0) {
+                    stuffIds.add(task.stuffId);
+                }
+                for (int stuffId : stuffIds) {
+                    Store.Stuff stuff = call.store.stuff(stuffId);
+                    if (stuff != null) {
+                        stuffs.add(map("id", stuff.id, "img_url", stuff.avatar));
+                    }
                 }
                 msgs.add(map("id", task.habitId, "type", "habit",
                         "name", habit != null ? habit.name : task.desc, "time", task.time,
-                        "stuffs", stuffs.isEmpty() ? null : stuffs));
+                        "expire_rule", task.rule, "stuffs", stuffs.isEmpty() ? null : stuffs));
             }
             Map<String, Object> answer = Call.ok();
             answer.putAll(block(call.store, style));
@@ -121,12 +127,8 @@ final class StyleApi {
                 style.followedAt.put(user.id, System.currentTimeMillis());
             }
             for (int friendId : friends) {
-                Store.Invite sent = new Store.Invite();
-                sent.fromUserId = user.id;
-                sent.toUserId = friendId;
-                sent.paid = paid.contains(friendId);
-                sent.time = System.currentTimeMillis();
-                style.invites.add(sent);
+                call.store.notify(friendId, user.id, "FOLLOW_INVITE",
+                        user.name + " invites you to follow " + style.name, "STYLE", style.id);
             }
             return Call.ok("follow", style.followers.size());
         });

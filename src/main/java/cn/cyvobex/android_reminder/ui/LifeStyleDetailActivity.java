@@ -467,7 +467,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         String tag = className;
-        cn.cyvobex.android_reminder.json.ShareApi.shareStyle(styleId, "style", cn.cyvobex.android_reminder.json.PlatformKeyMapper.mapPlatformKey(platform.getName()), new cn.cyvobex.android_reminder.http.ResultCallback<>());
+        cn.cyvobex.android_reminder.json.ShareApi.shareFrontend(styleId, "style", cn.cyvobex.android_reminder.json.PlatformKeyMapper.mapPlatformKey(platform.getName()), new cn.cyvobex.android_reminder.http.ResultCallback<>());
     }
 
     @Override
