@@ -1,5 +1,6 @@
 package cn.cyvobex.android_reminder.fragment;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -7,6 +8,9 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,11 +19,14 @@ import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.adaptor.DuocViewPagerAdapter;
 import cn.cyvobex.android_reminder.adaptor.LifeStyleListAdapter;
+import cn.cyvobex.android_reminder.database.JsonCacheDao;
 import cn.cyvobex.android_reminder.database.JsonCacheHelper;
 import cn.cyvobex.android_reminder.entry.LifeStyle;
 import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
+import cn.cyvobex.android_reminder.http.ContentApi;
 import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
+import cn.cyvobex.android_reminder.json.ClassifyCache;
 import cn.cyvobex.android_reminder.json.ResponseParser;
 import cn.cyvobex.android_reminder.ui.SeachStyleActivity;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
@@ -81,7 +88,7 @@ public class HomeSquareFragment extends AbsFragment implements View.OnClickListe
 		if (!category.equals(fragment.defaultCategory)) {
 			params.put("category", category);
 		}
-		new AppHttpClient().get("/app-square/", params, new SquareLoadCallback(fragment, fragment.getActivity(), classify, category));
+		new AppHttpClient().sendGet("/app-square/", params, new SquareLoadCallback(fragment, fragment.getActivity(), classify, category));
 	}
 
 	@Override
@@ -188,6 +195,42 @@ public class HomeSquareFragment extends AbsFragment implements View.OnClickListe
 		return result;
 	}
 
+	/**
+	 * Offers all styles and each cached category; fetches the categories first when none are
+	 * cached yet.
+	 */
+	final void showCategories() {
+		if (TextUtils.isEmpty(JsonCacheDao.getJson("classify"))) {
+			ContentApi.getStyleCategories(new SquareCategoryCallback(this, getActivity()));
+			return;
+		}
+		String[] categories = ClassifyCache.getInstance().getNames();
+		String[] names = new String[categories.length + 1];
+		names[0] = defaultCategory;
+		System.arraycopy(categories, 0, names, 1, categories.length);
+		new AlertDialog.Builder(getActivity())
+				.setItems(names, new SquareCategoryClickListener(this, names))
+				.show();
+	}
+
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		inflater.inflate(R.menu.square_menu, menu);
+		super.onCreateOptionsMenu(menu, inflater);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.square_menu_category) {
+			showCategories();
+			return true;
+		} else if (item.getItemId() == R.id.square_menu_search) {
+			onReload();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
 	@Override
 	public final void onReload() {
 		Intent intent = new Intent(getActivity(), SeachStyleActivity.class);
@@ -243,6 +286,7 @@ public class HomeSquareFragment extends AbsFragment implements View.OnClickListe
 		
 		currentCategory = getResources().getString(R.string.string_all_lifestyle);
 		defaultCategory = currentCategory;
+		setHasOptionsMenu(true);
 
 		super.onCreate(savedInstanceState);
 	}
