@@ -53,9 +53,8 @@ final class CommitLifeStyleCallback extends ResultCallback {
 		super.onComplete();
 	}
 
-	@Override
+	// The HTTP client ends every request with onComplete; nothing calls this.
 	public final void onFinish() {
 		String tag = CreateStyleActivity.TAG;
-		super.onFinish();
 	}
 }
