@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,6 +168,9 @@ public final class AppDriver {
 
     /** The view with the given id name in the current activity or the dialog on top of it. */
     public View view(String idName) {
+        if (idName.contains("#")) {
+            return nth(idName.substring(0, idName.indexOf('#')), Integer.parseInt(idName.substring(idName.indexOf('#') + 1)));
+        }
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
                 RuntimeEnvironment.getApplication().getPackageName());
         View found = null;
@@ -177,6 +182,39 @@ public final class AppDriver {
             found = popup().findViewById(id);
         }
         return found != null ? found : current().findViewById(id);
+    }
+
+    /** The n-th (from 1) view with that id name in the current activity, for rows that repeat ids: "habit_name_input#2". */
+    private View nth(String idName, int n) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        List<View> found = new ArrayList<>();
+        withId(current().getWindow().getDecorView(), id, found);
+        return found.size() >= n ? found.get(n - 1) : null;
+    }
+
+    private static void withId(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                withId(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** Acts as the camera app for the photo the current activity asked for: saves a picture where it asked and answers OK. */
+    public void camera() throws IOException {
+        Intent request = shadowOf(current()).peekNextStartedActivityForResult().intent;
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3A7BD5);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(current()).receiveResult(request, Activity.RESULT_OK, new Intent());
+        settle();
     }
 
     /** The root of the popup window shown last over the activity (a PopupWindow, such as a rating popup), or null. */
