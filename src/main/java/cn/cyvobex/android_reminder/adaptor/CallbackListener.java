@@ -31,13 +31,13 @@ final class CallbackListener extends ResultCallback {
     }
 
     @Override
-    public final void onMessage(Object obj)
+    public final void onSuccess(Object obj)
     {
         String s = (String)obj;
         try
         {
             // All three keys are required. A missing one throws JSONException and skips all
-            // handling, but super.onMessage still runs.
+            // handling, but super.onSuccess still runs.
             JSONObject jsonobject = new JSONObject(s);
             String s1 = jsonobject.getString("action");
             String s2 = jsonobject.getString("message");
@@ -77,7 +77,7 @@ final class CallbackListener extends ResultCallback {
         {
             jsonexception.printStackTrace();
         }
-        super.onMessage(s);
+        super.onSuccess(s);
     }
 
     final NotiAdapter adapter;

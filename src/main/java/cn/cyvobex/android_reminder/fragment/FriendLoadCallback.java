@@ -16,11 +16,11 @@ final class FriendLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onMessage(Object response) {
+    public void onSuccess(Object response) {
         final String result = (String) response;
         // The raw response text goes to refreshFriends, which parses it and updates the list.
         outer.refreshFriends(result);
-        super.onMessage((Object) result);
+        super.onSuccess((Object) result);
     }
 
     @Override

@@ -13,12 +13,12 @@ final class NotiLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onMessage(Object response) {
+    public void onSuccess(Object response) {
         final String result = (String) response;
         // Parsing and database writes run on a new thread; the adapter is notified later through
         // messageHandler.
         new Thread(new NotiParseTask(this, result)).start();
-        super.onMessage((Object) result);
+        super.onSuccess((Object) result);
     }
 
     @Override

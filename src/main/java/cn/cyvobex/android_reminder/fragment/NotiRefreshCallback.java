@@ -15,7 +15,7 @@ final class NotiRefreshCallback extends ResultCallback {
     }
 
     @Override
-    public void onMessage(Object response) {
+    public void onSuccess(Object response) {
         final String result = (String) response;
         // The fragment's refresh runs first; only then are stored notifications removed and the
         // new-notification flag cleared.
@@ -23,6 +23,6 @@ final class NotiRefreshCallback extends ResultCallback {
         NotificationCache.deleteNoti(0, true);
         // 刷新过后就没有新的推送消息了
         SettingsStore.setNewNotification(false);
-        super.onMessage((Object) result);
+        super.onSuccess((Object) result);
     }
 }

@@ -28,8 +28,8 @@ final class PushRegisterCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onError(Throwable error, int code, String message) {
-		super.onError(error, code, message);
+	public final void onFailure(Throwable error, int code, String message) {
+		super.onFailure(error, code, message);
 	}
 
 	@Override

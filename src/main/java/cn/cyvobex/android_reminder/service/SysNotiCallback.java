@@ -45,6 +45,6 @@ final class SysNotiCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onError(Throwable error, int code, String message) {
+	public final void onFailure(Throwable error, int code, String message) {
 	}
 }

@@ -2,6 +2,7 @@ package cn.cyvobex.android_reminder.ui;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.Window;
 
 import cn.cyvobex.android_reminder.R;
@@ -38,6 +39,9 @@ public class FindFriendsActivity extends AbsActivity {
 		header = new HeaderViews(this);
 		header.setTitle(R.string.findFriendTitle);
 		header.hideMenuButton();
+		header.setAddButtonImage(R.drawable.icon_personal_friends);
+		header.setAddButtonVisibility(View.VISIBLE);
+		header.addButton.setOnClickListener(new FindContactClickListener(this));
 
 		indicator = (TitlePageIndicator) findViewById(R.id.findfriendindicator);
 		viewPager = (ViewPager) findViewById(R.id.findfriend_Pager);

@@ -13,9 +13,14 @@ import android.widget.ListView;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.adaptor.NavigationAdapter;
 import cn.cyvobex.android_reminder.constant.Constants;
+import cn.cyvobex.android_reminder.database.JsonCacheDao;
+import cn.cyvobex.android_reminder.fragment.NotiFragment;
 import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
 import cn.cyvobex.android_reminder.http.LogoutCallback;
+import cn.cyvobex.android_reminder.service.InfoService;
+import cn.cyvobex.android_reminder.service.NotiService;
+import cn.cyvobex.android_reminder.service.PushRegisterService;
 import cn.cyvobex.android_reminder.ui.SettingActivity;
 import cn.cyvobex.android_reminder.widget.SlidingMenu;
 
@@ -46,6 +51,12 @@ public abstract class AbsHomeActivity extends AbsActivity implements AdapterView
 		fragmentManager = getSupportFragmentManager();
 		setContentView(R.layout.base_home_frame);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
+		// The signed-in user's background work: notifications polled, the app info and the push token.
+		startService(new Intent(this, NotiService.class));
+		if (JsonCacheDao.isInfoExpired()) {
+			startService(new Intent(this, InfoService.class));
+		}
+		startService(new Intent(this, PushRegisterService.class));
 	}
 
 	@Override
@@ -85,6 +96,25 @@ public abstract class AbsHomeActivity extends AbsActivity implements AdapterView
 		case R.id.home_menu_refresh:
 			if (currentFragment != null) {
 				currentFragment.onRefresh();
+			}
+			return true;
+		case R.id.home_menu_find_friends:
+			if (currentFragment != null) {
+				currentFragment.onPrepareData();
+			}
+			return true;
+		case R.id.home_menu_notifications:
+			// The notifications panel over the page's right side; NotiFragment is made on first use.
+			View notiFrame = findViewById(R.id.noti_frame);
+			if (fragmentManager.findFragmentById(R.id.noti_frame) == null) {
+				fragmentManager.beginTransaction().add(R.id.noti_frame, new NotiFragment()).commit();
+			}
+			notiFrame.setVisibility(notiFrame.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+			return true;
+		case R.id.home_menu_clear_notifications:
+			AbsFragment notiFragment = (AbsFragment) fragmentManager.findFragmentById(R.id.noti_frame);
+			if (notiFragment != null) {
+				notiFragment.onLoadData();
 			}
 			return true;
 		case R.id.home_menu_settings:
