@@ -13,10 +13,14 @@ import android.widget.ListView;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.adaptor.NavigationAdapter;
 import cn.cyvobex.android_reminder.constant.Constants;
+import cn.cyvobex.android_reminder.database.JsonCacheDao;
 import cn.cyvobex.android_reminder.fragment.NotiFragment;
 import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
 import cn.cyvobex.android_reminder.http.LogoutCallback;
+import cn.cyvobex.android_reminder.service.InfoService;
+import cn.cyvobex.android_reminder.service.NotiService;
+import cn.cyvobex.android_reminder.service.PushRegisterService;
 import cn.cyvobex.android_reminder.ui.SettingActivity;
 import cn.cyvobex.android_reminder.widget.SlidingMenu;
 
@@ -54,6 +58,12 @@ public abstract class AbsHomeActivity extends AbsActivity implements AdapterView
 			notiFragment = new NotiFragment();
 			fragmentManager.beginTransaction().add(R.id.right_frame, notiFragment).commit();
 		}
+		// The signed-in user's background work: notifications polled, the app info and the push token.
+		startService(new Intent(this, NotiService.class));
+		if (JsonCacheDao.isInfoExpired()) {
+			startService(new Intent(this, InfoService.class));
+		}
+		startService(new Intent(this, PushRegisterService.class));
 	}
 
 	@Override
@@ -97,6 +107,13 @@ public abstract class AbsHomeActivity extends AbsActivity implements AdapterView
 			return true;
 		case R.id.home_menu_noti:
 			slidingMenu.showSecondaryMenu();
+			return true;
+		case R.id.home_menu_find_friends:
+			if (currentFragment != null) {
+				currentFragment.onPrepareData();
+			}
+			return true;
+		case R.id.home_menu_clear_notifications:
 			notiFragment.onLoadData();
 			return true;
 		case R.id.home_menu_settings:
