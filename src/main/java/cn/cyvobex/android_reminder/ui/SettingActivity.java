@@ -53,6 +53,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
     private LinearLayout rateItem;
     private TextView publicCountItem;
     private TextView purchaseItem;
+    private TextView helpItem;
     private List<ShareEntry> shareEntries;
     @Override
     public void onError(Platform platform, int action, Throwable t)
@@ -96,6 +97,8 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
         purchaseItem.setOnClickListener(this);
         publicCountItem.setOnClickListener(this);
         aboutItem.setOnClickListener(this);
+        helpItem = (TextView) findViewById(R.id.help_item);
+        helpItem.setOnClickListener(this);
         // The checkbox is set from the stored value before the listener is attached, so the
         // initial state does not trigger the listener.
         reminderCheck.setChecked(SettingsStore.isPushSwitchOn());
@@ -138,6 +141,10 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
         {
             Intent intent = new Intent(this, SettingAboutDuoc.class);
             startActivity(intent);
+        }
+        else if (view == helpItem)
+        {
+            startActivity(new Intent(this, HelpActivity.class));
         }
         else if (view == shareItem)
         {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cyvobex.android_reminder.json.ShareHelper;
+import cn.sharesdk.sina.weibo.SinaWeibo;
 
 /**
  * Share menu handler: rows 0, 1 and 2 share to a friend, the timeline or a platform. The popup
@@ -33,7 +34,7 @@ final class SettingOptionClickListener implements AdapterView.OnItemClickListene
 			ShareHelper.shareToMoments(value1, value2, value3, 4, activity);
 			break;
 		case 2:
-			ShareHelper.showOneKeyShare(value2, value1, value3, activity);
+			ShareHelper.showOneKeyShare(SinaWeibo.NAME, value1, value3, activity);
 			break;
 		}
 
