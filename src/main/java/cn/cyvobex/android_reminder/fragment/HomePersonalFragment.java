@@ -200,7 +200,7 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 		RequestParams params = new RequestParams();
 		params.put("user_id", userId + "");
 		AppHttpClient client = new AppHttpClient();
-		client.request("/app-user/detail", params, new PersonalInfoSaveCallback(this, getActivity()));
+		client.sendGet("/app-user/detail", params, new PersonalInfoSaveCallback(this, getActivity()));
 	}
 
 	@Override

@@ -29,6 +29,7 @@ public class HabitEditActivity extends AbsEditActivity{
     private HabitEdit habit;
     HabitEdit originalHabit;
     boolean dirty = false;
+    boolean isFillFirst = false;
     private int habitId;
 
     Runnable updateRunnable = new AutoHabitRequestTask(this);
