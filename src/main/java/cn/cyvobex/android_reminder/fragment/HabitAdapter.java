@@ -230,10 +230,10 @@ public final class HabitAdapter extends BaseAdapter {
 	}
 
 	public final void notifyDataSetChanged() {
-		// Shows flipper child 0 when there are rows and child 1 when there are none, before the
-		// list itself refreshes.
+		// Shows flipper child 0 when there are rows and child 1 when there are none. The list is
+		// told first: showing it can lay it out at once, and it must know the new count by then.
+		super.notifyDataSetChanged();
 		int rowCount = getCount();
 		fragment.flipper.setDisplayedChild(rowCount != 0 ? 0 : 1);
-		super.notifyDataSetChanged();
 	}
 }
