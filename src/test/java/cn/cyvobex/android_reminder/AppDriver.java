@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +48,19 @@ import org.robolectric.shadows.ShadowToast;
 public final class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    private final List<Intent> forResult = new ArrayList<>();
+
+    /** The next activity the current one started, noting whether it asked for a result. */
+    private Intent nextFromCurrent() {
+        ShadowActivity.IntentForResult request = shadowOf(current()).peekNextStartedActivityForResult();
+        Intent next = shadowOf(current()).getNextStartedActivity();
+        if (request != null && request.intent == next && request.requestCode >= 0) {
+            forResult.add(next);
+        }
+        return next;
+    }
 
     /** Starts the launcher activity that the manifest names, as Android does. */
     public Activity launch() {
@@ -128,21 +142,33 @@ public final class AppDriver {
         boolean changed = false;
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                || (current() != null && (next = shadowOf(current()).getNextStartedActivity()) != null)) {
+                || (current() != null && (next = nextFromCurrent()) != null)) {
             if (next.getComponent() == null) {
                 continue;
             }
+            Activity caller = current();
             if (current() != null) {
                 stack.get(stack.size() - 1).pause().stop();
             }
             start(next);
+            if (caller != null && forResult.remove(next)) {
+                callers.put(current(), caller);
+                requests.put(current(), next);
+            }
             changed = true;
         }
         changed |= followServices();
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
                 boolean top = i == stack.size() - 1;
+                Activity finished = stack.get(i).get();
                 stack.remove(i).pause().stop().destroy();
+                // An activity started for a result answers its caller as it finishes, as Android does.
+                Activity caller = callers.remove(finished);
+                if (caller != null && !caller.isFinishing()) {
+                    shadowOf(caller).receiveResult(requests.remove(finished), shadowOf(finished).getResultCode(),
+                            shadowOf(finished).getResultIntent());
+                }
                 if (top && !stack.isEmpty()) {
                     stack.get(stack.size() - 1).restart().resume();
                 }

@@ -133,7 +133,7 @@ public class HabitEditActivity extends AbsEditActivity{
     @Override
     public final void handleMessage(Message msg) {
         switch (msg.what) {
-            case R.id.COMMAND_COMPLETED:
+            case 20090:
                 setResult(RESULT_OK);
                 this.finish();
                 break;
