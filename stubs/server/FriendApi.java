@@ -25,10 +25,8 @@ final class FriendApi {
             int styleId = call.intParam("style_id", 0);
             Store.Style style = styleId == 0 ? null : call.store.style(styleId);
             List<Store.User> friends = new ArrayList<>();
-            for (Store.User user : call.store.users) {
-                if (user.id != me.id && call.store.areFriends(me.id, user.id)) {
-                    friends.add(user);
-                }
+            for (int id : call.store.friendIds(me.id)) {
+                friends.add(call.store.user(id));
             }
             return page(call, me, friends, style);
         });

@@ -407,6 +407,19 @@ public final class Store {
         return notice;
     }
 
+    /** The ids of userId's friends. */
+    public List<Integer> friendIds(int userId) {
+        List<Integer> ids = new ArrayList<>();
+        for (Friendship friendship : friendships) {
+            if (friendship.userId == userId) {
+                ids.add(friendship.friendId);
+            } else if (friendship.friendId == userId) {
+                ids.add(friendship.userId);
+            }
+        }
+        return ids;
+    }
+
     public boolean areFriends(int userId, int otherId) {
         for (Friendship friendship : friendships) {
             if (friendship.userId == userId && friendship.friendId == otherId

@@ -68,7 +68,8 @@ final class UserApi {
             }
             return Call.ok("id", user.id, "name", user.name, "avatar", user.avatar, "shout", user.shout,
                     "created_styles", createdStyles(call.store, user), "created_habits", createdHabits(call.store, user),
-                    "created_stuffs", createdStuffs(call.store, user), "follow_styles", follows);
+                    "created_stuffs", createdStuffs(call.store, user), "follow_styles", follows,
+                    "is_friend", call.store.areFriends(self.id, user.id), "friends", call.store.friendIds(user.id).size());
         });
         server.route("/app-utils/info", call -> Call.ok("tasks", call.store.info.get("tasks"),
                 "style", call.store.info.get("style")));
