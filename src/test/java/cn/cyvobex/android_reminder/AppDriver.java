@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +23,12 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
@@ -80,7 +84,7 @@ public final class AppDriver {
         long end = quietSince + 15000;
         int clockSteps = 0;
         while (System.currentTimeMillis() < end) {
-            boolean busy = !looper.isIdle() || follow();
+            boolean busy = !looper.isIdle() || follow() || requestsRunning();
             looper.idle();
             // Messages the app posts a short delay ahead run as they would once that time passes.
             long due = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
@@ -105,6 +109,18 @@ public final class AppDriver {
             }
         }
         return current();
+    }
+
+    /** True while the app's HTTP client (FinalHttpClient's executor) has requests queued or running. */
+    private static boolean requestsRunning() {
+        try {
+            Field field = Class.forName("cn.cyvobex.android_reminder.http.FinalHttpClient").getDeclaredField("executor");
+            field.setAccessible(true);
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
+            return executor.getActiveCount() > 0 || !executor.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     /** Starts what the app asked to start and drops what it finished; true when anything changed. */
@@ -166,6 +182,9 @@ public final class AppDriver {
 
     /** The view with the given id name in the current activity or the dialog on top of it. */
     public View view(String idName) {
+        if (idName.contains("#")) {
+            return nth(idName.substring(0, idName.indexOf('#')), Integer.parseInt(idName.substring(idName.indexOf('#') + 1)));
+        }
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
                 RuntimeEnvironment.getApplication().getPackageName());
         View found = null;
@@ -177,6 +196,39 @@ public final class AppDriver {
             found = popup().findViewById(id);
         }
         return found != null ? found : current().findViewById(id);
+    }
+
+    /** The n-th (from 1) view with that id name in the current activity, for rows that repeat ids: "habit_name_input#2". */
+    private View nth(String idName, int n) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        List<View> found = new ArrayList<>();
+        withId(current().getWindow().getDecorView(), id, found);
+        return found.size() >= n ? found.get(n - 1) : null;
+    }
+
+    private static void withId(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                withId(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** Acts as the camera app for the photo the current activity asked for: saves a picture where it asked and answers OK. */
+    public void camera() throws IOException {
+        Intent request = shadowOf(current()).peekNextStartedActivityForResult().intent;
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3A7BD5);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(current()).receiveResult(request, Activity.RESULT_OK, new Intent());
+        settle();
     }
 
     /** The root of the popup window shown last over the activity (a PopupWindow, such as a rating popup), or null. */

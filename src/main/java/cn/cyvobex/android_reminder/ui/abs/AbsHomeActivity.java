@@ -26,7 +26,8 @@ import cn.cyvobex.android_reminder.widget.SlidingMenu;
 
 /**
  * The home page's frame: the page fragments in content_frame, the side menu (the user and the
- * pages, NavigationAdapter), the action bar with the page title, refresh, settings and logout.
+ * pages, NavigationAdapter), the notifications panel at the right (NotiFragment), the action bar
+ * with the page title, refresh, notifications, settings and logout.
  * Each time it shows it reloads the user's info, so an expired session leads to the relogin page.
  */
 public abstract class AbsHomeActivity extends AbsActivity implements AdapterView.OnItemClickListener {
@@ -40,6 +41,7 @@ public abstract class AbsHomeActivity extends AbsActivity implements AdapterView
 	protected String pageTitle;
 	protected SlidingMenu slidingMenu;
 	NavigationAdapter navigationAdapter;
+	private NotiFragment notiFragment;
 	private MenuItem refreshMenuItem;
 
 	/** Shows the page with the given GO_TO_* id and its title. */
@@ -51,6 +53,11 @@ public abstract class AbsHomeActivity extends AbsActivity implements AdapterView
 		fragmentManager = getSupportFragmentManager();
 		setContentView(R.layout.base_home_frame);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
+		notiFragment = (NotiFragment) fragmentManager.findFragmentById(R.id.right_frame);
+		if (notiFragment == null) {
+			notiFragment = new NotiFragment();
+			fragmentManager.beginTransaction().add(R.id.right_frame, notiFragment).commit();
+		}
 		// The signed-in user's background work: notifications polled, the app info and the push token.
 		startService(new Intent(this, NotiService.class));
 		if (JsonCacheDao.isInfoExpired()) {
@@ -98,24 +105,16 @@ public abstract class AbsHomeActivity extends AbsActivity implements AdapterView
 				currentFragment.onRefresh();
 			}
 			return true;
+		case R.id.home_menu_noti:
+			slidingMenu.showSecondaryMenu();
+			return true;
 		case R.id.home_menu_find_friends:
 			if (currentFragment != null) {
 				currentFragment.onPrepareData();
 			}
 			return true;
-		case R.id.home_menu_notifications:
-			// The notifications panel over the page's right side; NotiFragment is made on first use.
-			View notiFrame = findViewById(R.id.noti_frame);
-			if (fragmentManager.findFragmentById(R.id.noti_frame) == null) {
-				fragmentManager.beginTransaction().add(R.id.noti_frame, new NotiFragment()).commit();
-			}
-			notiFrame.setVisibility(notiFrame.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-			return true;
 		case R.id.home_menu_clear_notifications:
-			AbsFragment notiFragment = (AbsFragment) fragmentManager.findFragmentById(R.id.noti_frame);
-			if (notiFragment != null) {
-				notiFragment.onLoadData();
-			}
+			notiFragment.onLoadData();
 			return true;
 		case R.id.home_menu_settings:
 			startActivity(new Intent(this, SettingActivity.class));
