@@ -9,25 +9,33 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +48,19 @@ import org.robolectric.shadows.ShadowToast;
 public final class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    private final List<Intent> forResult = new ArrayList<>();
+
+    /** The next activity the current one started, noting whether it asked for a result. */
+    private Intent nextFromCurrent() {
+        ShadowActivity.IntentForResult request = shadowOf(current()).peekNextStartedActivityForResult();
+        Intent next = shadowOf(current()).getNextStartedActivity();
+        if (request != null && request.intent == next && request.requestCode >= 0) {
+            forResult.add(next);
+        }
+        return next;
+    }
 
     /** Starts the launcher activity that the manifest names, as Android does. */
     public Activity launch() {
@@ -77,7 +98,7 @@ public final class AppDriver {
         long end = quietSince + 15000;
         int clockSteps = 0;
         while (System.currentTimeMillis() < end) {
-            boolean busy = !looper.isIdle() || follow();
+            boolean busy = !looper.isIdle() || follow() || requestsRunning();
             looper.idle();
             // Messages the app posts a short delay ahead run as they would once that time passes.
             long due = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
@@ -104,26 +125,50 @@ public final class AppDriver {
         return current();
     }
 
+    /** True while the app's HTTP client (FinalHttpClient's executor) has requests queued or running. */
+    private static boolean requestsRunning() {
+        try {
+            Field field = Class.forName("cn.cyvobex.android_reminder.http.FinalHttpClient").getDeclaredField("executor");
+            field.setAccessible(true);
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
+            return executor.getActiveCount() > 0 || !executor.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
+    }
+
     /** Starts what the app asked to start and drops what it finished; true when anything changed. */
     private boolean follow() {
         boolean changed = false;
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                || (current() != null && (next = shadowOf(current()).getNextStartedActivity()) != null)) {
+                || (current() != null && (next = nextFromCurrent()) != null)) {
             if (next.getComponent() == null) {
                 continue;
             }
+            Activity caller = current();
             if (current() != null) {
                 stack.get(stack.size() - 1).pause().stop();
             }
             start(next);
+            if (caller != null && forResult.remove(next)) {
+                callers.put(current(), caller);
+                requests.put(current(), next);
+            }
             changed = true;
         }
         changed |= followServices();
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
                 boolean top = i == stack.size() - 1;
+                Activity finished = stack.get(i).get();
                 stack.remove(i).pause().stop().destroy();
+                // An activity started for a result answers its caller as it finishes, as Android does.
+                Activity caller = callers.remove(finished);
+                if (caller != null && !caller.isFinishing()) {
+                    shadowOf(caller).receiveResult(requests.remove(finished), shadowOf(finished).getResultCode(),
+                            shadowOf(finished).getResultIntent());
+                }
                 if (top && !stack.isEmpty()) {
                     stack.get(stack.size() - 1).restart().resume();
                 }
@@ -163,6 +208,9 @@ public final class AppDriver {
 
     /** The view with the given id name in the current activity or the dialog on top of it. */
     public View view(String idName) {
+        if (idName.contains("#")) {
+            return nth(idName.substring(0, idName.indexOf('#')), Integer.parseInt(idName.substring(idName.indexOf('#') + 1)));
+        }
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
                 RuntimeEnvironment.getApplication().getPackageName());
         View found = null;
@@ -170,7 +218,54 @@ public final class AppDriver {
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             found = dialog.getWindow().getDecorView().findViewById(id);
         }
+        if (found == null && popup() != null) {
+            found = popup().findViewById(id);
+        }
         return found != null ? found : current().findViewById(id);
+    }
+
+    /** The n-th (from 1) view with that id name in the current activity, for rows that repeat ids: "habit_name_input#2". */
+    private View nth(String idName, int n) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        List<View> found = new ArrayList<>();
+        withId(current().getWindow().getDecorView(), id, found);
+        return found.size() >= n ? found.get(n - 1) : null;
+    }
+
+    private static void withId(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                withId(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** Acts as the camera app for the photo the current activity asked for: saves a picture where it asked and answers OK. */
+    public void camera() throws IOException {
+        Intent request = shadowOf(current()).peekNextStartedActivityForResult().intent;
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3A7BD5);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(current()).receiveResult(request, Activity.RESULT_OK, new Intent());
+        settle();
+    }
+
+    /** The root of the popup window shown last over the activity (a PopupWindow, such as a rating popup), or null. */
+    private View popup() {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (roots.get(i).getClass().getName().startsWith(PopupWindow.class.getName()) && roots.get(i).isShown()) {
+                return roots.get(i);
+            }
+        }
+        return null;
     }
 
     /** The visible view whose text is the given one, searched from the top dialog down. */
@@ -179,6 +274,9 @@ public final class AppDriver {
         View found = null;
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             found = withText(dialog.getWindow().getDecorView(), text);
+        }
+        if (found == null && popup() != null) {
+            found = withText(popup(), text);
         }
         return found != null ? found : withText(current().getWindow().getDecorView(), text);
     }
@@ -203,7 +301,12 @@ public final class AppDriver {
     }
 
     public void type(String idName, String text) {
-        ((TextView) view(idName)).setText(text);
+        View view = view(idName);
+        if (view instanceof RatingBar) {
+            ((RatingBar) view).setRating(Float.parseFloat(text));
+        } else {
+            ((TextView) view).setText(text);
+        }
         settle();
     }
 
@@ -266,6 +369,10 @@ public final class AppDriver {
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             out.append("dialog:\n");
             texts(dialog.getWindow().getDecorView(), out);
+        }
+        if (popup() != null) {
+            out.append("popup:\n");
+            texts(popup(), out);
         }
         if (current() != null) {
             texts(current().getWindow().getDecorView(), out);
