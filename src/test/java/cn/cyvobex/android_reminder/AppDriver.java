@@ -24,16 +24,19 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,6 +50,19 @@ import org.robolectric.shadows.ShadowToast;
 public final class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    private final List<Intent> forResult = new ArrayList<>();
+
+    /** The next activity the current one started, noting whether it asked for a result. */
+    private Intent nextFromCurrent() {
+        ShadowActivity.IntentForResult request = shadowOf(current()).peekNextStartedActivityForResult();
+        Intent next = shadowOf(current()).getNextStartedActivity();
+        if (request != null && request.intent == next && request.requestCode >= 0) {
+            forResult.add(next);
+        }
+        return next;
+    }
 
     /** Starts the launcher activity that the manifest names, as Android does. */
     public Activity launch() {
@@ -86,7 +102,7 @@ public final class AppDriver {
         long end = quietSince + 15000;
         int clockSteps = 0;
         while (System.currentTimeMillis() < end) {
-            boolean busy = !looper.isIdle() || follow();
+            boolean busy = !looper.isIdle() || follow() || requestsRunning();
             looper.idle();
             // Messages the app posts a short delay ahead run as they would once that time passes.
             long due = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
@@ -113,26 +129,50 @@ public final class AppDriver {
         return current();
     }
 
+    /** True while the app's HTTP client (FinalHttpClient's executor) has requests queued or running. */
+    private static boolean requestsRunning() {
+        try {
+            Field field = Class.forName("cn.cyvobex.android_reminder.http.FinalHttpClient").getDeclaredField("executor");
+            field.setAccessible(true);
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
+            return executor.getActiveCount() > 0 || !executor.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
+    }
+
     /** Starts what the app asked to start and drops what it finished; true when anything changed. */
     private boolean follow() {
         boolean changed = false;
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                || (current() != null && (next = shadowOf(current()).getNextStartedActivity()) != null)) {
+                || (current() != null && (next = nextFromCurrent()) != null)) {
             if (next.getComponent() == null) {
                 continue;
             }
+            Activity caller = current();
             if (current() != null) {
                 stack.get(stack.size() - 1).pause().stop();
             }
             start(next);
+            if (caller != null && forResult.remove(next)) {
+                callers.put(current(), caller);
+                requests.put(current(), next);
+            }
             changed = true;
         }
         changed |= followServices();
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
                 boolean top = i == stack.size() - 1;
+                Activity finished = stack.get(i).get();
                 stack.remove(i).pause().stop().destroy();
+                // An activity started for a result answers its caller as it finishes, as Android does.
+                Activity caller = callers.remove(finished);
+                if (caller != null && !caller.isFinishing()) {
+                    shadowOf(caller).receiveResult(requests.remove(finished), shadowOf(finished).getResultCode(),
+                            shadowOf(finished).getResultIntent());
+                }
                 if (top && !stack.isEmpty()) {
                     stack.get(stack.size() - 1).restart().resume();
                 }
