@@ -52,12 +52,18 @@ public final class AppDriver {
     private final Map<Activity, Intent> requests = new HashMap<>();
     private final List<Intent> forResult = new ArrayList<>();
 
-    /** The next activity the current one started, noting whether it asked for a result. */
-    private Intent nextFromCurrent() {
-        ShadowActivity.IntentForResult request = shadowOf(current()).peekNextStartedActivityForResult();
-        Intent next = shadowOf(current()).getNextStartedActivity();
-        if (request != null && request.intent == next && request.requestCode >= 0) {
-            forResult.add(next);
+    /** The next activity the app started, noting whether the current one asked it for a result. */
+    private Intent nextStarted() {
+        ShadowActivity.IntentForResult request = current() == null ? null : shadowOf(current()).peekNextStartedActivityForResult();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null && current() != null) {
+            next = shadowOf(current()).getNextStartedActivity();
+        }
+        if (next != null && request != null && request.intent.filterEquals(next)) {
+            shadowOf(current()).getNextStartedActivityForResult();
+            if (request.requestCode >= 0) {
+                forResult.add(next);
+            }
         }
         return next;
     }
@@ -141,8 +147,7 @@ public final class AppDriver {
     private boolean follow() {
         boolean changed = false;
         Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                || (current() != null && (next = nextFromCurrent()) != null)) {
+        while ((next = nextStarted()) != null) {
             if (next.getComponent() == null) {
                 continue;
             }

@@ -75,7 +75,14 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
 	@Override
 	public void setOnItemClickListener(OnItemClickListener listener) {
+		// Also kept by AdapterView, so performItemClick reaches it.
+		super.setOnItemClickListener(listener);
 		onItemClickListener = listener;
+	}
+
+	@Override
+	public int getFirstVisiblePosition() {
+		return leftViewIndex + 1;
 	}
 
 	@Override
