@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import server.Store;
 
 /** The personal page: a user's created habits and stuffs, their details, rating and editing. */
+@Config(qualifiers = "h640dp")
 public class PersonalPageTest extends AppTestBase {
     private Store.User alice;
 
@@ -55,7 +57,7 @@ public class PersonalPageTest extends AppTestBase {
         app.type("login_password_input", "secret");
         app.click("login_button");
         app.menu("home");
-        app.click("Personal");
+        app.click("Alice");
         app.click("person_info_chuangjian_title");
         app.click(which);
     }
