@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.os.SystemClock;
@@ -35,7 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +50,25 @@ import org.robolectric.shadows.ShadowToast;
 public final class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    private final List<Intent> forResult = new ArrayList<>();
+
+    /** The next activity the app started, noting whether the current one asked it for a result. */
+    private Intent nextStarted() {
+        ShadowActivity.IntentForResult request = current() == null ? null : shadowOf(current()).peekNextStartedActivityForResult();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null && current() != null) {
+            next = shadowOf(current()).getNextStartedActivity();
+        }
+        if (next != null && request != null && request.intent.filterEquals(next)) {
+            shadowOf(current()).getNextStartedActivityForResult();
+            if (request.requestCode >= 0) {
+                forResult.add(next);
+            }
+        }
+        return next;
+    }
 
     /** Starts the launcher activity that the manifest names, as Android does. */
     public Activity launch() {
@@ -54,6 +76,8 @@ public final class AppDriver {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
         main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        // The phone's shared storage is mounted, where the camera saves its photos.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         return start(main);
     }
 
@@ -127,22 +151,33 @@ public final class AppDriver {
     private boolean follow() {
         boolean changed = false;
         Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                || (current() != null && (next = shadowOf(current()).getNextStartedActivity()) != null)) {
+        while ((next = nextStarted()) != null) {
             if (next.getComponent() == null) {
                 continue;
             }
+            Activity caller = current();
             if (current() != null) {
                 stack.get(stack.size() - 1).pause().stop();
             }
             start(next);
+            if (caller != null && forResult.remove(next)) {
+                callers.put(current(), caller);
+                requests.put(current(), next);
+            }
             changed = true;
         }
         changed |= followServices();
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
                 boolean top = i == stack.size() - 1;
+                Activity finished = stack.get(i).get();
                 stack.remove(i).pause().stop().destroy();
+                // An activity started for a result answers its caller as it finishes, as Android does.
+                Activity caller = callers.remove(finished);
+                if (caller != null && !caller.isFinishing()) {
+                    shadowOf(caller).receiveResult(requests.remove(finished), shadowOf(finished).getResultCode(),
+                            shadowOf(finished).getResultIntent());
+                }
                 if (top && !stack.isEmpty()) {
                     stack.get(stack.size() - 1).restart().resume();
                 }
