@@ -38,9 +38,22 @@ public class CreateStyleTest extends AppTestBase {
         app.click("create_style_button");
     }
 
-    private List<String> habitNames(Store.Style style) {
+    private Store.StyleTask task(String habitName) {
+        Store.Habit habit = new Store.Habit();
+        habit.id = store.newId();
+        habit.name = habitName;
+        store.habits.add(habit);
+        Store.StyleTask task = new Store.StyleTask();
+        task.id = store.newId();
+        task.habitId = habit.id;
+        task.time = "07:30";
+        task.rule = new int[][] { { -1 }, { -1 }, { -2 }, { 7 }, { 30 } };
+        return task;
+    }
+
+    private List<String> habitNames(List<Store.StyleTask> tasks) {
         List<String> names = new ArrayList<>();
-        for (Store.StyleTask task : style.tasks) {
+        for (Store.StyleTask task : tasks) {
             names.add(store.habit(task.habitId).name);
         }
         return names;
@@ -70,7 +83,7 @@ public class CreateStyleTest extends AppTestBase {
         assertEquals(alice.id, style.authorId);
         assertFalse(style.isPrivate);
         assertTrue(style.img, style.img.startsWith("http://cdn-app.example/upload/"));
-        assertEquals(List.of("Get up at six", "Morning run"), habitNames(style));
+        assertEquals(List.of("Get up at six", "Morning run"), habitNames(style.tasks));
         assertEquals("LifeStyleDetailActivity", app.current().getClass().getSimpleName());
         assertTrue(app.screen(), app.screen().contains("Early riser"));
     }
@@ -83,5 +96,34 @@ public class CreateStyleTest extends AppTestBase {
         assertEquals("This cannot be empty", String.valueOf(((TextView) app.view("name_edit")).getError()));
         assertEquals(0, ((ViewFlipper) app.view("style_create_flipper")).getDisplayedChild());
         assertTrue(store.styles.isEmpty());
+    }
+
+    @Test
+    public void editingAgainAndRemovingATaskReachesTheServer() {
+        signIn();
+        Store.Style style = new Store.Style();
+        style.id = store.newId();
+        style.name = "Early riser";
+        style.goal = "Up at six every day";
+        style.img = "http://cdn-app.example/upload/cover.png";
+        style.days = 21;
+        style.categoryId = 3;
+        style.authorId = alice.id;
+        style.tasks.add(task("Get up at six"));
+        style.tasks.add(task("Morning run"));
+        store.styles.add(style);
+        app.click("realizeRecommend");
+        app.click("Early riser");
+        app.click("delete_button");
+        app.click("style_next_button");
+        app.click("arrow_icon_two#2");
+        app.click("OK");
+
+        assertEquals(List.of("Get up at six"), habitNames(store.drafts.get(0).tasks));
+        assertEquals(2, style.tasks.size());
+        app.click("style_next_button");
+        app.click("style_submit_layout");
+        assertEquals(List.of("Get up at six"), habitNames(style.tasks));
+        assertTrue(store.drafts.isEmpty());
     }
 }
