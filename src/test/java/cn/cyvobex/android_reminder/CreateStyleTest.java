@@ -34,7 +34,8 @@ public class CreateStyleTest extends AppTestBase {
 
     private void openCreateStyle() {
         signIn();
-        app.click("realizeSeach");
+        app.menu("home");
+        app.click("Create");
         app.click("create_style_button");
     }
 
@@ -112,7 +113,8 @@ public class CreateStyleTest extends AppTestBase {
         style.tasks.add(task("Get up at six"));
         style.tasks.add(task("Morning run"));
         store.styles.add(style);
-        app.click("realizeRecommend");
+        app.menu("home");
+        app.click("Square");
         app.click("Early riser");
         app.click("delete_button");
         app.click("style_next_button");
