@@ -48,6 +48,13 @@ final class CommentApi {
             }
             comment.id = store.newId();
             store.comments.add(comment);
+            // The author of the style, habit or stuff commented on hears of it (NotifyApi).
+            int authorId = comment.ptype.equals("style") && store.style(comment.pid) != null ? store.style(comment.pid).authorId
+                    : comment.ptype.equals("habit") && store.habit(comment.pid) != null ? store.habit(comment.pid).authorId
+                    : comment.ptype.equals("stuff") && store.stuff(comment.pid) != null ? store.stuff(comment.pid).authorId : 0;
+            if (authorId != 0 && authorId != me.id) {
+                store.notify(authorId, me.id, "COMMENT", "commented: " + comment.content, comment.ptype.toUpperCase(), comment.pid);
+            }
             return Call.ok("comment_id", comment.id);
         });
         server.route("/app-forum/comment/good", call -> {

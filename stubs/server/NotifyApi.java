@@ -133,7 +133,7 @@ final class NotifyApi {
 
     private static Map<String, Object> readOnly(Store store, Store.Notice notice) {
         Map<String, Object> noti = base(store, notice, "READONLY");
-        noti.put("title", notice.type);
+        noti.put("title", notice.text);
         noti.put("subject_header", "");
         noti.put("action_list", new ArrayList<>());
         return noti;
