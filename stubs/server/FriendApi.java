@@ -125,6 +125,7 @@ final class FriendApi {
             item.put("name", user.name);
             item.put("avatar", user.avatar);
             item.put("shout", user.shout);
+            item.put("points", user.points);
             boolean friend = call.store.areFriends(me.id, user.id);
             item.put("is_friend", friend);
             item.put("type", friend ? "FRIEND" : "USER");
@@ -132,6 +133,6 @@ final class FriendApi {
             item.put("invited", style != null && style.followers.contains(user.id));
             list.add(item);
         }
-        return Call.ok("list", list, "cur_page", pageNum, "total_page", totalPage);
+        return Call.ok("list", list, "cur_page", pageNum, "total_page", totalPage, "self_points", me.points);
     }
 }
