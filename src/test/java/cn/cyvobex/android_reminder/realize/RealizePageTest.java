@@ -5,21 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.widget.ImageButton;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.cyvobex.android_reminder.AppTestBase;
 import cn.cyvobex.android_reminder.R;
@@ -70,19 +61,10 @@ public class RealizePageTest extends AppTestBase {
         return store.taskStates.isEmpty() ? null : store.taskStates.get(0);
     }
 
-    /** Takes a photo with the camera button of the open row, as the camera app would answer. */
+    /** Takes a photo for the open row with its camera button. */
     private void takePhoto() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app.click("realize_choose_data_camera_btn");
-        Activity home = app.current();
-        Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
-        File photo = new File(camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath());
-        photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(home).receiveResult(camera, Activity.RESULT_OK, null);
-        app.settle();
+        app.camera();
     }
 
     @Test
