@@ -53,6 +53,7 @@ public final class AppDriver {
     private final Map<Activity, Activity> callers = new HashMap<>();
     private final Map<Activity, Intent> requests = new HashMap<>();
     private final List<Intent> forResult = new ArrayList<>();
+    private Intent unanswered;
 
     /** The next activity the app started, noting whether the current one asked it for a result. */
     private Intent nextStarted() {
@@ -65,6 +66,10 @@ public final class AppDriver {
             shadowOf(current()).getNextStartedActivityForResult();
             if (request.requestCode >= 0) {
                 forResult.add(next);
+            }
+            if (next.getComponent() == null) {
+                // No app here answers it (such as the camera); a step answers it (camera()).
+                unanswered = next;
             }
         }
         return next;
@@ -255,7 +260,8 @@ public final class AppDriver {
 
     /** Acts as the camera app for the photo the current activity asked for: saves a picture where it asked and answers OK. */
     public void camera() throws IOException {
-        Intent request = shadowOf(current()).peekNextStartedActivityForResult().intent;
+        Intent request = unanswered;
+        unanswered = null;
         Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xFF3A7BD5);
