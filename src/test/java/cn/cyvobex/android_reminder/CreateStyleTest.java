@@ -128,4 +128,22 @@ public class CreateStyleTest extends AppTestBase {
         assertEquals(List.of("Get up at six"), habitNames(style.tasks));
         assertTrue(store.drafts.isEmpty());
     }
+
+    @Test
+    public void aNameTakenOnTheServerSendsTheUserBackToTheName() {
+        Store.Style taken = new Store.Style();
+        taken.id = store.newId();
+        taken.name = "Early riser";
+        store.styles.add(taken);
+        openCreateStyle();
+        app.type("name_edit", "Early riser");
+        app.click("style_next_button");
+        app.type("habit_name_input", "Get up at six");
+        app.click("style_next_button");
+        app.click("style_submit_layout");
+
+        assertEquals("生活方式名称被占用", String.valueOf(((TextView) app.view("name_edit")).getError()));
+        assertEquals(0, ((ViewFlipper) app.view("style_create_flipper")).getDisplayedChild());
+        assertEquals(1, store.styles.size());
+    }
 }
