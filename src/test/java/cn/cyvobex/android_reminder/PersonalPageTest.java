@@ -53,6 +53,7 @@ public class PersonalPageTest extends AppTestBase {
 
     private void openCreated(String which) {
         app.launch();
+        app.settle();
         app.type("login_account_input", "alice");
         app.type("login_password_input", "secret");
         app.click("login_button");
