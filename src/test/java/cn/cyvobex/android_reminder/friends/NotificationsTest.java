@@ -1,0 +1,80 @@
+package cn.cyvobex.android_reminder.friends;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.cyvobex.android_reminder.AppTestBase;
+import cn.cyvobex.android_reminder.R;
+import server.Store;
+
+import java.time.Duration;
+
+/** The notification list, answering a friend request, clearing, and the notification NotiService posts. */
+public class NotificationsTest extends AppTestBase {
+    private Store.User ann;
+    private Store.User bob;
+
+    private void annAsksBobAndComments() {
+        ann = user("ann@example.com", "secret", "Ann");
+        bob = user("bob@example.com", "secret", "Bob");
+        Store.Style style = new Store.Style();
+        style.id = store.newId();
+        style.name = "Early run";
+        style.authorId = bob.id;
+        store.styles.add(style);
+        store.notify(bob.id, ann.id, "FRIEND", "Ann wants to be your friend", "USER", ann.id);
+        store.notify(bob.id, ann.id, "COMMENT", "commented: nice", "STYLE", style.id);
+    }
+
+    @Test
+    public void theListShowsAFriendRequestAndAcceptingMakesFriends() {
+        annAsksBobAndComments();
+        FriendsTest.signIn(app, "bob@example.com");
+        app.menu("home_menu_noti");
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("Ann wants to be your friend"));
+        assertTrue(screen, screen.contains("《Early run》commented: nice"));
+        app.click("Accept");
+        assertEquals("You and Ann are friends now", ShadowToast.getTextOfLatestToast());
+        assertTrue(store.areFriends(ann.id, bob.id));
+        assertFalse(app.screen(), app.screen().contains("Ann wants to be your friend"));
+    }
+
+    @Test
+    public void clearingEmptiesTheList() {
+        annAsksBobAndComments();
+        FriendsTest.signIn(app, "bob@example.com");
+        app.menu("home_menu_noti");
+        app.menu("home_menu_clear_notifications");
+        assertFalse(app.screen(), app.screen().contains("Ann"));
+        assertTrue(store.notices.isEmpty());
+    }
+
+    @Test
+    public void notiServicePostsANotificationOfNewOnes() {
+        annAsksBobAndComments();
+        FriendsTest.signIn(app, "bob@example.com");
+        store.notify(bob.id, ann.id, "COMMENT", "commented: again", "STYLE", store.styles.get(0).id);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        app.settle();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        View view = notification.contentView.apply(RuntimeEnvironment.getApplication(), null);
+        assertEquals("2 new notifications", ((TextView) view.findViewById(R.id.notification_title)).getText().toString());
+        assertEquals("Ann commented: again", ((TextView) view.findViewById(R.id.notification_text)).getText().toString());
+    }
+}
