@@ -1,0 +1,169 @@
+package cn.cyvobex.android_reminder.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import cn.cyvobex.android_reminder.AppTestBase;
+import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.entry.LifeStyle;
+import server.ReplacementServer;
+import server.Store;
+
+/** The square by category and page, a style's detail, follow, search and invite. */
+public class LifeStyleSquareTest extends AppTestBase {
+    private Store.User amy;
+    private Store.User cid;
+    private Store.Style reader;
+
+    @Before
+    public void data() {
+        amy = user("amy", "pw", "Amy");
+        Store.User bob = user("bob", "pw", "Bob");
+        cid = user("cid", "pw", "Cid");
+        Store.Friendship friendship = new Store.Friendship();
+        friendship.userId = amy.id;
+        friendship.friendId = cid.id;
+        store.friendships.add(friendship);
+        Store.Category health = category("Health");
+        for (int i = 1; i <= 12; i++) {
+            style("Health style " + i, "Keep fit", health, bob).created = i;
+        }
+        reader = style("Reader", "A book a week", category("Study"), bob);
+        reader.followers.add(bob.id);
+        Store.Habit habit = new Store.Habit();
+        habit.id = store.newId();
+        habit.name = "Read twenty pages";
+        store.habits.add(habit);
+        Store.StyleTask task = new Store.StyleTask();
+        task.habitId = habit.id;
+        task.time = "21:30";
+        reader.tasks.add(task);
+    }
+
+    private Store.Category category(String name) {
+        Store.Category category = new Store.Category();
+        category.id = store.newId();
+        category.name = name;
+        store.categories.add(category);
+        return category;
+    }
+
+    private Store.Style style(String name, String goal, Store.Category category, Store.User author) {
+        Store.Style style = new Store.Style();
+        style.id = store.newId();
+        style.name = name;
+        style.goal = goal;
+        style.days = 21;
+        style.categoryId = category.id;
+        style.authorId = author.id;
+        store.styles.add(style);
+        return style;
+    }
+
+    private HomeSquareFragment square() {
+        app.launch();
+        app.settle();
+        app.type("login_account_input", "amy");
+        app.type("login_password_input", "pw");
+        app.click("login_button");
+        app.menu("home");
+        app.click("Square");
+        return (HomeSquareFragment) ((FragmentActivity) app.current()).getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+    }
+
+    private static String names(java.util.List<LifeStyle> styles) {
+        StringBuilder names = new StringBuilder();
+        for (LifeStyle style : styles) {
+            names.append(style.getName()).append(',');
+        }
+        return names.toString();
+    }
+
+    private void openReader() {
+        HomeSquareFragment square = square();
+        app.menu("square_menu_category");
+        app.click("Study");
+        assertEquals("Reader,", names(square.hotItems));
+        app.click("Reader");
+    }
+
+    @Test
+    public void squareShowsHotStylesByCategoryAndPagesOn() {
+        HomeSquareFragment square = square();
+        assertEquals(10, square.hotItems.size());
+        assertEquals("Reader", square.hotItems.get(0).getName());
+        square.hotList.onClick(null);
+        app.settle();
+        assertEquals(13, square.hotItems.size());
+        app.menu("square_menu_category");
+        app.click("Health");
+        assertEquals(10, square.hotItems.size());
+        assertFalse(names(square.hotItems).contains("Reader"));
+    }
+
+    @Test
+    public void detailShowsHeaderAndTasks() {
+        openReader();
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("[LifeStyleDetailActivity]"));
+        assertTrue(screen, screen.contains("ownerText: Bob"));
+        assertTrue(screen, screen.contains("goalText: A book a week"));
+        assertTrue(screen, screen.contains("msg_name: Read twenty pages"));
+    }
+
+    @Test
+    public void detailOffersRetryWhenItCouldNotLoad() throws Exception {
+        square();
+        server.stop();
+        app.click("Reader");
+        assertTrue(app.screen(), app.view("retry_view").isShown());
+        server = ReplacementServer.start(80, store);
+        app.click("retry_view");
+        assertFalse(app.view("retry_view").isShown());
+        assertTrue(app.screen(), app.screen().contains("nameText: Reader"));
+    }
+
+    @Test
+    public void followAndCancelFollowChangeTheServer() {
+        openReader();
+        app.click("followButton");
+        app.click("editButton");
+        assertTrue(reader.followers.contains(amy.id));
+        assertTrue(app.screen().contains("followButton: Unfollow"));
+        app.click("followButton");
+        app.click("editButton");
+        assertFalse(reader.followers.contains(amy.id));
+    }
+
+    @Test
+    public void searchFindsByWordAndSaysWhenNothingMatches() {
+        square();
+        app.menu("square_menu_search");
+        app.type("keyword_input", "book");
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("life_style_name: Reader"));
+        app.type("keyword_input", "piano");
+        screen = app.screen();
+        assertTrue(screen, screen.contains("No life style matches your search"));
+        assertFalse(screen, screen.contains("life_style_name: Reader"));
+    }
+
+    @Test
+    public void invitedFriendGetsTheInvitation() {
+        openReader();
+        app.click("inviteButton");
+        app.click("invite_checkbox");
+        app.click("submitButton");
+        Store.Notice notice = store.notices.get(store.notices.size() - 1);
+        assertEquals("FOLLOW_INVITE", notice.type);
+        assertEquals(cid.id, notice.toUserId);
+        assertEquals(reader.id, notice.subjectId);
+    }
+}
