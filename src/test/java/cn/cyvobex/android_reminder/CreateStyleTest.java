@@ -9,9 +9,12 @@ import android.widget.ViewFlipper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
 import server.Store;
 
 /** Job 7: a signed-in user creates a life style from the home page's create tab, and edits it again. */
@@ -61,7 +64,9 @@ public class CreateStyleTest extends AppTestBase {
     }
 
     @Test
-    public void styleWithTwoTasksAndACoverIsCommittedAndOpensInItsDetail() throws Exception {
+    public void styleWithTwoTasksAndACoverIsCommittedSharedAndOpensInItsDetail() throws Exception {
+        store.info.put("tasks", Map.of("create_style_template", "I started $title$ for $total_days$ days"));
+        ShareSDK.addAccount(SinaWeibo.NAME, "1001", "Ann", "");
         openCreateStyle();
         app.type("name_edit", "Early riser");
         app.type("goal_edit", "Up at six every day");
@@ -75,6 +80,7 @@ public class CreateStyleTest extends AppTestBase {
         app.click("Add habit");
         app.type("habit_name_input#2", "Morning run");
         app.click("style_next_button");
+        app.click("Sina Weibo");
         app.click("style_submit_layout");
 
         assertEquals(1, store.styles.size());
@@ -85,6 +91,7 @@ public class CreateStyleTest extends AppTestBase {
         assertFalse(style.isPrivate);
         assertTrue(style.img, style.img.startsWith("http://cdn-app.example/upload/"));
         assertEquals(List.of("Get up at six", "Morning run"), habitNames(style.tasks));
+        assertEquals("I started Early riser for 21 days", ShareSDK.getPosts(SinaWeibo.NAME).get(0).get("text"));
         assertEquals("LifeStyleDetailActivity", app.current().getClass().getSimpleName());
         assertTrue(app.screen(), app.screen().contains("Early riser"));
     }
