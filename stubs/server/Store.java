@@ -26,7 +26,7 @@ public final class Store {
         public String avatar;
         public String gender;
         public String birthday;
-        public String shout;
+        public String shout = "";
         /** Open ids this user signs in with, by platform name (SinaWeibo, QZone). */
         public Map<String, String> openIds = new HashMap<>();
         /** Points to spend on following styles. */
