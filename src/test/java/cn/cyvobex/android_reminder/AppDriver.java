@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
@@ -338,7 +339,8 @@ public final class AppDriver {
         if (view == null) {
             throw new IllegalStateException("nothing to click: " + idOrText);
         }
-        if (view.getParent() instanceof AdapterView) {
+        // A list's own header or footer with a click listener takes the tap itself, as on a device.
+        if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
@@ -356,6 +358,13 @@ public final class AppDriver {
             id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
         }
         shadowOf(current()).clickMenuItem(id);
+        settle();
+    }
+
+    /** Scrolls the list with that id name to its last row, as a user swiping up to its end. */
+    public void scroll(String idName) {
+        AbsListView list = (AbsListView) view(idName);
+        list.setSelection(list.getCount() - 1);
         settle();
     }
 

@@ -20,7 +20,7 @@ import server.Store;
  * The app's start: runs the replacement server, launches the app in its host (Robolectric) the way
  * Android does, carries out the steps given as arguments and prints what each screen shows.
  * Steps, separated by ";": type:ID=TEXT, click:ID-or-TEXT (ID#N: the N-th view with that id), menu:ID, camera (answers the
- * app's photo request as a camera app), back, relaunch, expire (ends the server's sessions).
+ * app's photo request as a camera app), scroll:ID (a list to its end), back, relaunch, expire (ends the server's sessions).
  * System properties: data (the server's JSON data file), png (where to save the last screen).
  */
 public final class Start {
@@ -66,6 +66,9 @@ public final class Start {
                             break;
                         case "camera":
                             app.camera();
+                            break;
+                        case "scroll":
+                            app.scroll(arg);
                             break;
                         case "back":
                             app.back();
