@@ -39,6 +39,7 @@ public class InviteFollowActivity extends AbsActivity implements
     int pageIndex = 0;
     int pageSize = 10;
     boolean following = false;
+    /** True when the invite leaves the user not following (InviteCallback reports the negation). */
     boolean isMyPersonal = false;
     
     
@@ -165,6 +166,7 @@ public class InviteFollowActivity extends AbsActivity implements
                 params.put("paid_points",buildPaidPoints());
                 params.put("style_id", String.valueOf(styleId));
                 params.put("together_follow",String.valueOf(togetherFollowBox.isChecked()));
+                isMyPersonal = !following && !togetherFollowBox.isChecked();
                 params.put("invite_follow","true");
                 new AppHttpClient().sendPost("/app-style/follow", params, new InviteCallback(this,this));
             }else{
