@@ -3,6 +3,8 @@ package cn.cyvobex.android_reminder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.function.Predicate;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -63,45 +65,51 @@ public class PersonalPageTest extends AppTestBase {
         app.click(which);
     }
 
+    /** Reads the screen once (a toast shows on one screen only) and checks it. */
+    private void assertShows(Predicate<String> check) {
+        String screen = app.screen();
+        assertTrue(screen, check.test(screen));
+    }
+
     @Test
     public void habitsShowDetailAndEditName() {
         openCreated("2 Created habits");
-        assertTrue(app.screen(), app.screen().contains("Morning run") && app.screen().contains("Read books"));
+        assertShows(screen -> screen.contains("Morning run") && screen.contains("Read books"));
 
         app.click("Morning run");
-        assertTrue(app.screen(), app.screen().contains("Run 3km") && app.screen().contains("Acme Running shoes"));
+        assertShows(screen -> screen.contains("Run 3km") && screen.contains("Acme Running shoes"));
 
         app.click("btn_menu");
         app.type("habitEditTitle", "");
         app.click("commit_layout");
-        assertTrue(app.screen(), app.screen().contains("toast: 习惯标题不能为空！"));
+        assertShows(screen -> screen.contains("toast: 习惯标题不能为空！"));
         assertEquals("Morning run", store.habits.get(0).name);
 
         app.type("habitEditTitle", "Evening run");
         app.click("commit_layout");
-        assertTrue(app.screen(), app.screen().startsWith("[PersonalHabitsDetailActivity]") && app.screen().contains("Evening run"));
+        assertShows(screen -> screen.startsWith("[PersonalHabitsDetailActivity]") && screen.contains("Evening run"));
         app.back();
-        assertTrue(app.screen(), app.screen().contains("Evening run") && !app.screen().contains("Morning run"));
+        assertShows(screen -> screen.contains("Evening run") && !screen.contains("Morning run"));
     }
 
     @Test
     public void stuffsShowDetailRateAndEditBrand() {
         openCreated("2 Created stuffs");
-        assertTrue(app.screen(), app.screen().contains("Acme Running shoes") && app.screen().contains("Lumo Reading lamp"));
+        assertShows(screen -> screen.contains("Acme Running shoes") && screen.contains("Lumo Reading lamp"));
 
         app.click("Lumo Reading lamp");
-        assertTrue(app.screen(), app.screen().contains("Helps with Reading lamp"));
+        assertShows(screen -> screen.contains("Helps with Reading lamp"));
         app.click("rating_layout");
         app.type("dialog_rating_rb", "4");
         app.click("button0");
         assertEquals(Integer.valueOf(4), store.stuffs.get(1).scores.get(alice.id));
-        assertTrue(app.screen(), app.screen().contains("4.0"));
+        assertShows(screen -> screen.contains("4.0"));
 
         app.click("btn_menu");
         app.type("brandName", "Glow");
         app.click("commit_layout");
-        assertTrue(app.screen(), app.screen().contains("Glow Reading lamp"));
+        assertShows(screen -> screen.contains("Glow Reading lamp"));
         app.back();
-        assertTrue(app.screen(), app.screen().contains("Glow Reading lamp") && !app.screen().contains("Lumo"));
+        assertShows(screen -> screen.contains("Glow Reading lamp") && !screen.contains("Lumo"));
     }
 }
