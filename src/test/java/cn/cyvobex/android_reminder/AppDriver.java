@@ -382,14 +382,11 @@ public final class AppDriver {
         return settle();
     }
 
-    private android.widget.Toast shownToast;
-
-    /** The texts a user sees: a toast not shown before, the top dialog and the current activity's views. */
+    /** The texts a user sees: the latest toast, the top dialog and the current activity's views. */
     public String screen() {
         StringBuilder out = new StringBuilder();
         out.append("[").append(current() == null ? "no activity" : current().getClass().getSimpleName()).append("]\n");
-        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != shownToast) {
-            shownToast = ShadowToast.getLatestToast();
+        if (ShadowToast.getLatestToast() != null) {
             out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
