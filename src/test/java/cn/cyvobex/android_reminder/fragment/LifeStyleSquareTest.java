@@ -165,5 +165,7 @@ public class LifeStyleSquareTest extends AppTestBase {
         assertEquals("FOLLOW_INVITE", notice.type);
         assertEquals(cid.id, notice.toUserId);
         assertEquals(reader.id, notice.subjectId);
+        assertFalse(reader.followers.contains(amy.id));
+        assertTrue(app.screen(), app.screen().contains("followButton: Follow"));
     }
 }
