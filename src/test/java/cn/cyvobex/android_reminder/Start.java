@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.framework.ShareSDK;
 import server.ReplacementServer;
@@ -83,6 +84,8 @@ public final class Start {
                             throw new IllegalArgumentException("unknown step " + step);
                     }
                     System.out.println("> " + step + "\n" + app.screen());
+                    // A toast is shown once, on the screen of the step that made it.
+                    ShadowToast.reset();
                 }
                 app.savePng(System.getProperty("png", "target/screen.png"));
             } finally {
