@@ -4,16 +4,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -161,6 +172,10 @@ public final class AppDriver {
             if (next.getComponent() == null) {
                 continue;
             }
+            if (toSingleTask(next)) {
+                changed = true;
+                continue;
+            }
             Activity caller = current();
             if (current() != null) {
                 stack.get(stack.size() - 1).pause().stop();
@@ -191,6 +206,35 @@ public final class AppDriver {
             }
         }
         return changed;
+    }
+
+    /**
+     * An activity that the manifest launches singleTask and that is in the stack already gets the
+     * intent itself (onNewIntent), the activities above it finishing, as Android does; true then.
+     */
+    private boolean toSingleTask(Intent next) {
+        ActivityInfo info;
+        try {
+            info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (int i = stack.size() - 1; i >= 0 && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
+            ActivityController<? extends Activity> task = stack.get(i);
+            if (task.get().getClass().getName().equals(next.getComponent().getClassName())) {
+                boolean top = i == stack.size() - 1;
+                while (stack.size() - 1 > i) {
+                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                }
+                if (top) {
+                    task.pause().newIntent(next).resume();
+                } else {
+                    task.newIntent(next).restart().resume();
+                }
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts (or hands the new intent to) the services the app started; drops those that stopped. */
@@ -350,15 +394,107 @@ public final class AppDriver {
         settle();
     }
 
-    /** Selects the options-menu item with that id name (the app's, else Android's: home), as the action bar does. */
+    /**
+     * Taps the options-menu item with that id name as the action bar shows it, or the action bar's
+     * home button for Android's "home"; refuses one that is not shown.
+     */
     public void menu(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
                 RuntimeEnvironment.getApplication().getPackageName());
+        Menu menu = shadowOf(current()).getOptionsMenu();
         if (id == 0) {
-            id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
+            View home = current().getWindow().getDecorView().findViewById(android.R.id.home);
+            while (home != null && home.isShown() && !home.isClickable() && home.getParent() instanceof View) {
+                home = (View) home.getParent();
+            }
+            if (home == null || !home.isShown() || !home.performClick()) {
+                throw new IllegalStateException("not in the action bar: " + idName);
+            }
+        } else if (menu == null || menu.findItem(id) == null || !menu.findItem(id).isVisible()) {
+            throw new IllegalStateException("not in the action bar: " + idName);
+        } else {
+            menu.performIdentifierAction(id, 0);
         }
-        shadowOf(current()).clickMenuItem(id);
         settle();
+    }
+
+    /** The titles of the action bar's items that are shown (in the bar or its overflow). */
+    private String menuItems() {
+        Menu menu = shadowOf(current()).getOptionsMenu();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible()) {
+                shown.add(String.valueOf(item.getTitle()));
+            }
+        }
+        return String.join(" | ", shown);
+    }
+
+    /** Drags the list (or scroll view) with that id name down from its top as a finger does, to pull it to refresh. */
+    public void pull(String idName) {
+        View list = view(idName);
+        // Of the lists with that id (a pager's pages), the one on the screen.
+        List<View> found = new ArrayList<>();
+        withId(list.getRootView(), list.getId(), found);
+        for (int i = found.size() - 1; i >= 0; i--) {
+            list = found.get(i).getGlobalVisibleRect(new Rect()) ? found.get(i) : list;
+        }
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + 5;
+        long down = SystemClock.uptimeMillis();
+        touch(list, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) {
+            touch(list, down, MotionEvent.ACTION_MOVE, x, y + step * 60);
+        }
+        touch(list, down, MotionEvent.ACTION_UP, x, y + 600);
+        settle();
+    }
+
+    private static void touch(View view, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets that many seconds pass on the phone, in real time: its timers run (the notification poll each minute) while another device may use the server. */
+    public void waitFor(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds; i++) {
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        settle();
+    }
+
+    /** The notifications the app has posted, newest last. */
+    private static List<StatusBarNotification> notifications() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<StatusBarNotification> posted = new ArrayList<>(List.of(manager.getActiveNotifications()));
+        posted.sort((a, b) -> Long.compare(a.getPostTime(), b.getPostTime()));
+        return posted;
+    }
+
+    /** Taps the newest posted notification: sends its content intent, clears it if it cancels itself, and follows what it opens. */
+    public void notification() throws Exception {
+        List<StatusBarNotification> posted = notifications();
+        StatusBarNotification newest = posted.get(posted.size() - 1);
+        newest.getNotification().contentIntent.send();
+        if ((newest.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                    .cancel(newest.getTag(), newest.getId());
+        }
+        settle();
+    }
+
+    /** Puts an app with that package name on the phone, as if the user had installed it. */
+    public static void installApp(String packageName) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
     }
 
     /** Scrolls the list with that id name to its last row, as a user swiping up to its end. */
@@ -399,7 +535,18 @@ public final class AppDriver {
             texts(popup(), out);
         }
         if (current() != null) {
+            out.append(menuItems().isEmpty() ? "" : "action bar: " + menuItems() + "\n");
             texts(current().getWindow().getDecorView(), out);
+        }
+        for (StatusBarNotification posted : notifications()) {
+            Notification notification = posted.getNotification();
+            out.append("notification:\n");
+            if (notification.contentView != null) {
+                texts(notification.contentView.apply(RuntimeEnvironment.getApplication(), null), out);
+            } else {
+                out.append("  ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE)).append(": ")
+                        .append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+            }
         }
         return out.toString();
     }

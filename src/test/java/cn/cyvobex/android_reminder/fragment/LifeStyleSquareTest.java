@@ -9,9 +9,12 @@ import android.support.v4.app.FragmentActivity;
 import org.junit.Before;
 import org.junit.Test;
 
+import cn.cyvobex.android_reminder.AppDriver;
 import cn.cyvobex.android_reminder.AppTestBase;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.entry.LifeStyle;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 import server.ReplacementServer;
 import server.Store;
 
@@ -106,6 +109,27 @@ public class LifeStyleSquareTest extends AppTestBase {
         app.click("Health");
         assertEquals(10, square.hotItems.size());
         assertFalse(names(square.hotItems).contains("Reader"));
+    }
+
+    @Test
+    public void pullingTheListDownShowsNewFollowers() {
+        square();
+        reader.followers.add(cid.id);
+        assertFalse(app.screen().contains("follow_num: 2"));
+        app.pull("styleListView");
+        assertTrue(app.screen(), app.screen().contains("follow_num: 2"));
+    }
+
+    @Test
+    public void styleSharedToWechatReachesThePlatformAndTheServer() {
+        AppDriver.installApp("com.tencent.mm");
+        store.info.put("style", java.util.Map.of("share_template", "$name$: $goal$"));
+        openReader();
+        app.click("camera_button");
+        app.click("发送给朋友");
+        assertEquals(1, ShareSDK.getPosts(Wechat.NAME).size());
+        assertEquals(reader.id, store.shares.get(0).itemId);
+        assertEquals("style", store.shares.get(0).itemType);
     }
 
     @Test

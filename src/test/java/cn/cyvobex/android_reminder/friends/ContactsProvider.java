@@ -18,7 +18,7 @@ public class ContactsProvider extends ContentProvider {
     static final List<String[]> phones = new ArrayList<>();
 
     /** Puts the provider in place with these (name, number) rows. */
-    static void install(String... nameAndNumber) {
+    public static void install(String... nameAndNumber) {
         phones.clear();
         for (int i = 0; i + 1 < nameAndNumber.length; i += 2) {
             phones.add(new String[] { nameAndNumber[i], nameAndNumber[i + 1] });
