@@ -108,8 +108,8 @@ public class HabitEditActivity extends AbsEditActivity{
         if(habit != null && originalHabit != null){
             String habitTitle = nameInput.getText().toString();
             String habitIntro = introInput.getText().toString();
-            // The avatar sent is whatever tag the image view holds at commit time, not the value
-            // kept in habit.
+            // The avatar sent is the image view's tag: the url last loaded into it, the uploaded
+            // photo's once 400003 has shown it.
             String habitAvatar = (String) imagePicker.getImageView().getTag();
             habit.setHabit_intro(habitIntro);
             habit.setHabit_name(habitTitle);
@@ -140,7 +140,7 @@ public class HabitEditActivity extends AbsEditActivity{
             case 400003:
                 Bundle bundle400003 = msg.getData();
                 habit.setHabit_avatar(bundle400003.getString("urlpath"));
-                loadImage(imagePicker.getImageView(), habit.getHabit_avatar());
+                loadImageIfChanged(imagePicker.getImageView(), habit.getHabit_avatar());
                 break;
             case 400004:
                 ToastUtil.showToastRes(R.string.invalid_signature_response);
