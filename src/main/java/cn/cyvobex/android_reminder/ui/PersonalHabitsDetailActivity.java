@@ -212,8 +212,8 @@ public class PersonalHabitsDetailActivity extends AbsActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The returned stuff is matched by id, and its avatar, name and score are copied into the
-		// list entry in place.
-		if (resultCode == RESULT_OK && stuffRequestCode == requestCode) {
+		// list entry in place. A result without data (a rating of another user's stuff) changes nothing.
+		if (resultCode == RESULT_OK && stuffRequestCode == requestCode && data != null) {
 			Stuff2 newstuff = new Gson().fromJson(
 					data.getStringExtra("stuff2Json"), Stuff2.class);
 			if (newstuff != null) {

@@ -95,7 +95,7 @@ public class PersonalStuffActivity extends AbsActivity implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == RESULT_OK && requestCode3 == requestCode) {
+		if (resultCode == RESULT_OK && requestCode3 == requestCode && data != null) {
 			String stuff2Json = data.getStringExtra("stuff2Json");
 			Gson gson = new Gson();
 			Stuff2 newStuff = gson.fromJson(stuff2Json, Stuff2.class); 
