@@ -157,15 +157,19 @@ final class StyleApi {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Store.Style style : call.store.styles) {
                 if (style.followers.contains(user.id)) {
-                    Long since = style.followedAt.get(user.id);
-                    long days = since == null ? 0 : (System.currentTimeMillis() - since) / 86400000L;
                     list.add(map("id", style.id, "name", style.name, "style_avatar", style.img,
-                            "cur_day", (int) days + 1, "total_day", style.days,
+                            "cur_day", curDay(style, user.id), "total_day", style.days,
                             "is_admin", style.authorId == user.id, "is_private", style.isPrivate));
                 }
             }
             return Call.ok("list", list, "following", list);
         });
+    }
+
+    /** The day of the style the follower is on: 1 on the day they began (or when that is not known). */
+    static int curDay(Store.Style style, int userId) {
+        Long since = style.followedAt.get(userId);
+        return (int) (since == null ? 0 : (System.currentTimeMillis() - since) / 86400000L) + 1;
     }
 
     /** The style named by style_id, if it exists and is public or the user's own. */

@@ -8,8 +8,10 @@ package server;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class UserApi {
     private UserApi() {
@@ -63,10 +65,11 @@ final class UserApi {
                     follow.put("style_avatar", style.img);
                     follow.put("total_days", style.days);
                     follow.put("is_private", style.isPrivate);
+                    putProgress(call.store, style, user.id, follow);
                     follows.add(follow);
                 }
             }
-            return Call.ok("id", user.id, "name", user.name, "avatar", user.avatar, "shout", user.shout,
+            return Call.ok("id", user.id, "name", user.name, "avatar", user.avatar, "shout", user.shout, "points", user.points,
                     "created_styles", createdStyles(call.store, user), "created_habits", createdHabits(call.store, user),
                     "created_stuffs", createdStuffs(call.store, user), "follow_styles", follows,
                     "is_friend", call.store.areFriends(self.id, user.id), "friends", call.store.friendIds(user.id).size());
@@ -85,6 +88,26 @@ final class UserApi {
             answer.put("account_type", accountType);
         }
         return answer;
+    }
+
+    /**
+     * Adds a followed style's progress (the days on which the user did one of its tasks) and
+     * done_rate (the share of its tasks given since following that the user did), from the task
+     * states kept (pub ids are day-style-task).
+     */
+    private static void putProgress(Store store, Store.Style style, int userId, Map<String, Object> follow) {
+        Set<String> days = new HashSet<>();
+        int done = 0;
+        for (Store.TaskState state : store.taskStates) {
+            String[] pubId = state.pubId.split("-");
+            if (state.userId == userId && "done".equals(state.status) && pubId[1].equals(String.valueOf(style.id))) {
+                days.add(pubId[0]);
+                done++;
+            }
+        }
+        int given = StyleApi.curDay(style, userId) * style.tasks.size();
+        follow.put("progress", days.size());
+        follow.put("done_rate", given == 0 ? 0f : Math.min(1f, (float) done / given));
     }
 
     private static int createdStyles(Store store, Store.User user) {
