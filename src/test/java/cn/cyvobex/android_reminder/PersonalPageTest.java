@@ -15,11 +15,12 @@ import server.Store;
 @Config(qualifiers = "h640dp")
 public class PersonalPageTest extends AppTestBase {
     private Store.User alice;
+    private Store.Style style;
 
     @Before
     public void data() {
         alice = user("alice", "secret", "Alice");
-        Store.Style style = new Store.Style();
+        style = new Store.Style();
         style.id = store.newId();
         style.name = "Healthy life";
         style.authorId = alice.id;
@@ -50,19 +51,35 @@ public class PersonalPageTest extends AppTestBase {
         Store.StyleTask task = new Store.StyleTask();
         task.habitId = habit.id;
         task.stuffId = stuff.id;
+        task.time = "07:00";
         style.tasks.add(task);
     }
 
-    private void openCreated(String which) {
+    /** Signs in and opens Alice's page: her own, or another user's way, through the friends list. */
+    private void openAlice(String account) {
         app.launch();
         app.settle();
-        app.type("login_account_input", "alice");
+        app.type("login_account_input", account);
         app.type("login_password_input", "secret");
         app.click("login_button");
         app.menu("home");
+        if (!account.equals("alice")) {
+            app.click("Friends");
+        }
         app.click("Alice");
+    }
+
+    private void openCreated(String account, String which) {
+        openAlice(account);
         app.click("person_info_chuangjian_title");
         app.click(which);
+    }
+
+    /** Gives the open stuff 4 stars. */
+    private void rate() {
+        app.click("rating_layout");
+        app.type("dialog_rating_rb", "4");
+        app.click("button0");
     }
 
     /** Reads the screen once (a toast shows on one screen only) and checks it. */
@@ -73,7 +90,7 @@ public class PersonalPageTest extends AppTestBase {
 
     @Test
     public void habitsShowDetailAndEditName() {
-        openCreated("2 Created habits");
+        openCreated("alice", "2 Created habits");
         assertShows(screen -> screen.contains("Morning run") && screen.contains("Read books"));
 
         app.click("Morning run");
@@ -94,14 +111,12 @@ public class PersonalPageTest extends AppTestBase {
 
     @Test
     public void stuffsShowDetailRateAndEditBrand() {
-        openCreated("2 Created stuffs");
+        openCreated("alice", "2 Created stuffs");
         assertShows(screen -> screen.contains("Acme Running shoes") && screen.contains("Lumo Reading lamp"));
 
         app.click("Lumo Reading lamp");
         assertShows(screen -> screen.contains("Helps with Reading lamp"));
-        app.click("rating_layout");
-        app.type("dialog_rating_rb", "4");
-        app.click("button0");
+        rate();
         assertEquals(Integer.valueOf(4), store.stuffs.get(1).scores.get(alice.id));
         assertShows(screen -> screen.contains("4.0"));
 
@@ -111,5 +126,60 @@ public class PersonalPageTest extends AppTestBase {
         assertShows(screen -> screen.contains("Glow Reading lamp"));
         app.back();
         assertShows(screen -> screen.contains("Glow Reading lamp") && !screen.contains("Lumo"));
+    }
+
+    @Test
+    public void habitCameraPhotoIsSavedAndShowsOnItsDetail() throws Exception {
+        openCreated("alice", "2 Created habits");
+        app.click("Morning run");
+        app.click("btn_menu");
+        app.click("habitEditAvatar");
+        app.click("Take a photo");
+        app.camera();
+        app.click("commit_layout");
+        String avatar = store.habits.get(0).avatar;
+        assertTrue(avatar, avatar.startsWith("http://cdn-app.example/upload/"));
+        assertShows(screen -> screen.startsWith("[PersonalHabitsDetailActivity]"));
+    }
+
+    @Test
+    public void goingBackAfterRatingAnotherUsersStuffKeepsTheScreen() {
+        Store.User bob = user("bob", "secret", "Bob");
+        Store.Friendship friendship = new Store.Friendship();
+        friendship.userId = bob.id;
+        friendship.friendId = alice.id;
+        store.friendships.add(friendship);
+        openCreated("bob", "2 Created habits");
+        app.click("Morning run");
+        app.click("Acme Running shoes");
+        rate();
+        app.back();
+        assertShows(screen -> screen.startsWith("[PersonalHabitsDetailActivity]") && screen.contains("Run 3km"));
+
+        app.back();
+        app.back();
+        app.click("2 Created stuffs");
+        app.click("Lumo Reading lamp");
+        rate();
+        app.back();
+        assertShows(screen -> screen.startsWith("[PersonalStuffActivity]") && screen.contains("Lumo Reading lamp"));
+        assertEquals(Integer.valueOf(4), store.stuffs.get(1).scores.get(bob.id));
+    }
+
+    @Test
+    public void pageShowsPointsAndTheDaysAndShareOfTasksDone() {
+        alice.points = 25;
+        style.days = 30;
+        style.followers.add(alice.id);
+        for (String status : new String[] {"done", "deleted"}) {
+            Store.TaskState state = new Store.TaskState();
+            state.userId = alice.id;
+            state.pubId = "20240101-" + style.id + "-" + store.taskStates.size();
+            state.status = status;
+            store.taskStates.add(state);
+        }
+        openAlice("alice");
+        assertShows(screen -> screen.contains("points_text: 25") && screen.contains("progress: 1/30")
+                && screen.contains("rate: 50%"));
     }
 }
