@@ -219,7 +219,10 @@ public final class AppDriver {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        for (int i = stack.size() - 1; i >= 0 && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
+        if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return false;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> task = stack.get(i);
             if (task.get().getClass().getName().equals(next.getComponent().getClassName())) {
                 boolean top = i == stack.size() - 1;
