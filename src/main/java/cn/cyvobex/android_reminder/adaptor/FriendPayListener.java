@@ -19,11 +19,13 @@ final class FriendPayListener implements CompoundButton.OnCheckedChangeListener 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         adapter.friends.get(position).setPayForFriend(isChecked);
-        // Unchecking always redraws. Checking redraws only if the balance covers it. Otherwise
-        // selfScoreEnough unchecks the box, which calls this listener again with false.
-        if(!isChecked || adapter.selfScoreEnough(holder)){
-            adapter.updateScoreUI(holder, position);
+        // When the balance does not cover a check, selfScoreEnough unchecks the box; Android does
+        // not call this listener again from inside itself, so the friend is marked not paid for
+        // here. Then the row is redrawn.
+        if(isChecked && !adapter.selfScoreEnough(holder)){
+            adapter.friends.get(position).setPayForFriend(false);
         }
+        adapter.updateScoreUI(holder, position);
     }
 
 }

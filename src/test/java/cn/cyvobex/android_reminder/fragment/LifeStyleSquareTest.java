@@ -168,4 +168,24 @@ public class LifeStyleSquareTest extends AppTestBase {
         assertFalse(reader.followers.contains(amy.id));
         assertTrue(app.screen(), app.screen().contains("followButton: Follow"));
     }
+
+    @Test
+    public void aPaymentRefusedForLackOfPointsIsLeftOutOfTheInvite() {
+        amy.points = 50;
+        reader.costPoints = 30;
+        Store.Friendship friendship = new Store.Friendship();
+        friendship.userId = amy.id;
+        friendship.friendId = user("dan", "pw", "Dan").id;
+        store.friendships.add(friendship);
+        openReader();
+        app.click("inviteButton");
+        app.click("invite_checkbox#1");
+        app.click("pay_checkbox#1");
+        app.click("invite_checkbox#2");
+        app.click("pay_checkbox#2");
+        assertTrue(app.screen(), app.screen().contains("toast: 你的积分不够代付"));
+        app.click("submitButton");
+        assertEquals(20, amy.points);
+        assertEquals("FOLLOW_INVITE", store.notices.get(store.notices.size() - 1).type);
+    }
 }
