@@ -56,9 +56,11 @@ public class SeachStyleActivity extends AbsActivity implements
         this.imageGetter = new StyleSearchImageGetter(this);
     }
 
-    // ends the list's loading state and shows what the search found
+    // ends the list's loading state, offers load-more while pages remain and shows what the
+    // search found
     static void hideSearchLoading(SeachStyleActivity activity) {
         activity.resultList.stopLoading();
+        activity.resultList.setLoadMoreEnabled(activity.page < activity.totalPages);
         showResultOrEmpty(activity);
     }
 
@@ -101,6 +103,10 @@ public class SeachStyleActivity extends AbsActivity implements
         resultList.setAdapter(styleAdapter);
         resultList.setDividerHeight(0);
         resultList.setOnItemClickListener(this);
+        // Scrolling to or tapping the list's footer, shown while pages remain, loads the next page
+        // through onUpLoad.
+        resultList.setPullRefreshEnable(false);
+        resultList.setAbOnListViewListener(new StyleSearchListListener(this));
     }
     
     /**

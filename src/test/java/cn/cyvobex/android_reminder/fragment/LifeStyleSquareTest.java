@@ -12,6 +12,7 @@ import org.junit.Test;
 import cn.cyvobex.android_reminder.AppTestBase;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.entry.LifeStyle;
+import cn.cyvobex.android_reminder.widget.PullListView;
 import server.ReplacementServer;
 import server.Store;
 
@@ -153,6 +154,10 @@ public class LifeStyleSquareTest extends AppTestBase {
         screen = app.screen();
         assertTrue(screen, screen.contains("No life style matches your search"));
         assertFalse(screen, screen.contains("life_style_name: Reader"));
+        app.type("keyword_input", "Health");
+        ((PullListView) app.view("result_list")).onClick(null);
+        app.settle();
+        assertEquals(12 + 2, ((PullListView) app.view("result_list")).getCount());
     }
 
     @Test
