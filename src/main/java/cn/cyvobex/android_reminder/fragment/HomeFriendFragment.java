@@ -51,8 +51,8 @@ public class HomeFriendFragment extends AbsFragment implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// A name matches when it contains the trimmed keyword in all-lowercase or all-uppercase
-		// form, e.g. "Tom" matches names containing "tom" or "TOM".
+		// A name matches when it contains the trimmed keyword, ignoring case, e.g. "Tom" matches
+		// names containing "Tom", "tom" or "TOM".
 		String keyword = s.toString().trim();
 
 		if (TextUtils.isEmpty(keyword)) {
@@ -60,7 +60,7 @@ public class HomeFriendFragment extends AbsFragment implements TextWatcher {
 		} else {
 			filteredFriends.clear();
 			for (FriendItem friend : friends) {
-				if (friend.getName().contains(keyword.toLowerCase()) || friend.getName().contains(keyword.toUpperCase())) {
+				if (friend.getName().toLowerCase().contains(keyword.toLowerCase())) {
 					filteredFriends.add(friend);
 				}
 			}

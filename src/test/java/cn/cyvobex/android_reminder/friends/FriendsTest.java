@@ -95,6 +95,17 @@ public class FriendsTest extends AppTestBase {
     }
 
     @Test
+    public void theFilterFindsAFriendByTheNameAsShown() {
+        Store.User ann = user("ann@example.com", "secret", "Ann");
+        befriend(user("oona@example.com", "secret", "Oona Pike"), ann);
+        befriend(user("bob@example.com", "secret", "Bob"), ann);
+        signIn(app, "ann@example.com");
+        openFriends();
+        app.type("search_edit", "Oona");
+        assertTrue(app.screen(), app.screen().contains("Oona Pike") && !app.screen().contains("Bob"));
+    }
+
+    @Test
     public void aContactShowsAndIsInvitedBySms() {
         user("ann@example.com", "secret", "Ann");
         store.info.put("tasks", Map.of("invite_sms_template", "$user_name$ asks you along"));
