@@ -5,22 +5,22 @@ import android.view.View;
 import cn.cyvobex.android_reminder.json.SettingsStore;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 
-/**
- * Opens the camera for the done photo of the task with this pub id. The pub id is saved so the
- * photo, which arrives in onHintChanged, is uploaded for this task.
- */
 final class CameraClickListener implements View.OnClickListener {
-	String pubId;
+	String packageName;
 
 	final HomeRealizeFragment owner;
 
-	public CameraClickListener(HomeRealizeFragment owner, String pubId) {
+	public CameraClickListener(HomeRealizeFragment owner,	String packageName) {
 		this.owner = owner;
-		this.pubId = pubId;
+		this.packageName = packageName;
 	}
 
+	/**
+	 * Opens the camera, then saves packageName through savePubId, the same as ShareClickListener
+	 * does with the gallery.
+	 */
 	public void onClick(View view) {
-		SettingsStore.savePubId(pubId);
 		((AbsActivity) owner.getActivity()).openCamera();
+		SettingsStore.savePubId(packageName);
 	}
 }
