@@ -86,6 +86,8 @@ public class SettingTest extends AppTestBase {
         app.click("rmb_recharge_item");
         assertTrue(app.screen(), app.screen().contains("10元") && app.screen().contains("120积分"));
         app.click("enable_switch");
+        app.type("amount_input", "12345678901");
+        assertTrue(app.screen(), app.screen().contains("amount_input: 123456789\n"));
         app.type("amount_input", "60");
         assertTrue(app.screen(), app.screen().contains("desc_textview: 720"));
         app.click("submit_button");

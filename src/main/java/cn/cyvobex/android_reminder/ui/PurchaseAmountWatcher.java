@@ -19,7 +19,7 @@ final class PurchaseAmountWatcher implements TextWatcher {
 		if (TextUtils.isEmpty(s)) {
 			activity.descView.setText("");
 		} else {
-			// Integer.valueOf throws on text that does not fit an int, for example "99999999999".
+			// The layout lets in at most nine digits, which always fit the int Integer.valueOf reads.
 			activity.descView.setText(String.valueOf(PriceCalculator
 					.calculatePrice(Integer.valueOf(s.toString()),
 							activity.priceInfo)));
