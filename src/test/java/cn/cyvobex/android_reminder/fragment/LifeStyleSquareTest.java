@@ -13,6 +13,7 @@ import cn.cyvobex.android_reminder.AppDriver;
 import cn.cyvobex.android_reminder.AppTestBase;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.entry.LifeStyle;
+import cn.cyvobex.android_reminder.widget.PullListView;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import server.ReplacementServer;
@@ -177,6 +178,10 @@ public class LifeStyleSquareTest extends AppTestBase {
         screen = app.screen();
         assertTrue(screen, screen.contains("No life style matches your search"));
         assertFalse(screen, screen.contains("life_style_name: Reader"));
+        app.type("keyword_input", "Health");
+        ((PullListView) app.view("result_list")).onClick(null);
+        app.settle();
+        assertEquals(12 + 2, ((PullListView) app.view("result_list")).getCount());
     }
 
     @Test
@@ -191,5 +196,25 @@ public class LifeStyleSquareTest extends AppTestBase {
         assertEquals(reader.id, notice.subjectId);
         assertFalse(reader.followers.contains(amy.id));
         assertTrue(app.screen(), app.screen().contains("followButton: Follow"));
+    }
+
+    @Test
+    public void aPaymentRefusedForLackOfPointsIsLeftOutOfTheInvite() {
+        amy.points = 50;
+        reader.costPoints = 30;
+        Store.Friendship friendship = new Store.Friendship();
+        friendship.userId = amy.id;
+        friendship.friendId = user("dan", "pw", "Dan").id;
+        store.friendships.add(friendship);
+        openReader();
+        app.click("inviteButton");
+        app.click("invite_checkbox#1");
+        app.click("pay_checkbox#1");
+        app.click("invite_checkbox#2");
+        app.click("pay_checkbox#2");
+        assertTrue(app.screen(), app.screen().contains("toast: 你的积分不够代付"));
+        app.click("submitButton");
+        assertEquals(20, amy.points);
+        assertEquals("FOLLOW_INVITE", store.notices.get(store.notices.size() - 1).type);
     }
 }
