@@ -17,6 +17,7 @@ import cn.cyvobex.android_reminder.imageloader.core.display.FadeDisplayer;
 import cn.cyvobex.android_reminder.imageloader.core.display.ImageDisplayer;
 import cn.cyvobex.android_reminder.imageloader.core.option.DecodeMode;
 import cn.cyvobex.android_reminder.imageloader.core.option.QueueOrder;
+import cn.cyvobex.android_reminder.json.NotificationSoundCopier;
 
 import com.baidu.frontia.FrontiaApplication;
 
@@ -177,6 +178,8 @@ public class DuoCApp extends FrontiaApplication {
 		// before any activity starts.
 		ImageLoader.getInstance().init(config);
 
+		// The notification sound (NotiService) is played from shared storage.
+		new Thread(new NotificationSoundCopier(this)).start();
 	}
 
 }

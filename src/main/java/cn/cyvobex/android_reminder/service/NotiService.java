@@ -9,12 +9,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.widget.RemoteViews;
 
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.JsonCacheDao;
 import cn.cyvobex.android_reminder.database.NotificationCache;
 import cn.cyvobex.android_reminder.entry.SysNoti;
@@ -25,13 +28,15 @@ import cn.cyvobex.android_reminder.json.NotiConverter;
 import cn.cyvobex.android_reminder.json.SettingsStore;
 import cn.cyvobex.android_reminder.ui.HomeActivity;
 
+import java.io.File;
 import java.util.List;
 
 /**
  * Polls the first page of notifications while the user is signed in (SysNotiCallback caches new
  * ones and broadcasts new_noti), refreshes an expired /app-utils/info (NotiCallback), and shows
  * each new batch as an Android notification with the notification_custom layout while the push
- * switch is on. The action "stop" (LogoutCallback) ends it.
+ * switch is on, with the sound NotificationSoundCopier copied. The action "stop" (LogoutCallback)
+ * ends it; "click" (a tap on the notification) opens the home page, which then shows Today.
  */
 public class NotiService extends Service {
 	static final long POLL_MILLIS = 60 * 1000;
@@ -72,6 +77,10 @@ public class NotiService extends Service {
 			stopSelf();
 			return START_NOT_STICKY;
 		}
+		if (intent != null && "click".equals(intent.getAction())) {
+			SettingsStore.getRealizePrefs().edit().putBoolean("noti_click", true).commit();
+			startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+		}
 		handler.post(poll);
 		return START_STICKY;
 	}
@@ -105,10 +114,13 @@ public class NotiService extends Service {
 				getString(R.string.new_notifications, notis.size()));
 		views.setTextViewText(R.id.notification_text, text);
 		NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-		manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-				getString(R.string.notifications), NotificationManager.IMPORTANCE_DEFAULT));
-		PendingIntent open = PendingIntent.getActivity(this, 0, new Intent(this, HomeActivity.class),
-				PendingIntent.FLAG_IMMUTABLE);
+		NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
+				getString(R.string.notifications), NotificationManager.IMPORTANCE_DEFAULT);
+		channel.setSound(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), Constants.NOTI_SOUND_NAME)),
+				Notification.AUDIO_ATTRIBUTES_DEFAULT);
+		manager.createNotificationChannel(channel);
+		PendingIntent open = PendingIntent.getService(this, 0,
+				new Intent(this, NotiService.class).setAction("click"), PendingIntent.FLAG_IMMUTABLE);
 		Notification notification = new Notification.Builder(this, CHANNEL_ID)
 				.setSmallIcon(R.drawable.app_notification_icon)
 				.setCustomContentView(views)

@@ -162,6 +162,7 @@ public class HomeActivity extends AbsHomeActivity {
         }
 
         getActionBar().setTitle(pageTitle);
+        invalidateOptionsMenu();
 
     }
     

@@ -14,6 +14,8 @@ import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.adaptor.NavigationAdapter;
 import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.JsonCacheDao;
+import cn.cyvobex.android_reminder.fragment.HomeFriendFragment;
+import cn.cyvobex.android_reminder.fragment.HomeRealizeFragment;
 import cn.cyvobex.android_reminder.fragment.NotiFragment;
 import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
@@ -27,7 +29,7 @@ import cn.cyvobex.android_reminder.widget.SlidingMenu;
 /**
  * The home page's frame: the page fragments in content_frame, the side menu (the user and the
  * pages, NavigationAdapter), the notifications panel at the right (NotiFragment), the action bar
- * with the page title, refresh, notifications, settings and logout.
+ * with the page title, refresh (Today), find friends (Friends), notifications, settings and logout.
  * Each time it shows it reloads the user's info, so an expired session leads to the relogin page.
  */
 public abstract class AbsHomeActivity extends AbsActivity implements AdapterView.OnItemClickListener {
@@ -92,6 +94,14 @@ public abstract class AbsHomeActivity extends AbsActivity implements AdapterView
 		getMenuInflater().inflate(R.menu.home_menu, menu);
 		refreshMenuItem = menu.findItem(R.id.home_menu_refresh);
 		return super.onCreateOptionsMenu(menu);
+	}
+
+	/** Refresh shows on the page that refreshes (Today), find friends on the one that finds them (Friends). */
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		menu.findItem(R.id.home_menu_refresh).setVisible(currentFragment instanceof HomeRealizeFragment);
+		menu.findItem(R.id.home_menu_find_friends).setVisible(currentFragment instanceof HomeFriendFragment);
+		return super.onPrepareOptionsMenu(menu);
 	}
 
 	@Override

@@ -28,7 +28,8 @@ import java.util.HashMap;
 
 /**
  * Sign-in page: account and password (/app-user/local-login), or QQ and Weibo through the share
- * SDK (/app-user/open-login). A signed-in user goes on to the home page.
+ * SDK (/app-user/open-login). A signed-in user goes on to the home page, or back to the page that
+ * asked for the sign-in (SessionManager.ensureLoggedIn).
  */
 public class LoginActivity extends AbsActivity implements PlatformActionListener {
 	private EditText accountInput;
@@ -113,12 +114,17 @@ public class LoginActivity extends AbsActivity implements PlatformActionListener
 	}
 
 	/**
-	 * Keeps the signed-in user and how they signed in, then opens the home page.
+	 * Keeps the signed-in user and how they signed in, then returns to the page that asked for it
+	 * (reLogin, not the app's launch), else opens the home page (the launch, or after a logout).
 	 */
 	final void onLoggedIn(LoginData loginData, String... login) {
 		DuoCApp.loginData = loginData;
 		UserDatabase.saveUser(loginData);
 		LoginHelper.saveLogin(login);
+		if (getIntent().getBooleanExtra("reLogin", false) && !getIntent().getBooleanExtra("isLaunch", true)) {
+			finish();
+			return;
+		}
 		Intent intent = new Intent(this, HomeActivity.class);
 		intent.putExtra("page", R.id.GO_TO_REALIZE);
 		startActivity(intent);
