@@ -20,9 +20,10 @@ import cn.cyvobex.android_reminder.AppTestBase;
 import cn.cyvobex.android_reminder.R;
 import server.Store;
 
+import java.io.File;
 import java.time.Duration;
 
-/** The notification list, answering a friend request, clearing, and the notification NotiService posts. */
+/** The notification list, answering a friend request, clearing, and the notification NotiService posts and its tap. */
 public class NotificationsTest extends AppTestBase {
     private Store.User ann;
     private Store.User bob;
@@ -76,5 +77,19 @@ public class NotificationsTest extends AppTestBase {
         View view = notification.contentView.apply(RuntimeEnvironment.getApplication(), null);
         assertEquals("2 new notifications", ((TextView) view.findViewById(R.id.notification_title)).getText().toString());
         assertEquals("Ann commented: again", ((TextView) view.findViewById(R.id.notification_text)).getText().toString());
+        assertTrue(new File(manager.getNotificationChannel("notifications").getSound().getPath()).length() > 0);
+    }
+
+    @Test
+    public void tappingTheNotificationOpensToday() throws Exception {
+        annAsksBobAndComments();
+        FriendsTest.signIn(app, "bob@example.com");
+        app.menu("home");
+        app.click("Square");
+        store.notify(bob.id, ann.id, "COMMENT", "commented: again", "STYLE", store.styles.get(0).id);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        app.settle();
+        app.notification();
+        assertEquals("Today", String.valueOf(app.current().getActionBar().getTitle()));
     }
 }

@@ -1,19 +1,23 @@
 package cn.cyvobex.android_reminder.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.cyvobex.android_reminder.AppTestBase;
+import cn.cyvobex.android_reminder.ui.FindFriendsActivity;
 import cn.cyvobex.android_reminder.ui.HomeActivity;
+import cn.cyvobex.android_reminder.ui.LifeStyleDetailActivity;
 import cn.cyvobex.android_reminder.ui.login.LoginActivity;
 import cn.cyvobex.android_reminder.ui.login.LoginReActivity;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qzone.QZone;
+import server.Store;
 
-/** Sign-in, the start that follows it, logout, the expired session and the home shell's side menu. */
+/** Sign-in, the start that follows it, logout, the expired session, a sign-in a page asks for, and the home shell's side menu and action-bar items. */
 public class SignInTest extends AppTestBase {
 
     private void signIn(String password) {
@@ -90,5 +94,40 @@ public class SignInTest extends AppTestBase {
         app.menu("home");
         app.click("Today");
         assertEquals("Today", String.valueOf(app.current().getActionBar().getTitle()));
+    }
+
+    @Test
+    public void signInAskedForByAPageReturnsToIt() {
+        store.sessionSeconds = 5 * 60;
+        Store.Style style = new Store.Style();
+        style.id = store.newId();
+        style.name = "Early run";
+        style.authorId = user("ann@example.com", "secret", "Ann").id;
+        store.styles.add(style);
+        app.launch();
+        app.settle();
+        signIn("secret");
+        app.menu("home");
+        app.click("Square");
+        app.click("Early run");
+        app.click("ownerImage");
+        assertEquals(LoginActivity.class, app.current().getClass());
+        signIn("secret");
+        assertEquals(LifeStyleDetailActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void homeMenuShowsRefreshOnTodayAndFindFriendsOnFriends() {
+        user("ann@example.com", "secret", "Ann");
+        app.launch();
+        app.settle();
+        signIn("secret");
+        app.menu("home_menu_refresh");
+        assertThrows(IllegalStateException.class, () -> app.menu("home_menu_find_friends"));
+        app.menu("home");
+        app.click("Friends");
+        assertThrows(IllegalStateException.class, () -> app.menu("home_menu_refresh"));
+        app.menu("home_menu_find_friends");
+        assertEquals(FindFriendsActivity.class, app.current().getClass());
     }
 }
