@@ -36,7 +36,7 @@ import java.util.List;
  * ones and broadcasts new_noti), refreshes an expired /app-utils/info (NotiCallback), and shows
  * each new batch as an Android notification with the notification_custom layout while the push
  * switch is on, with the sound NotificationSoundCopier copied. The action "stop" (LogoutCallback)
- * ends it; "click" (a tap on the notification) opens the home page, which then shows Today.
+ * ends it. A tap on the notification opens the home page with noti_click, which then shows Today.
  */
 public class NotiService extends Service {
 	static final long POLL_MILLIS = 60 * 1000;
@@ -77,10 +77,6 @@ public class NotiService extends Service {
 			stopSelf();
 			return START_NOT_STICKY;
 		}
-		if (intent != null && "click".equals(intent.getAction())) {
-			SettingsStore.getRealizePrefs().edit().putBoolean("noti_click", true).commit();
-			startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-		}
 		handler.post(poll);
 		return START_STICKY;
 	}
@@ -119,8 +115,8 @@ public class NotiService extends Service {
 		channel.setSound(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), Constants.NOTI_SOUND_NAME)),
 				Notification.AUDIO_ATTRIBUTES_DEFAULT);
 		manager.createNotificationChannel(channel);
-		PendingIntent open = PendingIntent.getService(this, 0,
-				new Intent(this, NotiService.class).setAction("click"), PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent open = PendingIntent.getActivity(this, 0,
+				new Intent(this, HomeActivity.class).putExtra("noti_click", true), PendingIntent.FLAG_IMMUTABLE);
 		Notification notification = new Notification.Builder(this, CHANNEL_ID)
 				.setSmallIcon(R.drawable.app_notification_icon)
 				.setCustomContentView(views)

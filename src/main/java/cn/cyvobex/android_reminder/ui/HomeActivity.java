@@ -243,6 +243,11 @@ public class HomeActivity extends AbsHomeActivity {
     
     @Override
     protected void onResume() {
+        // A tap on NotiService's notification opens this page with noti_click, once.
+        if (getIntent().getBooleanExtra("noti_click", false)) {
+            getIntent().removeExtra("noti_click");
+            SettingsStore.getRealizePrefs().edit().putBoolean("noti_click", true).commit();
+        }
         // The flag is cleared right after reading, so one notification click switches to the
         // realize page only once.
         boolean clicked = SettingsStore.getRealizePrefs().getBoolean("noti_click", false);
