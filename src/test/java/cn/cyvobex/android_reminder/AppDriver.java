@@ -472,11 +472,13 @@ public final class AppDriver {
         settle();
     }
 
+    private static NotificationManager notificationManager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     /** The notifications the app has posted, newest last. */
     private static List<StatusBarNotification> notifications() {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        List<StatusBarNotification> posted = new ArrayList<>(List.of(manager.getActiveNotifications()));
+        List<StatusBarNotification> posted = new ArrayList<>(List.of(notificationManager().getActiveNotifications()));
         posted.sort((a, b) -> Long.compare(a.getPostTime(), b.getPostTime()));
         return posted;
     }
@@ -487,8 +489,7 @@ public final class AppDriver {
         StatusBarNotification newest = posted.get(posted.size() - 1);
         newest.getNotification().contentIntent.send();
         if ((newest.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
-            ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
-                    .cancel(newest.getTag(), newest.getId());
+            notificationManager().cancel(newest.getTag(), newest.getId());
         }
         settle();
     }
@@ -541,15 +542,10 @@ public final class AppDriver {
             out.append(menuItems().isEmpty() ? "" : "action bar: " + menuItems() + "\n");
             texts(current().getWindow().getDecorView(), out);
         }
+        // The app's notifications show in its own layout (NotiService's notification_custom).
         for (StatusBarNotification posted : notifications()) {
-            Notification notification = posted.getNotification();
             out.append("notification:\n");
-            if (notification.contentView != null) {
-                texts(notification.contentView.apply(RuntimeEnvironment.getApplication(), null), out);
-            } else {
-                out.append("  ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE)).append(": ")
-                        .append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
-            }
+            texts(posted.getNotification().contentView.apply(RuntimeEnvironment.getApplication(), null), out);
         }
         return out.toString();
     }
