@@ -4,6 +4,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import cn.sharesdk.framework.ShareSDK;
 import com.alipay.sdk.app.k;
@@ -38,5 +39,17 @@ public abstract class AppTestBase {
         user.name = name;
         store.users.add(user);
         return user;
+    }
+
+    /** Where the named class opened what is still open (cursors, streams), as the host's CloseGuard saw it. */
+    protected static String unclosed(String className) {
+        StringBuilder sites = new StringBuilder();
+        for (Throwable site : ShadowCloseGuard.getErrors()) {
+            String trace = android.util.Log.getStackTraceString(site);
+            if (trace.contains(className)) {
+                sites.append(trace);
+            }
+        }
+        return sites.toString();
     }
 }

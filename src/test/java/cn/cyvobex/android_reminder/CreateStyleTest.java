@@ -97,6 +97,15 @@ public class CreateStyleTest extends AppTestBase {
     }
 
     @Test
+    public void aDraftKeptOverARotationLeavesNoCursorOpen() {
+        openCreateStyle();
+        app.type("name_edit", "Early riser");
+        app.stack.get(app.stack.size() - 1).recreate();
+        assertEquals("Early riser", ((TextView) app.view("name_edit")).getText().toString());
+        assertEquals("", unclosed("ObjectCacheHelper"));
+    }
+
+    @Test
     public void emptyNameIsRefusedWithTheCodesMessage() {
         openCreateStyle();
         app.click("style_next_button");

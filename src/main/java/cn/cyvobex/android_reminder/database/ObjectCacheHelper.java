@@ -56,6 +56,7 @@ public final class ObjectCacheHelper extends SQLiteOpenHelper {
 			if (cursor.moveToFirst()) {
 				result = cursor.getString(cursor.getColumnIndex("objectJson"));
 			}
+			cursor.close();
 			database.close();
 			return result;
 		}
@@ -74,6 +75,7 @@ public final class ObjectCacheHelper extends SQLiteOpenHelper {
 			if (cursor.getCount() > 0) {
 				database.delete("objectCache", "objectName=?", new String[] { objectName });
 			}
+			cursor.close();
 			ContentValues values = new ContentValues();
 			values.put("objectName", objectName);
 			values.put("objectJson", objectJson);

@@ -48,7 +48,7 @@ public final class TaskDatabase extends SQLiteOpenHelper {
 	 * Writes the shared-platform list as JSON, and only onto rows that already exist for this
 	 * pub_id. It returns without writing when the item or list is null or pub_id is empty.
 	 */
-	public static void updateSharedPlats(TaskDone.TaskDoneItem item) {
+	public synchronized static void updateSharedPlats(TaskDone.TaskDoneItem item) {
 		if (item == null || item.getSharedPlats() == null || TextUtils.isEmpty(item.getPub_id())) {
 			return;
 		}
@@ -67,7 +67,7 @@ public final class TaskDatabase extends SQLiteOpenHelper {
 	/**
 	 * Same rules as updateSharedPlats, but writes the successful-share list.
 	 */
-	public static void updateSharedSuccessPlats(TaskDone.TaskDoneItem item) {
+	public synchronized static void updateSharedSuccessPlats(TaskDone.TaskDoneItem item) {
 		if (item == null || item.getSharedSuccessPlats() == null || TextUtils.isEmpty(item.getPub_id())) {
 			return;
 		}
@@ -208,7 +208,7 @@ public final class TaskDatabase extends SQLiteOpenHelper {
 				values.put(taskNameColumn, ((TaskHabit) task).getHabit_name());
 				values.put(timestampColumn, ((TaskHabit) task).getTimestamp());
 			} else {
-				return;
+				break;
 			}
 			String selection = typeColumn + "=? and " + pubIdColumn + "=?";
 			Cursor cursor = database.query(tableName, null, selection,
@@ -222,6 +222,7 @@ public final class TaskDatabase extends SQLiteOpenHelper {
 			} else {
 				database.insert(tableName, null, values);
 			}
+			cursor.close();
 		}
 		database.setTransactionSuccessful();
 		database.endTransaction();

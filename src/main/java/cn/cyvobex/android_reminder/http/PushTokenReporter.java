@@ -26,9 +26,9 @@ public class PushTokenReporter {
 		params.put("token_type", "android");
 		params.put("token", "3:"+cid+":"+uid);
 		params.put("config", "{\"push_detail\":true}");
-		// The raw offset ignores daylight saving, and integer division truncates: +5:30 (19800000
+		// The current offset counts daylight saving; integer division truncates: +5:30 (19800000
 		// ms) sends "5", -3:30 sends "-3".
-		String tzStr = (TimeZone.getDefault().getRawOffset()/(60*60*1000))+"";
+		String tzStr = (TimeZone.getDefault().getOffset(System.currentTimeMillis())/(60*60*1000))+"";
 		params.put("time_zone", tzStr);
 		AppHttpClient client = new AppHttpClient();
 		client.sendPost("/reg_token", params, callback);

@@ -59,6 +59,7 @@ public class ResultCallback<T> extends HttpCallback<T> {
             if (now - lastErrorTime < 60000) {
                 return;
             }
+            lastErrorTime = now;
         }
         String errorMsg;
         switch (statusCode) {

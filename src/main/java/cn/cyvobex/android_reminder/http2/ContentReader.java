@@ -1,6 +1,7 @@
 package cn.cyvobex.android_reminder.http2;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
@@ -8,6 +9,7 @@ import org.apache.http.HttpEntity;
 public final class ContentReader {
 
 	public static Object readContent(HttpEntity httpEntity, ProgressListener progressListener, String charset) {
+		InputStream inputStream = null;
 		try {
 			if (httpEntity != null) {
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -15,7 +17,7 @@ public final class ContentReader {
 				int len = -1;
 				long totalSize = httpEntity.getContentLength();
 				long curSize = 0;
-				InputStream inputStream = httpEntity.getContent();
+				inputStream = httpEntity.getContent();
 				while ((len = inputStream.read(data)) != -1) {
 					out.write(data, 0, len);
 					curSize += len;
@@ -28,11 +30,18 @@ public final class ContentReader {
 				}
 				byte[] temp = out.toByteArray();
 				out.close();
-				inputStream.close();
 				return new String(temp, charset);
 			}
 		} catch (Throwable e) {
 			throw sneakyThrow(e);
+		} finally {
+			try {
+				if (inputStream != null) {
+					inputStream.close();
+				}
+			} catch (IOException e) {
+				throw sneakyThrow(e);
+			}
 		}
 		return null;
 	}

@@ -17,13 +17,13 @@ public final class FileDownloader {
 		File file = null;
 		if (!TextUtils.isEmpty(filePath) && filePath.trim().length() != 0) {
 			long curSize = 0;
+			FileOutputStream outputStream = null;
 			try {
 				file = new File(filePath);
 				if (!file.exists()) {
 					file.createNewFile();
 				}
 				if (!cancelled) {
-					FileOutputStream outputStream = null;
 					if (append) {
 						curSize = file.length();
 						outputStream = new FileOutputStream(filePath, true);
@@ -32,7 +32,9 @@ public final class FileDownloader {
 					}
 					if (!cancelled) {
 						inputStream = httpEntity.getContent();
-						long totalSize = curSize + httpEntity.getContentLength();
+						long contentLength = httpEntity.getContentLength();
+						// An unknown length (-1) is read to the end of the stream.
+						long totalSize = contentLength < 0 ? Long.MAX_VALUE : curSize + contentLength;
 						if (curSize < totalSize && !cancelled) {
 							byte[] buffer = new byte[1024];
 							while (!cancelled && curSize < totalSize) {
@@ -54,6 +56,17 @@ public final class FileDownloader {
 				}
 			} catch (Throwable e) {
 				throw sneakyThrow(e);
+			} finally {
+				try {
+					if (outputStream != null) {
+						outputStream.close();
+					}
+					if (inputStream != null) {
+						inputStream.close();
+					}
+				} catch (IOException e) {
+					throw sneakyThrow(e);
+				}
 			}
 		}
 		return file;

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ImageButton;
 
 import java.time.LocalTime;
+import java.util.LinkedList;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 
 import cn.cyvobex.android_reminder.AppTestBase;
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.database.TaskDatabase;
+import cn.cyvobex.android_reminder.entry.TaskBase;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import server.Store;
@@ -73,6 +76,18 @@ public class RealizePageTest extends AppTestBase {
         String screen = app.screen();
         assertTrue(screen, screen.contains("Read a chapter"));
         assertFalse(screen, screen.contains("Run 5 km"));
+    }
+
+    @Test
+    public void storedTasksCloseTheirCursorsAndSurviveATaskOfAnotherKind() {
+        signIn();
+        assertEquals("", unclosed("TaskDatabase"));
+        LinkedList<TaskBase> tasks = new LinkedList<>(TaskDatabase.loadHabitTasks());
+        assertEquals(1, tasks.size());
+        TaskDatabase.clearAll();
+        tasks.add(new TaskBase());
+        TaskDatabase.saveTasks(tasks);
+        assertEquals(1, TaskDatabase.loadHabitTasks().size());
     }
 
     @Test
