@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own HTTP server (http://app1.api.example) and its image host
+ * Stand-in for the app's own HTTPS server (https://app1.api.example) and its image host
  * (http://cdn-app.example), which cannot be had here. A small JDK HTTP server that keeps real state in
  * a Store and answers each path the app calls in the JSON shapes that the app's parsers read:
  * {"done":"OK","stat":"DONE","info":null, ...} on success, done "FAIL" with a stat and an info message
@@ -7,7 +7,9 @@
  * adds its paths through an Api class registered in the constructor.
  *
  * Run alone: java server.ReplacementServer [--port 80] [--data data.json]. The app reaches it through
- * the hosts file stubs/hosts (-Djdk.net.hosts.file=stubs/hosts).
+ * the hosts file stubs/hosts (-Djdk.net.hosts.file=stubs/hosts). The same paths are also answered over
+ * TLS on port 443 with the JVM's default key store (javax.net.ssl.keyStore, which the build makes for
+ * app1.api.example; the app's JVM trusts it as javax.net.ssl.trustStore).
  */
 package server;
 
@@ -15,6 +17,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -30,6 +34,8 @@ import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.SSLContext;
 
 public final class ReplacementServer {
     /** Answers one path; returns the object sent back as JSON (a Map or any Gson-able object). */
@@ -48,11 +54,13 @@ public final class ReplacementServer {
     }
 
     public static final String HOST = "app1.api.example";
+    public static final int HTTPS_PORT = 443;
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final Store store;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private HttpServer http;
+    private HttpsServer https;
 
     public ReplacementServer(Store store) {
         this.store = store;
@@ -72,19 +80,24 @@ public final class ReplacementServer {
         routes.put(path, handler);
     }
 
-    public static ReplacementServer start(int port, Store store) throws IOException {
+    public static ReplacementServer start(int port, Store store) throws Exception {
         ReplacementServer server = new ReplacementServer(store);
         // Binds where the hosts file points the app's host name (127.0.0.1 in stubs/hosts).
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), port), 50);
-        server.http.createContext("/", server::serve);
-        server.http.setExecutor(Executors.newFixedThreadPool(4));
-        server.http.start();
+        server.https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(HOST), HTTPS_PORT), 50);
+        server.https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        for (HttpServer listener : new HttpServer[] { server.http, server.https }) {
+            listener.createContext("/", server::serve);
+            listener.setExecutor(Executors.newFixedThreadPool(4));
+            listener.start();
+        }
         return server;
     }
 
     public void stop() {
         if (http != null) {
             http.stop(0);
+            https.stop(0);
         }
     }
 
@@ -160,6 +173,6 @@ public final class ReplacementServer {
         }
         Store store = data == null ? new Store() : Store.load(new String(Files.readAllBytes(data), StandardCharsets.UTF_8));
         start(port, store);
-        System.out.println("replacement server on " + InetAddress.getByName(HOST).getHostAddress() + ":" + port);
+        System.out.println("replacement server on " + InetAddress.getByName(HOST).getHostAddress() + ":" + port + " and :" + HTTPS_PORT);
     }
 }

@@ -55,7 +55,7 @@ public class AppHttpClient extends FinalHttpClient {
 
         this.callback = callback;
 
-        String url = "http://app1.api.example" + path;
+        String url = "https://app1.api.example" + path;
         String urlMessage = "request url:" + url;
 
         return url;
@@ -70,7 +70,7 @@ public class AppHttpClient extends FinalHttpClient {
                 String[] cookie_arr = LoginCookieHelper.cookies[i].getValue()
                         .split(";");
                 for (int j = 0; j < cookie_arr.length; j++) {
-                    String[] key_val = cookie_arr[j].split("=");
+                    String[] key_val = cookie_arr[j].split("=", 2);
                     cookies.put(key_val[0].trim(), key_val.length > 1 ? key_val[1].trim() : "");
                 }
             }

@@ -15,6 +15,7 @@ import cn.cyvobex.android_reminder.ui.login.LoginActivity;
 import cn.cyvobex.android_reminder.ui.login.LoginReActivity;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qzone.QZone;
+import server.ReplacementServer;
 import server.Store;
 
 /** Sign-in, the start that follows it, logout, the expired session, a sign-in a page asks for, and the home shell's side menu and action-bar items. */
@@ -35,6 +36,18 @@ public class SignInTest extends AppTestBase {
         signIn("guess");
         assertEquals(LoginActivity.class, app.current().getClass());
         assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
+        signIn("secret");
+        assertEquals(HomeActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void signInReachesTheServerOverTls() throws Exception {
+        server.stop();
+        // Nothing answers plain HTTP on port 80 now: the server listens on 8080 and, with TLS, on 443.
+        server = ReplacementServer.start(8080, store);
+        user("ann@example.com", "secret", "Ann");
+        app.launch();
+        app.settle();
         signIn("secret");
         assertEquals(HomeActivity.class, app.current().getClass());
     }
