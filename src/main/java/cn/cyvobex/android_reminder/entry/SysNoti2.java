@@ -79,7 +79,7 @@ public class SysNoti2 {
 		String str = new String(action_list.getDescription());
 		int start = str.lastIndexOf("[");
 		int end = str.lastIndexOf("]");
-		if (start != -1 && end != -1) {
+		if (start != -1 && end > start) {
 			// Text after the closing "]" is dropped along with the bracketed part.
 			String subString = str.substring(0, start).trim();
 			setTimestamp(str.substring(start + 1, end));
@@ -136,7 +136,7 @@ public class SysNoti2 {
 				String str = new String(title);
 				int start = str.lastIndexOf("[");
 				int end = str.lastIndexOf("]");
-				if (start != -1 && end != -1) {
+				if (start != -1 && end > start) {
 					String subString = str.substring(0, start).trim();
 					setTime(str.substring(start + 1, end));
 					this.title = subString;

@@ -55,6 +55,15 @@ public class NotificationsTest extends AppTestBase {
     }
 
     @Test
+    public void aCommentWithABracketPairThenAnOpenBracketIsListed() {
+        annAsksBobAndComments();
+        store.notify(bob.id, ann.id, "COMMENT", "commented: [Day 1] missed it :[", "STYLE", store.styles.get(0).id);
+        FriendsTest.signIn(app, "bob@example.com");
+        app.menu("home_menu_noti");
+        assertTrue(app.screen(), app.screen().contains("commented: [Day 1] missed it :["));
+    }
+
+    @Test
     public void clearingEmptiesTheList() {
         annAsksBobAndComments();
         FriendsTest.signIn(app, "bob@example.com");
