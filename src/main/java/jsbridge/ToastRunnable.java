@@ -3,6 +3,7 @@ package jsbridge;
 import android.widget.Toast;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,8 +43,17 @@ public final class ToastRunnable implements Runnable {
                 }
                 Toast.makeText(dispatcher.context, content, duration).show();
                 // Each toast creates its own Timer, and the callback runs on that Timer's thread,
-                // not the UI thread.
-                new Timer().schedule(new ToastCallbackTask(dispatcher, message), duration);
+                // not the UI thread, once the toast has gone (Android shows a short toast 2 s and a
+                // long one 3.5 s); the Timer is cancelled after it, so its thread ends.
+                final Timer timer = new Timer();
+                final TimerTask callback = new ToastCallbackTask(dispatcher, message);
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        callback.run();
+                        timer.cancel();
+                    }
+                }, duration == Toast.LENGTH_LONG ? 3500 : 2000);
             }
         }
 

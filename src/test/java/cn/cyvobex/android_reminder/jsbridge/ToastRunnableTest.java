@@ -1,6 +1,7 @@
 package cn.cyvobex.android_reminder.jsbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.Toast;
 
@@ -34,6 +35,8 @@ public class ToastRunnableTest {
 
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+        // The page hears of it once the long toast (3.5 s) has gone, not at once.
+        assertNull(replies.poll(3, TimeUnit.SECONDS));
         BridgeMessage reply = replies.poll(5, TimeUnit.SECONDS);
         assertEquals("callback", reply.type);
         assertEquals("cb7", reply.callbackId);
