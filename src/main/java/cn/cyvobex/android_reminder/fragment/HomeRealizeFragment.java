@@ -460,6 +460,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 			case 400004:
 				// 图片上传失败
 				ToastUtil.showToastRes(R.string.toast_upload_img_failed);
+				shareHelper.onUploadFinished();
 				break;
 
 			case 10101:

@@ -43,7 +43,7 @@ public final class UploadQueue {
 			UploadSignatureFetcher fetcher = new UploadSignatureFetcher();
 			
 			fetcher.requestSignature(e.path, handler, "habit");
-		} else {
+		} else if (entries.size() == 0) {
 			busy = false;
 		}
 	}

@@ -5,15 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageButton;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
 import cn.cyvobex.android_reminder.AppTestBase;
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.json.UploadItem;
+import cn.cyvobex.android_reminder.json.UploadQueue;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import server.Store;
@@ -104,6 +112,30 @@ public class RealizePageTest extends AppTestBase {
 
         assertEquals("done", state().status);
         assertEquals("", state().img);
+    }
+
+    @Test
+    public void photosTakenWhileOneUploadsAreEachUploadedOnce() throws Exception {
+        signIn();
+        List<String> photos = new ArrayList<>();
+        List<String> uploaded = new ArrayList<>();
+        UploadQueue[] queue = new UploadQueue[1];
+        // As HomeRealizeFragment does: each photo is queued and processNext called, each result ends the upload.
+        queue[0] = new UploadQueue(new Handler(Looper.getMainLooper(), msg -> {
+            uploaded.add(msg.getData().getString("localpath"));
+            queue[0].onUploadFinished();
+            return true;
+        }));
+        for (int i = 0; i < 3; i++) {
+            File photo = File.createTempFile("photo", ".jpg");
+            photo.deleteOnExit();
+            Files.write(photo.toPath(), new byte[] { 1 });
+            photos.add(photo.getPath());
+            UploadQueue.enqueue(new UploadItem(queue[0], "pub" + i, photo.getPath()));
+            queue[0].processNext();
+        }
+        app.settle();
+        assertEquals(photos, uploaded);
     }
 
     @Test
