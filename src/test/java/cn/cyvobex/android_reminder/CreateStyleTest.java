@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 
+import cn.cyvobex.android_reminder.entry.UploadLifeStyleImageEntry;
+import cn.cyvobex.android_reminder.json.LifeStyleImageUploader;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import server.Store;
@@ -94,6 +100,33 @@ public class CreateStyleTest extends AppTestBase {
         assertEquals("I started Early riser for 21 days", ShareSDK.getPosts(SinaWeibo.NAME).get(0).get("text"));
         assertEquals("LifeStyleDetailActivity", app.current().getClass().getSimpleName());
         assertTrue(app.screen(), app.screen().contains("Early riser"));
+    }
+
+    @Test
+    public void aCoverPickedAfterLeavingDuringAnUploadIsUploaded() throws Exception {
+        signIn();
+        LifeStyleImageUploader uploader = LifeStyleImageUploader.getInstance();
+        List<String> photos = new ArrayList<>();
+        List<String> uploaded = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+            uploaded.add(msg.getData().getString("localpath"));
+            uploader.onUploadFinished();
+            return true;
+        });
+        for (int i = 0; i < 2; i++) {
+            File photo = File.createTempFile("cover", ".jpg");
+            photo.deleteOnExit();
+            Files.write(photo.toPath(), new byte[] { 1 });
+            photos.add(photo.getPath());
+            // As CreateStyleActivity does: a picked photo is queued; leaving the page clears the queue.
+            uploader.setHandler(handler);
+            uploader.enqueue(new UploadLifeStyleImageEntry(-1, -1, "style", photo.getPath()));
+            if (i == 0) {
+                uploader.clear();
+            }
+        }
+        app.settle();
+        assertEquals(photos, uploaded);
     }
 
     @Test

@@ -86,10 +86,10 @@ public class LifeStyleImageUploader {
 	}
 	
 	/**
-	 * Clear up.
+	 * Clear up. The head stays while its upload runs: its result removes it and starts the next.
 	 */
 	public final void clear() {
 		this.handler = null;
-		if (pending != null) pending.removeAll(pending);
+		if (pending != null) pending.subList(uploading ? 1 : 0, pending.size()).clear();
 	}
 }
