@@ -81,7 +81,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         e.printStackTrace(new PrintStream(baos));
 
         try {
-            FileWriter fw = new FileWriter(createLogFile());
+            FileWriter fw = new FileWriter(createLogFile(), true);
             fw.write(baos.toString());
             fw.close();
         } catch (IOException ex) {

@@ -80,13 +80,13 @@ public class CreatedHabit extends DuocBean {
 	}
 
 	/**
-	 * Arrays.toString on the two-level rule array prints each row as an array reference, not its
-	 * numbers. tempId is not printed.
+	 * Arrays.deepToString prints each row of the two-level rule array with its numbers. tempId is
+	 * not printed.
 	 */
 	@Override
 	public String toString() {
 		return "CreatedHabit [habit_name=" + habit_name + ", task_img="
 				+ task_img + ", stuffs=" + stuffs + ", rule="
-				+ Arrays.toString(rule) + ", task_id=" + task_id + "]";
+				+ Arrays.deepToString(rule) + ", task_id=" + task_id + "]";
 	}
 }

@@ -30,6 +30,11 @@ public class HabitEdit {
 		}
 	}
 
+	@Override
+	public int hashCode() {
+		return new Gson().toJson(this).hashCode();
+	}
+
 	public String getHabit_avatar() {
 		return habit_avatar;
 	}

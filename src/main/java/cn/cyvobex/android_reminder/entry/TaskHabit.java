@@ -138,7 +138,7 @@ public class TaskHabit extends TaskBase {
 				+ ", timestamp=" + timestamp + ", habit_id=" + habit_id
 				+ ", habit_name=" + habit_name + ", task_img=" + task_img
 				+ ", status=" + status + ", expire_rule="
-				+ Arrays.toString(expire_rule) + ", task_exist_time="
+				+ Arrays.deepToString(expire_rule) + ", task_exist_time="
 				+ task_exist_time + ", task_wait_time=" + task_wait_time
 				+ ", stuffs=" + Arrays.toString(stuffs) + "]"
 				+ super.toString();
