@@ -42,7 +42,8 @@ public final class BitmapSaver {
 				File folder = new File(sb.toString());
 				if (!folder.exists()) folder.mkdirs();
 				
-				fileFullName = sb.append(File.separator + System.currentTimeMillis() + ".png").toString();
+				fileFullName = sb.append(File.separator + System.currentTimeMillis()
+						+ (format == CompressFormat.PNG ? ".png" : ".jpg")).toString();
 			}
 		} else {
 			ToastUtil.showToastRes(R.string.prompt_cannot_find_sdcard);

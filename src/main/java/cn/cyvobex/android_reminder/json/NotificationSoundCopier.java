@@ -28,16 +28,15 @@ public final class NotificationSoundCopier implements Runnable {
 			
 			/* If the audio file does not exist, copy it to sdcard. */
 			if (!file.exists()) {
-				InputStream is = context.getAssets().open("notifiction_audio.wav");
-				FileOutputStream fos = new FileOutputStream(file);
-				byte[] buffer = new byte[1024 * 4];
-				while (true) {
-					int numRead = is.read(buffer);
-					if (numRead == -1) break;
-					fos.write(buffer, 0, numRead);
+				try (InputStream is = context.getAssets().open("notifiction_audio.wav");
+						FileOutputStream fos = new FileOutputStream(file)) {
+					byte[] buffer = new byte[1024 * 4];
+					while (true) {
+						int numRead = is.read(buffer);
+						if (numRead == -1) break;
+						fos.write(buffer, 0, numRead);
+					}
 				}
-				fos.close();
-				is.close();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -34,7 +34,7 @@ public final class PackageUtil {
 
     public static void openAppOrMarket(Context context, String packageName) {
         if (!TextUtils.isEmpty(packageName)) {
-            if (isPackageInstalled(packageName)) {
+            if (isPackageInstalled(packageName) && context.getPackageManager().getLaunchIntentForPackage(packageName) != null) {
                 context.startActivity(context.getPackageManager().getLaunchIntentForPackage(packageName));
             } else {
                 Uri uri = Uri.parse("market://details?id=" + packageName);

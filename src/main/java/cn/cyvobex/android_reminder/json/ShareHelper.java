@@ -21,6 +21,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class ShareHelper {
 	public static final String TAG = ShareHelper.class.getName();
@@ -208,7 +209,16 @@ public class ShareHelper {
 	static void showToastRepeatedly(Toast toast, int showTime) {
 		if (showTime <= 2) {
 			toast.show();
-			new Timer().schedule(new ToastRepeatTask(toast, showTime), 2000);
+			// The Timer is cancelled after its one task, so its thread ends.
+			final Timer timer = new Timer();
+			final TimerTask repeat = new ToastRepeatTask(toast, showTime);
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					repeat.run();
+					timer.cancel();
+				}
+			}, 2000);
 		}
 
 	}
