@@ -2,7 +2,8 @@ package cn.cyvobex.android_reminder.adaptor;
 
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
@@ -53,8 +54,12 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener {
         DuoCApp.appChannel = "stuff";
         DuoCApp.selectedTab = tempId;
         DuoCApp.lastTab = habitviewholder.stuffIndex;
-        // The cast assumes loadIcon returns a BitmapDrawable. The icon is copied as a mutable
-        // ARGB_8888 bitmap and saved as PNG under the cache folder.
-        adapter.activity.onImageResult(Uri.fromFile(new File(BitmapSaver.saveBitmap(((BitmapDrawable)packageinfo.applicationInfo.loadIcon(adapter.activity.getPackageManager())).getBitmap().copy(Bitmap.Config.ARGB_8888, true), "/.duoc/cache/bitmap", Bitmap.CompressFormat.PNG))));
+        // The icon, of whatever drawable kind (bitmap, adaptive, vector), is drawn at its own size
+        // into a mutable ARGB_8888 bitmap and saved as PNG under the cache folder.
+        Drawable icon = packageinfo.applicationInfo.loadIcon(adapter.activity.getPackageManager());
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, icon.getIntrinsicWidth()), Math.max(1, icon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        icon.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        icon.draw(new Canvas(bitmap));
+        adapter.activity.onImageResult(Uri.fromFile(new File(BitmapSaver.saveBitmap(bitmap, "/.duoc/cache/bitmap", Bitmap.CompressFormat.PNG))));
     }
 }
