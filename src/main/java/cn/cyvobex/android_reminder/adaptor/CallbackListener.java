@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import cn.cyvobex.android_reminder.database.NotificationCache;
+import cn.cyvobex.android_reminder.entry.SysNoti2;
 import cn.cyvobex.android_reminder.http.ResultCallback;
 import cn.cyvobex.android_reminder.json.ToastUtil;
 import cn.cyvobex.android_reminder.ui.FriendInfoActivity;
@@ -28,6 +29,9 @@ final class CallbackListener extends ResultCallback {
         adapter = notiadapter;
         position = i;
         notiId = j;
+        // The row is taken now, at the click, so removing it still finds it after rows that
+        // answered earlier have left the list.
+        row = notiadapter.noti2s.get(i);
     }
 
     @Override
@@ -67,8 +71,7 @@ final class CallbackListener extends ResultCallback {
             // The row is removed when clear is true or when a message was shown.
             if(flag || !TextUtils.isEmpty(s2) && !s2.equals("null"))
             {
-                // position was captured when the row was bound and is used as given.
-                adapter.noti2s.remove(position);
+                adapter.noti2s.remove(row);
                 NotificationCache.deleteNoti(notiId, false);
                 adapter.notifyDataSetChanged2();
             }
@@ -83,4 +86,5 @@ final class CallbackListener extends ResultCallback {
     final NotiAdapter adapter;
     int notiId;
     int position;
+    private final SysNoti2 row;
 }

@@ -55,6 +55,23 @@ public class NotificationsTest extends AppTestBase {
     }
 
     @Test
+    public void twoRowsAnsweredBeforeEitherReplyAreBothRemoved() throws Exception {
+        ann = user("ann@example.com", "secret", "Ann");
+        bob = user("bob@example.com", "secret", "Bob");
+        Store.User cy = user("cy@example.com", "secret", "Cy");
+        store.notify(bob.id, ann.id, "FRIEND", "Ann wants to be your friend", "USER", ann.id);
+        store.notify(bob.id, cy.id, "FRIEND", "Cy wants to be your friend", "USER", cy.id);
+        FriendsTest.signIn(app, "bob@example.com");
+        app.menu("home_menu_noti");
+        // The first row's reply arrives before the second row is answered.
+        app.view("btn_noti_secondary#1").performClick();
+        Thread.sleep(1000);
+        app.view("btn_noti_secondary#2").performClick();
+        app.settle();
+        assertFalse(app.screen(), app.screen().contains("wants to be your friend"));
+    }
+
+    @Test
     public void clearingEmptiesTheList() {
         annAsksBobAndComments();
         FriendsTest.signIn(app, "bob@example.com");
