@@ -128,7 +128,11 @@ public class FriendListAdapter extends BaseAdapter {
         }
         activity.loadImageIfChanged(holder.avatarView, friends.get(position).getAvatar());
         // New listeners are made on every bind, so a reused row acts on its current position. They
-        // are attached before updateScoreUI, so its setChecked calls reach these listeners.
+        // are attached before updateScoreUI, so its setChecked calls reach these listeners. The
+        // invite box takes this friend's state first, with no listener, so a reused row neither
+        // shows the previous friend's invite nor changes this friend's pay state.
+        holder.inviteCheck.setOnCheckedChangeListener(null);
+        holder.inviteCheck.setChecked(friends.get(position).isInviteFriend());
         holder.inviteCheck.setOnCheckedChangeListener(new FriendInviteListener(this, position, holder));
         holder.payCheck.setOnCheckedChangeListener(new FriendPayListener(this, position, holder));
         holder.nameView.setText(friends.get(position).getName());

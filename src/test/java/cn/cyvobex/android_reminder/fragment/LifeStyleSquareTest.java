@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
+import android.widget.CheckBox;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -196,6 +198,29 @@ public class LifeStyleSquareTest extends AppTestBase {
         assertEquals(reader.id, notice.subjectId);
         assertFalse(reader.followers.contains(amy.id));
         assertTrue(app.screen(), app.screen().contains("followButton: Follow"));
+    }
+
+    @Test
+    public void aRowScrolledOntoAnotherFriendShowsThatFriendsInvite() {
+        for (int i = 1; i <= 20; i++) {
+            Store.Friendship friendship = new Store.Friendship();
+            friendship.userId = amy.id;
+            friendship.friendId = user("f" + i, "pw", "Friend " + i).id;
+            store.friendships.add(friendship);
+        }
+        openReader();
+        app.click("inviteButton");
+        app.click("invite_checkbox#1");
+        // Scrolled down to the last friend (the list's footer below it takes no selection), then
+        // back up to the middle, on rows that the list reuses.
+        ListView list = (ListView) app.view("myFriendList");
+        list.setSelection(list.getCount() - 2);
+        app.settle();
+        list.setSelection(10);
+        app.settle();
+        for (int n = 1; app.view("invite_checkbox#" + n) != null; n++) {
+            assertFalse(app.screen(), ((CheckBox) app.view("invite_checkbox#" + n)).isChecked());
+        }
     }
 
     @Test
