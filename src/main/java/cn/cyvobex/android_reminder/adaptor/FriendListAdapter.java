@@ -144,7 +144,8 @@ public class FriendListAdapter extends BaseAdapter {
      * Total cost is the own price if the switch is checked, plus costPoints for each friend who is
      * both invited and paid for. For example, price 50, switch on and two paid friends gives 150.
      * If this exceeds self points, the method unchecks holder's pay box (when holder is given),
-     * shows a toast and returns false. friendInfo must already be set.
+     * shows a toast and returns false. Before setFriendInfo, with no balance known yet, nothing is
+     * refused.
      */
     public boolean selfScoreEnough(FriendViewHolder holder) {
         boolean result = true;
@@ -160,7 +161,7 @@ public class FriendListAdapter extends BaseAdapter {
             }
         }
 
-        if (costPoints > friendInfo.getSelf_points()) {
+        if (friendInfo != null && costPoints > friendInfo.getSelf_points()) {
             if (holder != null) {
                 holder.payCheck.setChecked(false);
             }

@@ -224,6 +224,16 @@ public class LifeStyleSquareTest extends AppTestBase {
     }
 
     @Test
+    public void theTogetherBoxToggledBeforeFriendsLoadDoesNotCrash() throws Exception {
+        openReader();
+        server.stop();
+        app.click("inviteButton");
+        app.click("together_follow_box");
+        assertTrue(app.screen(), app.screen().contains("[InviteFollowActivity]"));
+        server = ReplacementServer.start(80, store);
+    }
+
+    @Test
     public void aPaymentRefusedForLackOfPointsIsLeftOutOfTheInvite() {
         amy.points = 50;
         reader.costPoints = 30;
