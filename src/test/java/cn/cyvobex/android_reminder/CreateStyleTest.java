@@ -10,11 +10,13 @@ import android.widget.ViewFlipper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
+import server.Call;
 import server.Store;
 
 /** Job 7: a signed-in user creates a life style from the home page's create tab, and edits it again. */
@@ -94,6 +96,21 @@ public class CreateStyleTest extends AppTestBase {
         assertEquals("I started Early riser for 21 days", ShareSDK.getPosts(SinaWeibo.NAME).get(0).get("text"));
         assertEquals("LifeStyleDetailActivity", app.current().getClass().getSimpleName());
         assertTrue(app.screen(), app.screen().contains("Early riser"));
+    }
+
+    @Test
+    public void aHabitNameTypedAfterTheListIsRedrawnSearchesOnce() {
+        AtomicInteger searches = new AtomicInteger();
+        server.route("/app-ugc/ajax-get-habits", call -> {
+            searches.incrementAndGet();
+            return Call.ok("list", List.of());
+        });
+        openCreateStyle();
+        app.type("name_edit", "Early riser");
+        app.click("style_next_button");
+        app.click("Add habit");
+        app.type("habit_name_input", "Run");
+        assertEquals(1, searches.get());
     }
 
     @Test

@@ -470,7 +470,8 @@ public class HabitListAdapter2 extends BaseAdapter {
 		int pos = habit.getTempId();
 		// The first call for a habit inflates and binds a new view. Later calls reuse the stored
 		// view whatever convertView holds.
-		if (findHabitViewbyTempId(habit.getTempId()) == null) {
+		boolean newView = findHabitViewbyTempId(habit.getTempId()) == null;
+		if (newView) {
 			holder = new HabitViewHolder(this);
 			holder.position = pos;
 			convertView = LayoutInflater.from(activity).inflate(
@@ -608,15 +609,17 @@ public class HabitListAdapter2 extends BaseAdapter {
 		// 添加监听
 		holder.arrowIconTwo.setOnClickListener(new DeleteDialogOpenListener(this,pos));
 		holder.imagePickerOne.setOnClickListener(new SelectWindowClickListener(this,pos));
-		holder.nameInput.addTextChangedListener(new HabitNameWatcher(this,pos,holder));
+		// Text watchers add up rather than replace, so each input gets its watcher once, on the new
+		// view; the stored view's watchers already act on this habit and holder.
+		if (newView) holder.nameInput.addTextChangedListener(new HabitNameWatcher(this,pos,holder));
 		holder.nameInput
 				.setOnItemClickListener(getHabitTitleOnItemClickLinstener(pos));
 
-		holder.baseNameInput.addTextChangedListener(new StuffBaseNameWatcher(this,pos,holder));
+		if (newView) holder.baseNameInput.addTextChangedListener(new StuffBaseNameWatcher(this,pos,holder));
 		holder.baseNameInput
 				.setOnItemClickListener(getStuffNameOnItemClickLinstener(pos));
 
-		holder.brandInput.addTextChangedListener(new StuffBrandWatcher(this,pos,holder));
+		if (newView) holder.brandInput.addTextChangedListener(new StuffBrandWatcher(this,pos,holder));
 		holder.brandInput
 				.setOnItemClickListener(getStuffBrandOnItemClickLinstener(pos));
 
