@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
 import android.telephony.SmsManager;
 
 import org.junit.Test;
@@ -141,5 +142,25 @@ public class FriendsTest extends AppTestBase {
         assertEquals(bob.id, store.notices.get(0).toUserId);
         app.click("Invite");
         assertEquals("@cy_w come along, Ann", ShareSDK.getPosts(SinaWeibo.NAME).get(0).get("text"));
+    }
+
+    @Test
+    public void weiboFollowersShowOnceWhenTheirPageComesBack() {
+        user("ann@example.com", "secret", "Ann");
+        ShareSDK.addAccount(SinaWeibo.NAME, "101", "ann_w", null)
+                .addFriend(ShareSDK.addAccount(SinaWeibo.NAME, "202", "bob_w", ""));
+        signIn(app, "ann@example.com");
+        openFriends();
+        app.menu("home_menu_find_friends");
+        app.click("button_weibo_auth");
+        // Swiped to the search page, whose neighbours leave the pager, and back.
+        ViewPager pager = (ViewPager) app.view("findfriend_Pager");
+        pager.setCurrentItem(2, false);
+        app.settle();
+        pager.setCurrentItem(0, false);
+        app.settle();
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("bob_w"));
+        assertEquals(screen, screen.indexOf("bob_w"), screen.lastIndexOf("bob_w"));
     }
 }

@@ -209,14 +209,16 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 				platformName.equals(SinaWeibo.NAME) ? SinaWeibo.NAME
 						: TencentWeibo.NAME);
 		// Without a valid authorization the flipper shows the auth page (child 0). Otherwise it
-		// shows the list (child 1) and loads from the stored position.
+		// shows the list (child 1) and loads from the stored position. A Sina cursor of 0 after a
+		// load means every page is in the list already, so nothing is loaded again.
 		if (!platform.isValid()) {
 			viewFlipper.setDisplayedChild(0);
 			authButton.setOnClickListener(new WeiboAuthClickListener(this));
 		} else {
 			viewFlipper.setDisplayedChild(1);
 			if (platformName.equals(SinaWeibo.NAME)) {
-				loadSinaFollowers(sinaNextCursor);
+				if (sinaNextCursor != 0 || sinaUsers.isEmpty())
+					loadSinaFollowers(sinaNextCursor);
 			} else if (platformName.equals(TencentWeibo.NAME)) {
 				loadTencentFanslist(tencentNextIndex);
 			}
