@@ -15,8 +15,10 @@ import org.robolectric.shadows.ShadowToast;
 import cn.cyvobex.android_reminder.AppDriver;
 import cn.cyvobex.android_reminder.AppTestBase;
 import cn.cyvobex.android_reminder.ui.FindFriendsActivity;
+import cn.cyvobex.android_reminder.widget.PullListView;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.weibo.TencentWeibo;
 import server.Store;
 
 import java.util.Map;
@@ -162,5 +164,29 @@ public class FriendsTest extends AppTestBase {
         String screen = app.screen();
         assertTrue(screen, screen.contains("bob_w"));
         assertEquals(screen, screen.indexOf("bob_w"), screen.lastIndexOf("bob_w"));
+    }
+
+    @Test
+    public void aFollowerPageRefusedForAnExpiredTokenEndsLoadingAndSaysSo() {
+        user("ann@example.com", "secret", "Ann");
+        ShareSDK.Account own = ShareSDK.addAccount(TencentWeibo.NAME, "101", "ann_t", null);
+        for (int i = 1; i <= 31; i++) {
+            own.addFriend(ShareSDK.addAccount(TencentWeibo.NAME, "t" + i, "fan" + i, ""));
+        }
+        signIn(app, "ann@example.com");
+        openFriends();
+        app.menu("home_menu_find_friends");
+        app.click("腾讯微博");
+        app.click("Sign in with Tencent Weibo");
+        ShareSDK.clearAccounts();
+        PullListView list = (PullListView) app.view("weibo_friend_list#2");
+        list.onClick(null);
+        app.settle();
+        assertEquals("粉丝列表加载失败", ShadowToast.getTextOfLatestToast());
+        // Loading has ended, so the next tap asks again.
+        int shown = ShadowToast.shownToastCount();
+        list.onClick(null);
+        app.settle();
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
     }
 }

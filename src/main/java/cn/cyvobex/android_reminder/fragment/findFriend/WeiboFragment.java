@@ -191,6 +191,11 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 			ToastUtil
 					.showToastText("向@" + paramMessage.obj + "邀请发送失败");
 			break;
+		case 12:
+			// A follower page failed (onError): loading ends, so the list can ask again.
+			ToastUtil.showToastText("粉丝列表加载失败");
+			listView.onLoadComplete(true);
+			break;
 		case 5:
 		case 7:
 			// Follower lists changed in onComplete reach the view only here, through the handler.
@@ -286,5 +291,6 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 	@Override
 	public void onError(Platform paramPlatform, int paramInt,
 			Throwable paramThrowable) {
+		this.messageHandler.sendEmptyMessage(12);
 	}
 }
