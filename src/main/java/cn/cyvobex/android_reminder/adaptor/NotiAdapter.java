@@ -136,11 +136,13 @@ public final class NotiAdapter extends BaseAdapter {
 			activity.loadImageIfChanged(viewHolder.avatar, sysnoti2.getAvatar(),
 					DuoCApp.defaultOptions);
 			// "confirm" uses only the first child of buttonsLayout, labelled with btn_text, and
-			// hides the rest. The click sends no button tag.
+			// hides the rest. The click sends no button tag. The first child is shown again, as a
+			// reused "buttons" row may have hidden it.
 			if (s1.equals("confirm")) {
 				for (int j = 0; j < viewHolder.buttonsLayout.getChildCount(); j++) {
 					View view1 = viewHolder.buttonsLayout.getChildAt(j);
 					if (j == 0) {
+						view1.setVisibility(View.VISIBLE);
 						String s3 = sysnoti2.getInteract().getBtn_text();
 						Button button2 = (Button) view1;
 						button2.setText(s3);
