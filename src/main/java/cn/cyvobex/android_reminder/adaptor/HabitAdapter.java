@@ -29,9 +29,11 @@ public final class HabitAdapter extends ArrayAdapter<AutoHabitEntry> {
 
 	@Override
 	public AutoHabitEntry getItem(int position) {
-		// Returns null instead of throwing for any position the list cannot supply.
+		// Reads the list that the rows are drawn from (setData replaces it; the base class keeps
+		// the first one). Returns null instead of throwing for any position the list cannot
+		// supply.
 		try {
-			return super.getItem(position);
+			return habitEntries.get(position);
 		} catch (Exception e) {
 			return null;
 		}
