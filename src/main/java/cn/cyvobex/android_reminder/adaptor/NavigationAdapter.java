@@ -32,9 +32,10 @@ public final class NavigationAdapter extends BaseAdapter {
 		return navigativeItems.size() + 1;
 	}
 
+	// Row 0, the user header, has no item; row i shows the item at i - 1, as in getView.
 	@Override
 	public final NavigativeItem getItem(int i) {
-		return navigativeItems.get(i);
+		return i == 0 ? null : navigativeItems.get(i - 1);
 	}
 
 	@Override
