@@ -26,12 +26,11 @@ final class NotiParseTask implements Runnable {
         // 解析json
         int curPage = ResponseParser.parseCurPage(data);
         int totalPage = ResponseParser.parseTotalPage(data);
-        List<SysNoti> items = ResponseParser.parseSysNotis(data);
+        final List<SysNoti> items = ResponseParser.parseSysNotis(data);
         // pageNum 0 marks the first load: old items are cleared and only this page is saved, with
         // the raw JSON under "noti_cache".
-        if (outer.outer.pageNum == 0) {
-            // 加载第一页时清空旧数据
-            outer.outer.notiList.clear();
+        final boolean firstPage = outer.outer.pageNum == 0;
+        if (firstPage) {
             // 存储推送消息到数据库
             NotificationCache.saveNotis(items);
             // 存储原始json数据
@@ -41,9 +40,17 @@ final class NotiParseTask implements Runnable {
         // it; pageSize holds the total page count.
         outer.outer.pageNum = curPage;
         outer.outer.pageSize =  totalPage;
-        // Items are added on this worker thread; the adapter hears of it only after the post
-        // below.
-        outer.outer.notiList.addAll(items);
+        // The adapter's list is changed on messageHandler's thread, where the list view reads it,
+        // just before the refresh posted below.
+        outer.outer.messageHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                // 加载第一页时清空旧数据
+                if (firstPage)
+                    outer.outer.notiList.clear();
+                outer.outer.notiList.addAll(items);
+            }
+        });
         // 通知数据更新
         outer.outer.messageHandler.post(new NotiAdapterRefresher(this));
     }
