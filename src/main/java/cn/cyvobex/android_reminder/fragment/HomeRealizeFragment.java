@@ -568,7 +568,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 
 				// When the open row belongs to the uploaded task, it flips to the done content and
 				// opens the done-image panel if no panel is showing.
-				if (adapterHolder != null && adapterHolder.pubId == SettingsStore.getPubId()) {
+				if (adapterHolder != null && TextUtils.equals(adapterHolder.pubId, SettingsStore.getPubId())) {
 					if (0 == adapterHolder.contentFlipper.getDisplayedChild()) {
 						adapterHolder.contentFlipper.setDisplayedChild(1);
 
