@@ -58,9 +58,9 @@ public class SearchFragment extends AbsFragment {
 		if (totalPages == -1) {
 			loadSearchPage(1);
 		} else if (currentPage < totalPages) {
-			// Pre-increments so currentPage names the page just requested; the callback later
-			// overwrites it with the server's value.
-			loadSearchPage(++currentPage);
+			// currentPage is left as it is; the callback sets it to the page that arrived, so a
+			// page that fails is asked for again.
+			loadSearchPage(currentPage + 1);
 		}
 	}
 
