@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
@@ -21,6 +22,7 @@ import cn.cyvobex.android_reminder.entry.UploadLifeStyleImageEntry;
 import cn.cyvobex.android_reminder.json.LifeStyleImageUploader;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
+import server.Call;
 import server.Store;
 
 /** Job 7: a signed-in user creates a life style from the home page's create tab, and edits it again. */
@@ -136,6 +138,21 @@ public class CreateStyleTest extends AppTestBase {
         }
         app.settle();
         assertEquals(photos, uploaded);
+    }
+
+    @Test
+    public void aHabitNameTypedAfterTheListIsRedrawnSearchesOnce() {
+        AtomicInteger searches = new AtomicInteger();
+        server.route("/app-ugc/ajax-get-habits", call -> {
+            searches.incrementAndGet();
+            return Call.ok("list", List.of());
+        });
+        openCreateStyle();
+        app.type("name_edit", "Early riser");
+        app.click("style_next_button");
+        app.click("Add habit");
+        app.type("habit_name_input", "Run");
+        assertEquals(1, searches.get());
     }
 
     @Test

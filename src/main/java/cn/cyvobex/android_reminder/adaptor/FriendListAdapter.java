@@ -128,7 +128,11 @@ public class FriendListAdapter extends BaseAdapter {
         }
         activity.loadImageIfChanged(holder.avatarView, friends.get(position).getAvatar());
         // New listeners are made on every bind, so a reused row acts on its current position. They
-        // are attached before updateScoreUI, so its setChecked calls reach these listeners.
+        // are attached before updateScoreUI, so its setChecked calls reach these listeners. The
+        // invite box takes this friend's state first, with no listener, so a reused row neither
+        // shows the previous friend's invite nor changes this friend's pay state.
+        holder.inviteCheck.setOnCheckedChangeListener(null);
+        holder.inviteCheck.setChecked(friends.get(position).isInviteFriend());
         holder.inviteCheck.setOnCheckedChangeListener(new FriendInviteListener(this, position, holder));
         holder.payCheck.setOnCheckedChangeListener(new FriendPayListener(this, position, holder));
         holder.nameView.setText(friends.get(position).getName());
@@ -140,7 +144,8 @@ public class FriendListAdapter extends BaseAdapter {
      * Total cost is the own price if the switch is checked, plus costPoints for each friend who is
      * both invited and paid for. For example, price 50, switch on and two paid friends gives 150.
      * If this exceeds self points, the method unchecks holder's pay box (when holder is given),
-     * shows a toast and returns false. friendInfo must already be set.
+     * shows a toast and returns false. Before setFriendInfo, with no balance known yet, nothing is
+     * refused.
      */
     public boolean selfScoreEnough(FriendViewHolder holder) {
         boolean result = true;
@@ -156,7 +161,7 @@ public class FriendListAdapter extends BaseAdapter {
             }
         }
 
-        if (costPoints > friendInfo.getSelf_points()) {
+        if (friendInfo != null && costPoints > friendInfo.getSelf_points()) {
             if (holder != null) {
                 holder.payCheck.setChecked(false);
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
 import android.telephony.SmsManager;
 
 import org.junit.Test;
@@ -14,8 +15,10 @@ import org.robolectric.shadows.ShadowToast;
 import cn.cyvobex.android_reminder.AppDriver;
 import cn.cyvobex.android_reminder.AppTestBase;
 import cn.cyvobex.android_reminder.ui.FindFriendsActivity;
+import cn.cyvobex.android_reminder.widget.PullListView;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.weibo.TencentWeibo;
 import server.Store;
 
 import java.util.Map;
@@ -141,5 +144,49 @@ public class FriendsTest extends AppTestBase {
         assertEquals(bob.id, store.notices.get(0).toUserId);
         app.click("Invite");
         assertEquals("@cy_w come along, Ann", ShareSDK.getPosts(SinaWeibo.NAME).get(0).get("text"));
+    }
+
+    @Test
+    public void weiboFollowersShowOnceWhenTheirPageComesBack() {
+        user("ann@example.com", "secret", "Ann");
+        ShareSDK.addAccount(SinaWeibo.NAME, "101", "ann_w", null)
+                .addFriend(ShareSDK.addAccount(SinaWeibo.NAME, "202", "bob_w", ""));
+        signIn(app, "ann@example.com");
+        openFriends();
+        app.menu("home_menu_find_friends");
+        app.click("button_weibo_auth");
+        // Swiped to the search page, whose neighbours leave the pager, and back.
+        ViewPager pager = (ViewPager) app.view("findfriend_Pager");
+        pager.setCurrentItem(2, false);
+        app.settle();
+        pager.setCurrentItem(0, false);
+        app.settle();
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("bob_w"));
+        assertEquals(screen, screen.indexOf("bob_w"), screen.lastIndexOf("bob_w"));
+    }
+
+    @Test
+    public void aFollowerPageRefusedForAnExpiredTokenEndsLoadingAndSaysSo() {
+        user("ann@example.com", "secret", "Ann");
+        ShareSDK.Account own = ShareSDK.addAccount(TencentWeibo.NAME, "101", "ann_t", null);
+        for (int i = 1; i <= 31; i++) {
+            own.addFriend(ShareSDK.addAccount(TencentWeibo.NAME, "t" + i, "fan" + i, ""));
+        }
+        signIn(app, "ann@example.com");
+        openFriends();
+        app.menu("home_menu_find_friends");
+        app.click("腾讯微博");
+        app.click("Sign in with Tencent Weibo");
+        ShareSDK.clearAccounts();
+        PullListView list = (PullListView) app.view("weibo_friend_list#2");
+        list.onClick(null);
+        app.settle();
+        assertEquals("粉丝列表加载失败", ShadowToast.getTextOfLatestToast());
+        // Loading has ended, so the next tap asks again.
+        int shown = ShadowToast.shownToastCount();
+        list.onClick(null);
+        app.settle();
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
     }
 }

@@ -191,6 +191,11 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 			ToastUtil
 					.showToastText("向@" + paramMessage.obj + "邀请发送失败");
 			break;
+		case 12:
+			// A follower page failed (onError): loading ends, so the list can ask again.
+			ToastUtil.showToastText("粉丝列表加载失败");
+			listView.onLoadComplete(true);
+			break;
 		case 5:
 		case 7:
 			// Follower lists changed in onComplete reach the view only here, through the handler.
@@ -209,14 +214,16 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 				platformName.equals(SinaWeibo.NAME) ? SinaWeibo.NAME
 						: TencentWeibo.NAME);
 		// Without a valid authorization the flipper shows the auth page (child 0). Otherwise it
-		// shows the list (child 1) and loads from the stored position.
+		// shows the list (child 1) and loads from the stored position. A Sina cursor of 0 after a
+		// load means every page is in the list already, so nothing is loaded again.
 		if (!platform.isValid()) {
 			viewFlipper.setDisplayedChild(0);
 			authButton.setOnClickListener(new WeiboAuthClickListener(this));
 		} else {
 			viewFlipper.setDisplayedChild(1);
 			if (platformName.equals(SinaWeibo.NAME)) {
-				loadSinaFollowers(sinaNextCursor);
+				if (sinaNextCursor != 0 || sinaUsers.isEmpty())
+					loadSinaFollowers(sinaNextCursor);
 			} else if (platformName.equals(TencentWeibo.NAME)) {
 				loadTencentFanslist(tencentNextIndex);
 			}
@@ -284,5 +291,6 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 	@Override
 	public void onError(Platform paramPlatform, int paramInt,
 			Throwable paramThrowable) {
+		this.messageHandler.sendEmptyMessage(12);
 	}
 }
