@@ -2,11 +2,17 @@ package cn.cyvobex.android_reminder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.ColorDrawable;
 
 import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.Store;
@@ -140,6 +146,21 @@ public class PersonalPageTest extends AppTestBase {
         String avatar = store.habits.get(0).avatar;
         assertTrue(avatar, avatar.startsWith("http://cdn-app.example/upload/"));
         assertShows(screen -> screen.startsWith("[PersonalHabitsDetailActivity]"));
+    }
+
+    @Test
+    public void anAppWithAnAdaptiveIconIsPickedAsTheStuffPicture() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setUnbadgedApplicationIcon(
+                RuntimeEnvironment.getApplication().getPackageName(),
+                new AdaptiveIconDrawable(new ColorDrawable(Color.BLUE), new ColorDrawable(Color.WHITE)));
+        openCreated("alice", "2 Created stuffs");
+        app.click("Lumo Reading lamp");
+        app.click("btn_menu");
+        app.click("app_chooser_layout");
+        app.click("Smart Reminder");
+        app.click("commit_layout");
+        String avatar = store.stuffs.get(1).avatar;
+        assertTrue(avatar, avatar.startsWith("http://cdn-app.example/upload/"));
     }
 
     @Test

@@ -2,7 +2,9 @@ package cn.cyvobex.android_reminder.ui;
 
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
@@ -50,10 +52,20 @@ final class InstalledAppItemClickListener implements AdapterView.OnItemClickList
 			}
 		}
 
-		// The icon must be a BitmapDrawable or the cast fails. A mutable ARGB_8888 copy is saved
-		// as a PNG, and that file is passed on as the picked image.
-		Bitmap icon = ((BitmapDrawable) packageInfo.applicationInfo.loadIcon(activity
-				.getPackageManager())).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
+		// A BitmapDrawable icon is copied as a mutable ARGB_8888 bitmap; any other icon (adaptive,
+		// vector) is drawn into one at its own size. It is saved as a PNG, and that file is passed
+		// on as the picked image.
+		Drawable drawable = packageInfo.applicationInfo.loadIcon(activity.getPackageManager());
+		Bitmap icon;
+		if (drawable instanceof BitmapDrawable) {
+			icon = ((BitmapDrawable) drawable).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
+		} else {
+			icon = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+					Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(icon);
+			drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+			drawable.draw(canvas);
+		}
 		String bitmapURI = BitmapSaver.saveBitmap(icon, "/.duoc/cache/bitmap",
 				Bitmap.CompressFormat.PNG);
 		activity.onImageResult(Uri.fromFile(new File(bitmapURI)));
