@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import server.ReplacementServer;
 import server.Store;
 
 /** The personal page: a user's created habits and stuffs, their details, rating and editing. */
@@ -161,6 +162,37 @@ public class PersonalPageTest extends AppTestBase {
         app.click("commit_layout");
         String avatar = store.stuffs.get(1).avatar;
         assertTrue(avatar, avatar.startsWith("http://cdn-app.example/upload/"));
+    }
+
+    @Test
+    public void tapsOnScreensWhoseItemCouldNotLoadKeepTheScreen() throws Exception {
+        openCreated("alice", "2 Created habits");
+        server.stop();
+        app.click("Morning run");
+        app.click("avatar2");
+        assertShows(screen -> screen.startsWith("[PersonalHabitsDetailActivity]"));
+
+        app.back();
+        app.back();
+        server = ReplacementServer.start(80, store);
+        app.click("2 Created stuffs");
+        app.click("Lumo Reading lamp");
+        server.stop();
+        app.click("btn_menu");
+        server = ReplacementServer.start(80, store);
+        app.click("app_chooser_layout");
+        app.click("Smart Reminder");
+        app.click("avatar_picker");
+        app.click("Take a photo");
+        app.camera();
+        assertShows(screen -> screen.startsWith("[StuffEditActivity]"));
+
+        app.back();
+        app.back();
+        server.stop();
+        app.click("Acme Running shoes");
+        app.click("avatar2");
+        assertShows(screen -> screen.startsWith("[PersonalStuffDetailActivity]"));
     }
 
     @Test

@@ -24,8 +24,11 @@ final class InstalledAppItemClickListener implements AdapterView.OnItemClickList
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Fills editedStuff, which must not be null, from the chosen installed app. The package
-		// name becomes both the app id and the bundle.
+		// Fills editedStuff from the chosen installed app; until the item is loaded and cloned the
+		// pick is ignored. The package name becomes both the app id and the bundle.
+		if (activity.editedStuff == null) {
+			return;
+		}
 		AppListAdapter adapter = (AppListAdapter) parent.getAdapter();
 		PackageInfo packageInfo = adapter.getItem(position);
 		activity.appIconView.setImageDrawable(packageInfo.applicationInfo

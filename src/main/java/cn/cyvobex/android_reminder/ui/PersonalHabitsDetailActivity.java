@@ -248,7 +248,7 @@ public class PersonalHabitsDetailActivity extends AbsActivity implements
 			bundle.putString("type", "habit");
 			intent.putExtras(bundle);
 			startActivity(intent);
-		} else if (v == adminAvatarView){
+		} else if (v == adminAvatarView && habitDetail != null){
 			// Opening the admin's profile requires login; when ensureLoggedIn returns false
 			// nothing is opened.
 			if(!SessionManager.ensureLoggedIn(this)) {

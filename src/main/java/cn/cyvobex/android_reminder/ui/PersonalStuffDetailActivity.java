@@ -228,7 +228,7 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 			ratingDialog = new RatingDialog(this, (int) userRatingBar.getRating()); 
 			ratingDialog.setCancelClickListener(new PersonalStuffRatingClickListener(this));
 			ratingDialog.showAtCenter(ratingLayout);
-		} else 	if (v == adminAvatarView){
+		} else 	if (v == adminAvatarView && stuffDetail != null){
 			Intent intent = new Intent(this, FriendInfoActivity.class);
 			intent.putExtra("user_id", stuffDetail.getStuff_admin_id());
 			startActivity(intent);

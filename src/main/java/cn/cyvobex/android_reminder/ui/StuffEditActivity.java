@@ -243,8 +243,9 @@ public class StuffEditActivity extends AbsEditActivity
       // 20090 closes the screen with RESULT_OK.
       case 400003:
         Bundle bundle = msg.getData();
-        editedStuff.setStuff_avatar(bundle.getString("urlpath"));
-        this.loadImageIfChanged(avatarPicker.getImageView(), editedStuff.getStuff_avatar());
+        if (editedStuff != null)
+          editedStuff.setStuff_avatar(bundle.getString("urlpath"));
+        this.loadImageIfChanged(avatarPicker.getImageView(), bundle.getString("urlpath"));
         break;
       case 400004:
         ToastUtil.showToastRes(R.string.pick_failed_please_retry);
