@@ -146,10 +146,12 @@ public class InviteFollowActivity extends AbsActivity implements
             // At least one invited friend is required, which also gives the groups string a
             // trailing comma for the substring to remove.
             boolean hasInvite = false;
-            for(FriendItem item : friendInfo.getList()){
-                if(item.isInviteFriend()){
-                    hasInvite = true;
-                    break;
+            if (friendInfo != null) {
+                for(FriendItem item : friendInfo.getList()){
+                    if(item.isInviteFriend()){
+                        hasInvite = true;
+                        break;
+                    }
                 }
             }
             if(hasInvite){

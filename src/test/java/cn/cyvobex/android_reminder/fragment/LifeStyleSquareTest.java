@@ -199,6 +199,15 @@ public class LifeStyleSquareTest extends AppTestBase {
     }
 
     @Test
+    public void submittingBeforeTheFriendsLoadedAsksToChooseOne() {
+        openReader();
+        server.stop();
+        app.click("inviteButton");
+        app.click("submitButton");
+        assertTrue(app.screen(), app.screen().contains("toast: 你还没有选择好友，请选择"));
+    }
+
+    @Test
     public void aPaymentRefusedForLackOfPointsIsLeftOutOfTheInvite() {
         amy.points = 50;
         reader.costPoints = 30;
