@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.widget.GridView;
 
 import java.util.function.Predicate;
 
@@ -147,6 +148,17 @@ public class PersonalPageTest extends AppTestBase {
         String avatar = store.habits.get(0).avatar;
         assertTrue(avatar, avatar.startsWith("http://cdn-app.example/upload/"));
         assertShows(screen -> screen.startsWith("[PersonalHabitsDetailActivity]"));
+    }
+
+    @Test
+    public void scrollingOwnStuffsToTheThirdPageKeepsTheEarlierPages() {
+        for (int i = 3; i <= 101; i++) {
+            stuff("Acme", "Item " + i);
+        }
+        openCreated("alice", "101 Created stuffs");
+        app.scroll("grid_view");
+        app.scroll("grid_view");
+        assertEquals(101, ((GridView) app.view("grid_view")).getCount());
     }
 
     @Test

@@ -72,8 +72,9 @@ public class PersonalStuffActivity extends AbsActivity implements
 	}
 
 	public final void loadStuffs() {
-		// show the cached stuffs of the current user first
-		if (userId == UserDatabase.getId()) {
+		// show the cached stuffs of the current user first, before the first page arrives; later
+		// pages are only appended
+		if (userId == UserDatabase.getId() && currentPage == 0) {
 			String text = JsonCacheDao.getJson("created_stuffs");
 			if (!TextUtils.isEmpty(text)) {
 				// The list is replaced rather than appended, so calling loadStuffs again does not
