@@ -55,12 +55,13 @@ public class PersonalHabitsActivity extends AbsActivity implements
 	}
 
 	/**
-	 * For the user's own list, the cached created_habits JSON replaces the current rows first; the
-	 * request is always sent afterwards. page is 0-based and sent 1-based, so page 0 requests page
+	 * For the user's own list, the cached created_habits JSON (the first page) replaces the current
+	 * rows before the first page arrives; later pages are only appended. The request is always sent
+	 * afterwards. page is 0-based and sent 1-based, so page 0 requests page
 	 * 1 with 50 per page.
 	 */
 	private void loadHabits() {
-		if (userId == UserDatabase.getId()) {
+		if (userId == UserDatabase.getId() && page == 0) {
 			// 自己的情况下
 			String json = JsonCacheDao.getJson("created_habits");
 			if (!TextUtils.isEmpty(json)) {
