@@ -13,6 +13,7 @@ import cn.cyvobex.android_reminder.fragment.HomeFriendFragment;
 import cn.cyvobex.android_reminder.fragment.HomePersonalFragment;
 import cn.cyvobex.android_reminder.fragment.HomeRealizeFragment;
 import cn.cyvobex.android_reminder.fragment.HomeSquareFragment;
+import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
 import cn.cyvobex.android_reminder.json.SettingsStore;
 import cn.cyvobex.android_reminder.ui.abs.AbsHomeActivity;
 
@@ -177,6 +178,9 @@ public class HomeActivity extends AbsHomeActivity {
             page  = intent.getIntExtra("page", R.id.GO_TO_SQUARE);
         }else{
             page = savedInstanceState.getInt("page");
+            // The fragment manager has restored the page shown before; selecting the page below
+            // detaches it, so the page added in its place does not lie over it.
+            currentFragment = (AbsFragment) fragmentManager.findFragmentById(R.id.content_frame);
         }
 
         selectPage(page);

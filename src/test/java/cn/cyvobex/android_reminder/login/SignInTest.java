@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +96,10 @@ public class SignInTest extends AppTestBase {
         app.menu("home");
         app.click("Today");
         assertEquals("Today", String.valueOf(app.current().getActionBar().getTitle()));
+        // Re-created from its saved state, as after the process was ended, it shows one page.
+        app.stack.get(app.stack.size() - 1).recreate();
+        app.settle();
+        assertEquals(1, ((ViewGroup) app.view("content_frame")).getChildCount());
     }
 
     @Test
