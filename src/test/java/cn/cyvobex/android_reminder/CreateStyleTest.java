@@ -107,6 +107,25 @@ public class CreateStyleTest extends AppTestBase {
     }
 
     @Test
+    public void closingTheEditorAfterTheScreenTurnedOpensTheEditedStyle() {
+        signIn();
+        Store.Style style = new Store.Style();
+        style.id = store.newId();
+        style.name = "Early riser";
+        style.categoryId = 3;
+        style.authorId = alice.id;
+        store.styles.add(style);
+        app.menu("home");
+        app.click("Square");
+        app.click("Early riser");
+        app.click("delete_button");
+        app.stack.get(app.stack.size() - 1).recreate();
+        app.settle();
+        app.click("style_close_layout");
+        assertTrue(app.screen(), app.screen().startsWith("[LifeStyleDetailActivity]") && app.screen().contains("nameText: Early riser"));
+    }
+
+    @Test
     public void editingAgainAndRemovingATaskReachesTheServer() {
         signIn();
         Store.Style style = new Store.Style();

@@ -586,8 +586,8 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		// Form data comes from the object JsonHelper stored under the class name, not from the
-		// Bundle. The Bundle carries only the upload channel and the edit flag. The flipper is
-		// moved to the saved step before the indicators read it.
+		// Bundle. The Bundle carries only the upload channel, the edit flag and the edited style's
+		// id. The flipper is moved to the saved step before the indicators read it.
 		CreatedLifeStyleData obj = (CreatedLifeStyleData) JsonHelper
 				.deserialize(CreatedLifeStyleData.class.getName());
 		if (obj != null) {
@@ -602,6 +602,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		DuoCApp.appChannel = savedInstanceState
 				.getString("curUpLoadImageType");
 		editMode = savedInstanceState.getBoolean("edit");
+		editingStyleId = savedInstanceState.getInt("style_id", -1);
 		super.onRestoreInstanceState(savedInstanceState);
 	}
 
@@ -617,6 +618,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		if (styleData != null) {
 			outState.putString("curUpLoadImageType", DuoCApp.appChannel);
 			outState.putBoolean("edit", editMode);
+			outState.putInt("style_id", editingStyleId);
 			// The displayed step is stored in the data object so onRestoreInstanceState can reopen
 			// the same page.
 			styleData.setCurrentItem(stepFlipper.getDisplayedChild());
@@ -975,9 +977,9 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 	 */
 	final void fillFormFromData() {
 		actionId = styleData.getAction_id();
-		nameEdit.setText(styleData.getName() + "");
+		nameEdit.setText(styleData.getName());
 		daysEdit.setText(styleData.getDays() + "");
-		goalEdit.setText(styleData.getGoal() + "");
+		goalEdit.setText(styleData.getGoal());
 		
 		String categoryName = ClassifyCache.getInstance()
 				.getNameById(styleData.getCategory_id());
