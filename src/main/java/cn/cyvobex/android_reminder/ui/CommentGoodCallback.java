@@ -9,19 +9,21 @@ import cn.cyvobex.android_reminder.json.JsonMapper;
 final class CommentGoodCallback extends ResultCallback {
 
 	final CommentActivity activity;
+	private final CommentEntry comment;
 
 	public CommentGoodCallback(CommentActivity activity, Activity _context) {
 		super(_context);
 		this.activity = activity;
+		this.comment = activity.comments.get(activity.selectedIndex);
 	}
 
 	@Override
 	public final void onSuccess(Object data) {
-		// selectedIndex must still point at the comment that was liked. The server's good_num
-		// replaces the local count instead of being incremented.
+		// The comment selected when the like was sent is updated, even if the list has changed
+		// since. The server's good_num replaces the local count instead of being incremented.
 		String json = (String) data;
-		((CommentEntry) activity.comments.get(activity.selectedIndex)).setComment_good(JsonMapper.getIntField(json, "good_num"));
-		((CommentEntry) activity.comments.get(activity.selectedIndex)).setGooded(true);
+		comment.setComment_good(JsonMapper.getIntField(json, "good_num"));
+		comment.setGooded(true);
 		activity.commentAdapter.notifyDataSetChanged();
 		super.onSuccess(json);
 	}

@@ -769,8 +769,8 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 				}
 			}
 		}
-		// On failure the wizard is moved toward the habit page through goNext. From page 0, goNext
-		// rechecks the basic info before it moves.
+		// On failure the wizard is moved to the habit page: from page 0 through goNext, which
+		// rechecks the basic info before it moves, and from page 2 one page back.
 		if (!validate) {
 			switch (currentStep) {
 			case 0:
@@ -779,8 +779,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 				break;
 			case 2:
 				// 分享视图回滚
-				goNext();
-				goNext();
+				goPrevious();
 				break;
 			}
 		}

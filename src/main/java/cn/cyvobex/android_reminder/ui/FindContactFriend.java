@@ -84,6 +84,7 @@ public class FindContactFriend extends Activity implements TextWatcher {
 			map.put("tel_number", tel_number);
 			contacts.add(map);
 		}
+		cursor.close();
 
 		filteredContacts.addAll(contacts);
 	}

@@ -513,6 +513,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
                 cursor.moveToFirst();
                 json = cursor.getString(cursor.getColumnIndex("jsoncontent"));
             }
+            cursor.close();
             db.close();
             if (!TextUtils.isEmpty(json))
             {

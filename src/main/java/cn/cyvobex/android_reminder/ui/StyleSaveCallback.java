@@ -54,6 +54,7 @@ final class StyleSaveCallback extends ResultCallback {
                 "styleId=?",
                 new String[] { styleId + "" }, null, null, null);
         int count = cursor.getCount();
+        cursor.close();
         if (count > 0) {
             sqLiteDatabase.update("style", values,
                     "styleId=?", new String[] { styleId + "" });

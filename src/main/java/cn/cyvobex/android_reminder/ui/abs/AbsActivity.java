@@ -172,13 +172,14 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	}
 	
 	/**
-	 * Non-empty text always builds a new dialog and replaces any earlier reference; empty text
-	 * reuses the default dialog.
+	 * Non-empty text always builds a new dialog in place of any earlier one, which is dismissed;
+	 * empty text reuses the default dialog.
 	 */
 	public final void showLoading(String text) {
 		if(TextUtils.isEmpty(text)){
 			showDefaultLoading();
 		}else{
+			dismissLoading();
 			loadingDialog = new LoadingDialog(AbsActivity.this,text);
 			loadingDialog.show();
 		}
