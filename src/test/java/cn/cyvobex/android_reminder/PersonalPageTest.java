@@ -2,13 +2,21 @@ package cn.cyvobex.android_reminder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.GridView;
 
 import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import server.ReplacementServer;
 import server.Store;
 
 /** The personal page: a user's created habits and stuffs, their details, rating and editing. */
@@ -140,6 +148,63 @@ public class PersonalPageTest extends AppTestBase {
         String avatar = store.habits.get(0).avatar;
         assertTrue(avatar, avatar.startsWith("http://cdn-app.example/upload/"));
         assertShows(screen -> screen.startsWith("[PersonalHabitsDetailActivity]"));
+    }
+
+    @Test
+    public void scrollingOwnStuffsToTheThirdPageKeepsTheEarlierPages() {
+        for (int i = 3; i <= 101; i++) {
+            stuff("Acme", "Item " + i);
+        }
+        openCreated("alice", "101 Created stuffs");
+        app.scroll("grid_view");
+        app.scroll("grid_view");
+        assertEquals(101, ((GridView) app.view("grid_view")).getCount());
+    }
+
+    @Test
+    public void anAppWithAnAdaptiveIconIsPickedAsTheStuffPicture() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setUnbadgedApplicationIcon(
+                RuntimeEnvironment.getApplication().getPackageName(),
+                new AdaptiveIconDrawable(new ColorDrawable(Color.BLUE), new ColorDrawable(Color.WHITE)));
+        openCreated("alice", "2 Created stuffs");
+        app.click("Lumo Reading lamp");
+        app.click("btn_menu");
+        app.click("app_chooser_layout");
+        app.click("Smart Reminder");
+        app.click("commit_layout");
+        String avatar = store.stuffs.get(1).avatar;
+        assertTrue(avatar, avatar.startsWith("http://cdn-app.example/upload/"));
+    }
+
+    @Test
+    public void tapsOnScreensWhoseItemCouldNotLoadKeepTheScreen() throws Exception {
+        openCreated("alice", "2 Created habits");
+        server.stop();
+        app.click("Morning run");
+        app.click("avatar2");
+        assertShows(screen -> screen.startsWith("[PersonalHabitsDetailActivity]"));
+
+        app.back();
+        app.back();
+        server = ReplacementServer.start(80, store);
+        app.click("2 Created stuffs");
+        app.click("Lumo Reading lamp");
+        server.stop();
+        app.click("btn_menu");
+        server = ReplacementServer.start(80, store);
+        app.click("app_chooser_layout");
+        app.click("Smart Reminder");
+        app.click("avatar_picker");
+        app.click("Take a photo");
+        app.camera();
+        assertShows(screen -> screen.startsWith("[StuffEditActivity]"));
+
+        app.back();
+        app.back();
+        server.stop();
+        app.click("Acme Running shoes");
+        app.click("avatar2");
+        assertShows(screen -> screen.startsWith("[PersonalStuffDetailActivity]"));
     }
 
     @Test

@@ -2,7 +2,8 @@ package cn.cyvobex.android_reminder.ui;
 
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,8 +23,11 @@ final class InstalledAppItemClickListener implements AdapterView.OnItemClickList
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Fills editedStuff, which must not be null, from the chosen installed app. The package
-		// name becomes both the app id and the bundle.
+		// Fills editedStuff from the chosen installed app; until the item is loaded and cloned the
+		// pick is ignored. The package name becomes both the app id and the bundle.
+		if (activity.editedStuff == null) {
+			return;
+		}
 		AppListAdapter adapter = (AppListAdapter) parent.getAdapter();
 		PackageInfo packageInfo = adapter.getItem(position);
 		activity.appIconView.setImageDrawable(packageInfo.applicationInfo
@@ -50,10 +54,14 @@ final class InstalledAppItemClickListener implements AdapterView.OnItemClickList
 			}
 		}
 
-		// The icon must be a BitmapDrawable or the cast fails. A mutable ARGB_8888 copy is saved
-		// as a PNG, and that file is passed on as the picked image.
-		Bitmap icon = ((BitmapDrawable) packageInfo.applicationInfo.loadIcon(activity
-				.getPackageManager())).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
+		// The icon, of whatever drawable kind (bitmap, adaptive, vector), is drawn at its own size
+		// into a mutable ARGB_8888 bitmap. It is saved as a PNG, and that file is passed on as the
+		// picked image.
+		Drawable drawable = packageInfo.applicationInfo.loadIcon(activity.getPackageManager());
+		Bitmap icon = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+				Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+		drawable.setBounds(0, 0, icon.getWidth(), icon.getHeight());
+		drawable.draw(new Canvas(icon));
 		String bitmapURI = BitmapSaver.saveBitmap(icon, "/.duoc/cache/bitmap",
 				Bitmap.CompressFormat.PNG);
 		activity.onImageResult(Uri.fromFile(new File(bitmapURI)));

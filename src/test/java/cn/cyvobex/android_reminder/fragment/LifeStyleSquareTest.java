@@ -224,13 +224,14 @@ public class LifeStyleSquareTest extends AppTestBase {
     }
 
     @Test
-    public void theTogetherBoxToggledBeforeFriendsLoadDoesNotCrash() throws Exception {
+    public void theInvitePageUsedBeforeTheFriendsLoadedAsksToChooseOne() {
         openReader();
         server.stop();
         app.click("inviteButton");
         app.click("together_follow_box");
         assertTrue(app.screen(), app.screen().contains("[InviteFollowActivity]"));
-        server = ReplacementServer.start(80, store);
+        app.click("submitButton");
+        assertTrue(app.screen(), app.screen().contains("toast: 你还没有选择好友，请选择"));
     }
 
     @Test
