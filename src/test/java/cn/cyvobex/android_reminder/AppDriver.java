@@ -30,6 +30,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -504,7 +505,8 @@ public final class AppDriver {
     /** Scrolls the list with that id name to its last row, as a user swiping up to its end. */
     public void scroll(String idName) {
         AbsListView list = (AbsListView) view(idName);
-        list.setSelection(list.getCount() - 1);
+        // The last row that can take the selection: a list's own footer below it cannot.
+        list.setSelection(list.getCount() - 1 - (list instanceof ListView ? ((ListView) list).getFooterViewsCount() : 0));
         settle();
     }
 

@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 
 import java.util.function.Predicate;
 
@@ -159,6 +161,19 @@ public class PersonalPageTest extends AppTestBase {
         app.scroll("grid_view");
         app.scroll("grid_view");
         assertEquals(101, ((GridView) app.view("grid_view")).getCount());
+    }
+
+    @Test
+    public void loadingOwnHabitsToTheThirdPageKeepsTheEarlierPages() {
+        for (int i = 3; i <= 101; i++) {
+            habit("Habit " + i, "Daily", store.stuffs.get(0), style);
+        }
+        openCreated("alice", "101 Created habits");
+        for (int page = 2; page <= 3; page++) {
+            app.scroll("habitList");
+            app.click("Load more");
+        }
+        assertEquals(101, ((HeaderViewListAdapter) ((ListView) app.view("habitList")).getAdapter()).getWrappedAdapter().getCount());
     }
 
     @Test

@@ -29,7 +29,7 @@ public class PersonalHabitsActivity extends AbsActivity implements
 			.getSimpleName();
 	private HeaderViews titleBar;
 	int userId;
-	private PullListView habitList;
+	PullListView habitList;
 	cn.cyvobex.android_reminder.adaptor.HabitListAdapter habitAdapter;
 	List<Habit> habits;
 	int page = 0;

@@ -18,6 +18,8 @@ final class PersonalHabitsCallback extends ResultCallback {
     @Override
     public final void onComplete() {
         activity.dismissLoading();
+        // A load-more ends with its page, so the list can ask for the next one.
+        activity.habitList.stopLoading();
         super.onComplete();
     }
 
