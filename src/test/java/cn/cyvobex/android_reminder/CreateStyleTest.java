@@ -166,7 +166,7 @@ public class CreateStyleTest extends AppTestBase {
     }
 
     @Test
-    public void closingTheEditorAfterTheScreenTurnedOpensTheEditedStyle() {
+    public void aStyleWithoutAGoalEditedOverATurnShowsNoNullAndClosesToItsDetail() {
         signIn();
         Store.Style style = new Store.Style();
         style.id = store.newId();
@@ -178,10 +178,12 @@ public class CreateStyleTest extends AppTestBase {
         app.click("Square");
         app.click("Early riser");
         app.click("delete_button");
+        assertEquals("", ((TextView) app.view("goal_edit")).getText().toString());
         app.stack.get(app.stack.size() - 1).recreate();
         app.settle();
         app.click("style_close_layout");
-        assertTrue(app.screen(), app.screen().startsWith("[LifeStyleDetailActivity]") && app.screen().contains("nameText: Early riser"));
+        String screen = app.screen();
+        assertTrue(screen, screen.startsWith("[LifeStyleDetailActivity]") && screen.contains("nameText: Early riser") && !screen.contains("null"));
     }
 
     @Test

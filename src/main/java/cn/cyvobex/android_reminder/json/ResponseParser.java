@@ -342,7 +342,8 @@ public final class ResponseParser {
 			JSONObject lifeStyleJsonObject = jsonObject
 					.getJSONObject("style_meta");
 			String keywords = lifeStyleJsonObject.getString("keywords");
-			String goal = lifeStyleJsonObject.getString("goal");
+			// A goal never set comes as JSON null, which is kept as null, not as the text "null".
+			String goal = lifeStyleJsonObject.get("goal") == JSONObject.NULL ? null : lifeStyleJsonObject.getString("goal");
 			String name = lifeStyleJsonObject.getString("name");
 			int totalDays = lifeStyleJsonObject.getInt("total_days");
 			int categoryId = lifeStyleJsonObject.getInt("category_id");

@@ -223,14 +223,15 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
             loadImageIfChanged(headerImage, style.getImg());
             loadImageIfChanged(authorAvatar, style.getAuthor_img());
             // Appending "" forces the String overload of setText. A bare int would be read as a
-            // string resource id, and a null shows as the text "null".
+            // string resource id, and a null shows as the text "null"; the goal, which a private
+            // style may lack, is set as it is, so a missing one shows empty.
             nameText.setText(style.getName() + "");
             coverNameText.setText(style.getName() + "");
             costText.setText(style.getCost_points() + "");
             durationText.setText(style.getDuration() + "");
             followCountText.setText(style.getFollow() + "");
             authorText.setText(style.getAuthor() + "");
-            goalText.setText(style.getGoal() + "");
+            goalText.setText(style.getGoal());
             // The list is cleared first so that repeated calls (cached JSON, then a later load)
             // don't duplicate rows. Only messages of type "habit" are kept. getMsgs() must not be
             // null, and every message needs a non-null type.
