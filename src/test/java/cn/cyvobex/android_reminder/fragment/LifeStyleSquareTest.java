@@ -211,12 +211,9 @@ public class LifeStyleSquareTest extends AppTestBase {
         openReader();
         app.click("inviteButton");
         app.click("invite_checkbox#1");
-        // Scrolled down to the last friend (the list's footer below it takes no selection), then
-        // back up to the middle, on rows that the list reuses.
-        ListView list = (ListView) app.view("myFriendList");
-        list.setSelection(list.getCount() - 2);
-        app.settle();
-        list.setSelection(10);
+        // Scrolled down to the last friend, then back up to the middle, on rows that the list reuses.
+        app.scroll("myFriendList");
+        ((ListView) app.view("myFriendList")).setSelection(10);
         app.settle();
         for (int n = 1; app.view("invite_checkbox#" + n) != null; n++) {
             assertFalse(app.screen(), ((CheckBox) app.view("invite_checkbox#" + n)).isChecked());
