@@ -3,8 +3,9 @@
  */
 package server;
 
+import static server.Call.map;
+
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -224,13 +225,5 @@ final class PersonalApi {
         int to = Math.min(list.size(), page * perPage);
         int totalPage = (list.size() + perPage - 1) / perPage;
         return Call.ok(listKey, new ArrayList<>(list.subList(from, to)), "cur_page", page, "total_page", totalPage);
-    }
-
-    private static Map<String, Object> map(Object... keyValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
     }
 }

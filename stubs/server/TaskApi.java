@@ -3,6 +3,8 @@
  */
 package server;
 
+import static server.Call.string;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -126,10 +128,5 @@ final class TaskApi {
 
     static String today() {
         return LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
-    }
-
-    private static String string(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

@@ -5,12 +5,14 @@
  */
 package server;
 
+import static server.Call.map;
+import static server.Call.string;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -251,19 +253,6 @@ final class UgcApi {
         return map("type", "habit", "task_id", task.id, "name", habit == null ? null : habit.name,
                 "img_url", task.img != null ? task.img : habit == null ? null : habit.avatar,
                 "rule", rule, "stuffs", stuffs);
-    }
-
-    private static Map<String, Object> map(Object... keyValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
-    }
-
-    private static String string(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     private static boolean same(String a, String b) {
