@@ -92,14 +92,8 @@ final class NotifyApi {
                 throw new ReplacementServer.Fail("PARAM_ERROR", "Unknown button " + tag);
             }
             notice.handled = true;
-            Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("action", action);
-            answer.put("message", message);
-            answer.put("clear", true);
             // The app reads action, message and clear from the answer itself.
-            Map<String, Object> ok = Call.ok();
-            ok.putAll(answer);
-            return ok;
+            return Call.ok("action", action, "message", message, "clear", true);
         });
         server.route("/reg_token", call -> {
             Store.User me = call.requireUser();

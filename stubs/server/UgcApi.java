@@ -24,8 +24,7 @@ final class UgcApi {
 
     static void register(ReplacementServer server) {
         server.route("/app-ugc/start-new-style", call -> {
-            Store.User user = call.requireUser();
-            Store.StyleDraft draft = newDraft(call.store, user);
+            Store.StyleDraft draft = newDraft(call.store, call.requireUser());
             return Call.ok("action_id", draft.actionId);
         });
         server.route("/app-ugc/start-edit-style", call -> {
