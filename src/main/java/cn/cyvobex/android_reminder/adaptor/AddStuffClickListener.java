@@ -13,10 +13,10 @@ import cn.cyvobex.android_reminder.widget.CircledImageView;
 final class AddStuffClickListener implements android.view.View.OnClickListener {
 
     HabitViewHolder holder;
-    final HabitListAdapter2 adapter;
+    final CreatedHabitListAdapter adapter;
     int tempId;
 
-    public AddStuffClickListener(HabitListAdapter2 habitlistadapter, int i, HabitViewHolder habitviewholder)
+    public AddStuffClickListener(CreatedHabitListAdapter habitlistadapter, int i, HabitViewHolder habitviewholder)
     {
         adapter = habitlistadapter;
         tempId = i;

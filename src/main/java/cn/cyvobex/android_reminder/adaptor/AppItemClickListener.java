@@ -20,10 +20,10 @@ import java.io.File;
  * then passes the saved app icon on as an image result.
  */
 final class AppItemClickListener implements AdapterView.OnItemClickListener {
-    final HabitListAdapter2 adapter;
+    final CreatedHabitListAdapter adapter;
     private final int tempId;
 
-    AppItemClickListener(HabitListAdapter2 habitlistadapter, int i) {
+    AppItemClickListener(CreatedHabitListAdapter habitlistadapter, int i) {
         adapter = habitlistadapter;
         tempId = i;
     }

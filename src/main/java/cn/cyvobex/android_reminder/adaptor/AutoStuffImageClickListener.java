@@ -11,10 +11,10 @@ import cn.cyvobex.android_reminder.entry.Stuff;
  * the stuff at the holder's stuffIndex.
  */
 final class AutoStuffImageClickListener implements android.widget.AdapterView.OnItemClickListener {
-    final HabitListAdapter2 adapter;
+    final CreatedHabitListAdapter adapter;
     private final int tempId;
 
-    AutoStuffImageClickListener(HabitListAdapter2 habitlistadapter, int i) {
+    AutoStuffImageClickListener(CreatedHabitListAdapter habitlistadapter, int i) {
         adapter = habitlistadapter;
         tempId = i;
     }
@@ -24,7 +24,7 @@ final class AutoStuffImageClickListener implements android.widget.AdapterView.On
         // Both flags are cleared before the brand text and image change.
         habitviewholder.loaded = false;
         habitviewholder.dropdownReady = false;
-        AutoStuffEntry autostuffentry = ((StuffAdapter2)adapterview.getAdapter()).getItem(i);
+        AutoStuffEntry autostuffentry = ((AutoStuffAdapter)adapterview.getAdapter()).getItem(i);
         habitviewholder.brandInput.setText(autostuffentry.getBrand());
         adapter.activity.loadImage(habitviewholder.imagePickerTwo.getImageView(), autostuffentry.getImg_url());
         ((Stuff)adapter.findHabitByTempId(tempId).getStuffs().get(habitviewholder.stuffIndex)).setImg_url(autostuffentry.getImg_url());

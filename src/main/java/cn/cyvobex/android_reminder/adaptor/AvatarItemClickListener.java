@@ -10,10 +10,10 @@ import cn.cyvobex.android_reminder.entry.AutoHabitEntry;
  * task image.
  */
 final class AvatarItemClickListener implements AdapterView.OnItemClickListener {
-    final HabitListAdapter2 adapter;
+    final CreatedHabitListAdapter adapter;
     private final int tempId;
 
-    AvatarItemClickListener(HabitListAdapter2 habitlistadapter, int i) {
+    AvatarItemClickListener(CreatedHabitListAdapter habitlistadapter, int i) {
         adapter = habitlistadapter;
         tempId = i;
     }

@@ -18,13 +18,13 @@ final class BaseNameCallback extends ResultCallback {
 	public final void onSuccess(Object param) {
 		String data = (String) param;
 
-		String tag = HabitListAdapter2.TAG;
+		String tag = CreatedHabitListAdapter.TAG;
 		String message = " get ajax baseName Success:" + data;
-		// Fills the base-name field with a StuffAdapter2 built with false and opens its dropdown;
+		// Fills the base-name field with an AutoStuffAdapter built with false and opens its dropdown;
 		// a parse exception skips super.onSuccess.
 		List<AutoStuffEntry> autoStuffs = ResponseParser
 				.parseAutoStuffList(data);
-		StuffAdapter2 autoCompleteAdapter = new StuffAdapter2(
+		AutoStuffAdapter autoCompleteAdapter = new AutoStuffAdapter(
 				this.parent.adapter.activity, R.layout.auto_complete_item,
 				false, autoStuffs);
 		this.parent.holder.baseNameInput.setAdapter(autoCompleteAdapter);

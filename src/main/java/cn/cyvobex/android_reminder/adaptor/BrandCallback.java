@@ -15,14 +15,14 @@ final class BrandCallback extends ResultCallback {
 
 	@Override
 	public final void onSuccess(Object param) {
-		// Results fill the brand field with a StuffAdapter2 built with true and open its dropdown;
+		// Results fill the brand field with an AutoStuffAdapter built with true and open its dropdown;
 		// a parse exception here is not caught, so super.onSuccess is skipped.
 		String data = (String) param;
 		
-		String tag = HabitListAdapter2.TAG;
+		String tag = CreatedHabitListAdapter.TAG;
 		String message = " get ajax brand Success:" + data;
 		List<AutoStuffEntry> autoStuffs = ResponseParser.parseAutoStuffList(data);
-		StuffAdapter2 autoCompleteAdapter = new StuffAdapter2(
+		AutoStuffAdapter autoCompleteAdapter = new AutoStuffAdapter(
 				this.parent.adapter.activity, R.layout.auto_complete_item,
 				true, autoStuffs);
 		this.parent.holder.brandInput
@@ -33,7 +33,7 @@ final class BrandCallback extends ResultCallback {
 
 	@Override
 	public final void onMessage(String msg) {
-		String tag = HabitListAdapter2.TAG;
+		String tag = CreatedHabitListAdapter.TAG;
 		String message = " get ajax brand onDoneFail:" + msg;
 		super.onMessage(msg);
 	}

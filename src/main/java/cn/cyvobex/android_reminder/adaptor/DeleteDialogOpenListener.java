@@ -6,10 +6,10 @@ import cn.cyvobex.android_reminder.widget.ActionDialog;
 
 final class DeleteDialogOpenListener implements android.view.View.OnClickListener {
     ActionDialog dialog;
-    final HabitListAdapter2 adapter;
+    final CreatedHabitListAdapter adapter;
     int tempId;
 
-    public DeleteDialogOpenListener(HabitListAdapter2 habitlistadapter, int i)
+    public DeleteDialogOpenListener(CreatedHabitListAdapter habitlistadapter, int i)
     {
         adapter = habitlistadapter;
         tempId = i;

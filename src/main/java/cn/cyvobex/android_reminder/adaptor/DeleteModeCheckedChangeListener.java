@@ -8,10 +8,10 @@ import cn.cyvobex.android_reminder.widget.CircledImageView;
 final class DeleteModeCheckedChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
 
     HabitViewHolder holder;
-    final HabitListAdapter2 adapter;
+    final CreatedHabitListAdapter adapter;
     int tempId;
 
-    public DeleteModeCheckedChangeListener(HabitListAdapter2 habitlistadapter, int i, HabitViewHolder habitviewholder)
+    public DeleteModeCheckedChangeListener(CreatedHabitListAdapter habitlistadapter, int i, HabitViewHolder habitviewholder)
     {
         adapter = habitlistadapter;
         tempId = i;

@@ -45,12 +45,12 @@ public final class HabitListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final HabitViewHolder2 holder;
+        final HabitListViewHolder holder;
         // Rows are inflated once and then reused, so the width set below applies only when a row
         // is created.
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.people_reminder_item2, null);
-            holder = new HabitViewHolder2();
+            holder = new HabitListViewHolder();
             holder.avatarView = (ImageView) convertView.findViewById(R.id.icon);
             holder.coverView = (ImageView) convertView.findViewById(R.id.reminder_selected);
             holder.nameView = (TextView) convertView.findViewById(R.id.name);
@@ -65,7 +65,7 @@ public final class HabitListAdapter extends BaseAdapter {
             convertView.setTag(holder);
 
         } else {
-            holder = (HabitViewHolder2) convertView.getTag();
+            holder = (HabitListViewHolder) convertView.getTag();
         }
         // Appending "" turns a null name into the text "null" instead of passing null to setText.
         holder.nameView.setText(habits.get(position).getName() + "");

@@ -8,9 +8,9 @@ import android.os.Message;
  * built.
  */
 final class HabitMessageHandler extends Handler {
-	private final HabitListAdapter2 adapter;
+	private final CreatedHabitListAdapter adapter;
 
-	HabitMessageHandler(HabitListAdapter2 habitListAdapter2) {
+	HabitMessageHandler(CreatedHabitListAdapter habitListAdapter2) {
 		super();
 		adapter = habitListAdapter2;
 	}

@@ -7,11 +7,11 @@ import android.text.TextWatcher;
 import cn.cyvobex.android_reminder.http.ServerApi;
 
 final class HabitNameWatcher implements TextWatcher {
-	final HabitListAdapter2 adapter;
+	final CreatedHabitListAdapter adapter;
 	int tempId;
 	HabitViewHolder holder;
 	
-	public HabitNameWatcher(HabitListAdapter2 adapter, int tempId,
+	public HabitNameWatcher(CreatedHabitListAdapter adapter, int tempId,
 			HabitViewHolder holder) {
 		super();
 		this.adapter = adapter;

@@ -5,11 +5,11 @@ import android.view.View;
 
 final class HabitTimeClickListener implements View.OnClickListener {
 
-	final HabitListAdapter2 adapter;
+	final CreatedHabitListAdapter adapter;
 	int tempId;
 	HabitViewHolder holder;
 
-	public HabitTimeClickListener(HabitListAdapter2 adapter, int tempId,
+	public HabitTimeClickListener(CreatedHabitListAdapter adapter, int tempId,
 			HabitViewHolder holder) {
 		super();
 		this.adapter = adapter;

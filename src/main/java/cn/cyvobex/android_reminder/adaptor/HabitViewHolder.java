@@ -69,11 +69,11 @@ public final class HabitViewHolder {
 	public LinearLayout timeLayout;
 	public ImageView timeOpenIcon;
 	public int selectedIndex;
-	final HabitListAdapter2 owner;
+	final CreatedHabitListAdapter owner;
 	public boolean dropdownReady;
 	public boolean dropdownDismissed;
 
-	public HabitViewHolder(HabitListAdapter2 owner) {
+	public HabitViewHolder(CreatedHabitListAdapter owner) {
 		this.owner = owner;
 		this.dailyChecks = new ArrayList<CheckBox>();
 		this.weeklyChecks = new ArrayList<CheckBox>();

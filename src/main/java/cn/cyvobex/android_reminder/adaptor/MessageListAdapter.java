@@ -130,7 +130,7 @@ public final class MessageListAdapter extends BaseAdapter {
             if (i < nodeCount) {
                 view.setVisibility(View.VISIBLE);
                 activity.loadImageIfChanged(view, mssages.get(position).getStuffs()[i].getImg_url());
-                view.setOnClickListener(new StuffClickListener2(this, position, i));
+                view.setOnClickListener(new MessageStuffClickListener(this, position, i));
             } else {
                 view.setVisibility(View.GONE);
             }

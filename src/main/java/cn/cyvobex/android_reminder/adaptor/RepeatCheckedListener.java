@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 final class RepeatCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-	final HabitListAdapter2 adapter;
+	final CreatedHabitListAdapter adapter;
 	int tempId;
 	HabitViewHolder holder;
 	
-	public RepeatCheckedListener(HabitListAdapter2 adapter, int tempId,
+	public RepeatCheckedListener(CreatedHabitListAdapter adapter, int tempId,
 			HabitViewHolder holder) {
 		this.adapter = adapter;
 		this.tempId = tempId;

@@ -10,13 +10,13 @@ import java.util.List;
  * it, and it is forced back on when nothing else is checked.
  */
 final class RuleCheckListener implements CompoundButton.OnCheckedChangeListener {
-	private final HabitListAdapter2 adapter;
+	private final CreatedHabitListAdapter adapter;
 	private final List checkBoxes;
 	private final HabitViewHolder holder;
 	private final int tempId;
 	private final int index;
 
-	RuleCheckListener(HabitListAdapter2 habitListAdapter2, List checkBoxes, HabitViewHolder holder, int position, int j) {
+	RuleCheckListener(CreatedHabitListAdapter habitListAdapter2, List checkBoxes, HabitViewHolder holder, int position, int j) {
 		this.adapter = habitListAdapter2;
 		this.checkBoxes =  checkBoxes;
 		this.holder = holder;

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 final class RuleCheckedChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
 
     HabitViewHolder holder;
-    final HabitListAdapter2 adapter;
+    final CreatedHabitListAdapter adapter;
     int tempId;
 
-    public RuleCheckedChangeListener(HabitListAdapter2 habitlistadapter, int i, HabitViewHolder habitviewholder)
+    public RuleCheckedChangeListener(CreatedHabitListAdapter habitlistadapter, int i, HabitViewHolder habitviewholder)
     {
         adapter = habitlistadapter;
         tempId = i;

@@ -7,10 +7,10 @@ import cn.cyvobex.android_reminder.json.ClickThrottle;
 import cn.cyvobex.android_reminder.widget.AppPickerDialog;
 
 final class SelectAppClickListener implements View.OnClickListener {
-	private final HabitListAdapter2 adapter;
+	private final CreatedHabitListAdapter adapter;
 	private final int tempId;
 
-	SelectAppClickListener(HabitListAdapter2 habitListAdapter2, int tempId) {
+	SelectAppClickListener(CreatedHabitListAdapter habitListAdapter2, int tempId) {
 		this.adapter = habitListAdapter2;
 		this.tempId = tempId;
 	}

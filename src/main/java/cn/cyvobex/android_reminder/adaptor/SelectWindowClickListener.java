@@ -7,10 +7,10 @@ import cn.cyvobex.android_reminder.DuoCApp;
 final class SelectWindowClickListener implements android.view.View.OnClickListener
 {
 
-    final HabitListAdapter2 adapter;
+    final CreatedHabitListAdapter adapter;
     int tempId;
 
-    public SelectWindowClickListener(HabitListAdapter2 habitlistadapter, int i)
+    public SelectWindowClickListener(CreatedHabitListAdapter habitlistadapter, int i)
     {
         adapter = habitlistadapter;
         tempId = i;

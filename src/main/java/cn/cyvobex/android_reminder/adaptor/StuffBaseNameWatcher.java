@@ -12,11 +12,11 @@ import java.util.ArrayList;
 
 final class StuffBaseNameWatcher implements TextWatcher {
 
-	final HabitListAdapter2 adapter;
+	final CreatedHabitListAdapter adapter;
 	int tempId;
 	HabitViewHolder holder;
 	
-	public StuffBaseNameWatcher(HabitListAdapter2 adapter, int tempId,
+	public StuffBaseNameWatcher(CreatedHabitListAdapter adapter, int tempId,
 			HabitViewHolder holder) {
 		super();
 		this.adapter = adapter;

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 
 final class StuffBrandWatcher implements TextWatcher {
 
-	final HabitListAdapter2 adapter;
+	final CreatedHabitListAdapter adapter;
 	int tempId;
 	HabitViewHolder holder;
 
-	public StuffBrandWatcher(HabitListAdapter2 adapter, int tempId,
+	public StuffBrandWatcher(CreatedHabitListAdapter adapter, int tempId,
 			HabitViewHolder holder) {
 		super();
 		this.adapter = adapter;

@@ -16,11 +16,11 @@ import cn.cyvobex.android_reminder.widget.CircledImageView;
 final class StuffItemClickListener implements android.view.View.OnClickListener
 {
 
-    final HabitListAdapter2 adapter;
+    final CreatedHabitListAdapter adapter;
     int tempId;
     HabitViewHolder holder;
 
-    public StuffItemClickListener(HabitListAdapter2 habitlistadapter, int i, HabitViewHolder habitviewholder)
+    public StuffItemClickListener(CreatedHabitListAdapter habitlistadapter, int i, HabitViewHolder habitviewholder)
     {
         adapter = habitlistadapter;
         tempId = i;

@@ -6,11 +6,11 @@ import cn.cyvobex.android_reminder.DuoCApp;
 
 final class StuffSelectClickListener implements View.OnClickListener {
 
-	final HabitListAdapter2 adapter;
+	final CreatedHabitListAdapter adapter;
 	int tempId;
 	HabitViewHolder holder;
 
-	public StuffSelectClickListener(HabitListAdapter2 adapter, int tempId,
+	public StuffSelectClickListener(CreatedHabitListAdapter adapter, int tempId,
 			HabitViewHolder holder) {
 		super();
 		this.adapter = adapter;

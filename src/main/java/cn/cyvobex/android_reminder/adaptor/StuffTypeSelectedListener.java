@@ -16,10 +16,10 @@ import cn.cyvobex.android_reminder.ui2.NoOpClickListener;
 final class StuffTypeSelectedListener implements android.widget.AdapterView.OnItemSelectedListener
 {
 
-    final HabitListAdapter2 adapter;
+    final CreatedHabitListAdapter adapter;
     private final int tempId;
 
-    StuffTypeSelectedListener(HabitListAdapter2 habitlistadapter2, int i)
+    StuffTypeSelectedListener(CreatedHabitListAdapter habitlistadapter2, int i)
     {
         adapter = habitlistadapter2;
         tempId = i;

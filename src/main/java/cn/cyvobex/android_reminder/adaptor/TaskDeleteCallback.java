@@ -9,10 +9,10 @@ import cn.cyvobex.android_reminder.http.ResultCallback;
  * place once the server succeeds.
  */
 final class TaskDeleteCallback extends ResultCallback {
-	private final HabitListAdapter2 adapter;
+	private final CreatedHabitListAdapter adapter;
 	private final int tempId;
 
-	TaskDeleteCallback(HabitListAdapter2 habitListAdapter2, int i) {
+	TaskDeleteCallback(CreatedHabitListAdapter habitListAdapter2, int i) {
 		super();
 		this.adapter = habitListAdapter2;
 		this.tempId = i;

@@ -3,11 +3,11 @@ package cn.cyvobex.android_reminder.adaptor;
 import android.view.View;
 
 final class TimeVisibilityClickListener implements View.OnClickListener {
-	final HabitListAdapter2 adapter;
+	final CreatedHabitListAdapter adapter;
 	int tempId;
 	HabitViewHolder holder;
 
-	public TimeVisibilityClickListener(HabitListAdapter2 adapter, int tempId,
+	public TimeVisibilityClickListener(CreatedHabitListAdapter adapter, int tempId,
 			HabitViewHolder holder) {
 		super();
 		this.adapter = adapter;

@@ -1,7 +1,7 @@
 package cn.cyvobex.android_reminder.ui;
 
 import cn.cyvobex.android_reminder.R;
-import cn.cyvobex.android_reminder.adaptor.StuffAdapter2;
+import cn.cyvobex.android_reminder.adaptor.AutoStuffAdapter;
 import cn.cyvobex.android_reminder.entry.AutoStuffEntry;
 import cn.cyvobex.android_reminder.http.ResultCallback;
 import cn.cyvobex.android_reminder.json.ResponseParser;
@@ -25,7 +25,7 @@ final class AutoHabitCallback2 extends ResultCallback {
 
 		// Unlike the brand search, entries are not marked as brands. They fill the base-name
 		// dropdown.
-		final StuffAdapter2 adapter = new StuffAdapter2(watcher.activity,
+		final AutoStuffAdapter adapter = new AutoStuffAdapter(watcher.activity,
 				R.layout.layout_auto_stuff_list_item, false, stuffs);
 		watcher.activity.baseNameEdit.setAdapter(adapter);
 		watcher.activity.baseNameEdit.showDropDown();

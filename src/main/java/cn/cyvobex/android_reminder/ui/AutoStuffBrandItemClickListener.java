@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
-import cn.cyvobex.android_reminder.adaptor.StuffAdapter2;
+import cn.cyvobex.android_reminder.adaptor.AutoStuffAdapter;
 import cn.cyvobex.android_reminder.entry.AutoStuffEntry;
 
 final class AutoStuffBrandItemClickListener implements AdapterView.OnItemClickListener {
@@ -21,7 +21,7 @@ final class AutoStuffBrandItemClickListener implements AdapterView.OnItemClickLi
 		// their dropdown once.
 		activity.imageChanged = false;
 		activity.packagesLoaded = false;
-		final StuffAdapter2 adapter = (StuffAdapter2) parent.getAdapter();
+		final AutoStuffAdapter adapter = (AutoStuffAdapter) parent.getAdapter();
 		final AutoStuffEntry entry = adapter.getItem(position);
 		// The brand is filled from the chosen suggestion.
 		activity.brandNameEdit.setText(entry.getBrand());

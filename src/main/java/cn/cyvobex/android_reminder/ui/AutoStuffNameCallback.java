@@ -1,7 +1,7 @@
 package cn.cyvobex.android_reminder.ui;
 
 import cn.cyvobex.android_reminder.R;
-import cn.cyvobex.android_reminder.adaptor.StuffAdapter2;
+import cn.cyvobex.android_reminder.adaptor.AutoStuffAdapter;
 import cn.cyvobex.android_reminder.entry.AutoStuffEntry;
 import cn.cyvobex.android_reminder.http.ResultCallback;
 import cn.cyvobex.android_reminder.json.ResponseParser;
@@ -30,7 +30,7 @@ final class AutoStuffNameCallback extends ResultCallback {
 			}
 		}
 
-		final StuffAdapter2 adapter = new StuffAdapter2(watcher.activity,
+		final AutoStuffAdapter adapter = new AutoStuffAdapter(watcher.activity,
 				R.layout.layout_auto_stuff_list_item, true, stuffs);
 		// The suggestions fill the brand field's dropdown.
 		watcher.activity.brandNameEdit.setAdapter(adapter);

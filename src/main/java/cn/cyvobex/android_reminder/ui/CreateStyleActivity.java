@@ -22,7 +22,7 @@ import android.widget.ViewFlipper;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
-import cn.cyvobex.android_reminder.adaptor.HabitListAdapter2;
+import cn.cyvobex.android_reminder.adaptor.CreatedHabitListAdapter;
 import cn.cyvobex.android_reminder.adaptor.HabitViewHolder;
 import cn.cyvobex.android_reminder.ui2.ImageBackgroundSetter;
 import cn.cyvobex.android_reminder.entry.ClassObject;
@@ -130,7 +130,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 	 * 习惯列表的views 步骤二
 	 */
 	private HabitListView habitListView;
-	HabitListAdapter2 habitAdapter;
+	CreatedHabitListAdapter habitAdapter;
 	List<CreatedHabit> habits;
 	private ViewGroup addHabitLayout;
 
@@ -213,7 +213,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 				CreatedHabit myHabit = new CreatedHabit(0);
 				habits.add(myHabit);
 				styleData.setHabits(habits);//创建时第一个习惯就能显示到列表中
-				habitAdapter = new HabitListAdapter2(this, styleData);
+				habitAdapter = new CreatedHabitListAdapter(this, styleData);
 				habitListView.setAdapter(habitAdapter);
 				// 分享
 				shareCheckBox.setChecked(false);
@@ -1022,7 +1022,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 			}
 		}
 
-		habitAdapter = new HabitListAdapter2(this, styleData);
+		habitAdapter = new CreatedHabitListAdapter(this, styleData);
 		habitListView.setAdapter(habitAdapter);
 		shareCheckBox.setChecked(!styleData.isPrivate());
 

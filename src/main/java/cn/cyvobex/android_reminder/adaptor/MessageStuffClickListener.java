@@ -9,13 +9,13 @@ import cn.cyvobex.android_reminder.ui.PersonalStuffDetailActivity;
  * Opens PersonalStuffDetailActivity with one stuff's id as "stuff_id". stuffIndex stays below the
  * stuff count because getView attaches this listener only to visible images.
  */
-final class StuffClickListener2 implements View.OnClickListener {
+final class MessageStuffClickListener implements View.OnClickListener {
 
     final MessageListAdapter adapter;
     int position;
     int stuffIndex;
 
-    public StuffClickListener2(MessageListAdapter adapter, int position, int stuffIndex) {
+    public MessageStuffClickListener(MessageListAdapter adapter, int position, int stuffIndex) {
         this.adapter = adapter;
         this.position = position;
         this.stuffIndex = stuffIndex;

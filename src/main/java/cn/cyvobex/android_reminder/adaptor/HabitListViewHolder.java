@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds the views of one people_reminder_item2 row, so findViewById runs only once per row.
  */
-final class HabitViewHolder2 {
+final class HabitListViewHolder {
     TextView nameView;
     ImageView avatarView;
     ImageView coverView;

@@ -48,9 +48,9 @@ import java.util.List;
  * rebound. Every "position" argument below is a tempId, not a list index.
  */
 @SuppressLint({ "UseSparseArrays", "HandlerLeak" })
-public class HabitListAdapter2 extends BaseAdapter {
+public class CreatedHabitListAdapter extends BaseAdapter {
 
-	public static final String TAG = HabitListAdapter2.class.getSimpleName();
+	public static final String TAG = CreatedHabitListAdapter.class.getSimpleName();
 	AbsActivity activity;
 	List<CreatedHabit> habits;
 	ItemChoiceDialog selectWindow;
@@ -68,7 +68,7 @@ public class HabitListAdapter2 extends BaseAdapter {
 	boolean isInitTime = false;
 	private CreatedLifeStyleData lifeStyleData;
 
-	public HabitListAdapter2(AbsActivity activity,
+	public CreatedHabitListAdapter(AbsActivity activity,
 			CreatedLifeStyleData lifeStyleData) {
 		this.activity = activity;
 		this.habits = lifeStyleData.getHabits();

@@ -16,13 +16,13 @@ import java.util.List;
 /**
  * Rows show an entry's brand or its base name, depending on the flag set in the constructor.
  */
-public final class StuffAdapter2 extends ArrayAdapter<AutoStuffEntry> {
+public final class AutoStuffAdapter extends ArrayAdapter<AutoStuffEntry> {
 
 	private List<AutoStuffEntry> stuffEntries;
 
 	private AbsActivity activity;
 
-	public StuffAdapter2(Context context, int resource, boolean isBrand,
+	public AutoStuffAdapter(Context context, int resource, boolean isBrand,
 			List<AutoStuffEntry> stuffEntries) {
 		super(context, resource, stuffEntries);
 		// The context must be an AbsActivity, or the cast throws ClassCastException.
