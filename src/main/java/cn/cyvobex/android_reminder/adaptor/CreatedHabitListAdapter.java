@@ -160,7 +160,7 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 
 	private AdapterView.OnItemClickListener getStuffNameOnItemClickLinstener(
 			int position) {
-		return new AutoStuffImageClickListener(this, position);
+		return new AutoStuffBrandClickListener(this, position);
 	}
 
 	// Row 3 holds the hour and row 4 the minute, zero-padded. For example, {9} and {5} give

@@ -10,11 +10,11 @@ import cn.cyvobex.android_reminder.entry.Stuff;
  * Applies a picked brand suggestion. It fills the brand input and sets the suggestion's image on
  * the stuff at the holder's stuffIndex.
  */
-final class AutoStuffImageClickListener implements android.widget.AdapterView.OnItemClickListener {
+final class AutoStuffBrandClickListener implements android.widget.AdapterView.OnItemClickListener {
     final CreatedHabitListAdapter adapter;
     private final int tempId;
 
-    AutoStuffImageClickListener(CreatedHabitListAdapter habitlistadapter, int i) {
+    AutoStuffBrandClickListener(CreatedHabitListAdapter habitlistadapter, int i) {
         adapter = habitlistadapter;
         tempId = i;
     }
