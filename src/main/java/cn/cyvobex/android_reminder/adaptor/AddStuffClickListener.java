@@ -37,9 +37,9 @@ final class AddStuffClickListener implements android.view.View.OnClickListener {
                 ToastUtil.showToastText((new StringBuilder("\u4F60\u7684\u7B49\u7EA7\u53EA\u80FD\u6DFB\u52A0")).append(maxStuffcount).append("\u4E2A\u4E1C\u897F").toString());
                 break;
             }
-            // Only the first GONE icon (8 is View.GONE) is revealed. Icons therefore fill in order
-            // and the list grows by exactly one.
-            if((view1 instanceof CircledImageView) && view1.getVisibility() == 8)
+            // Only the first GONE icon is revealed. Icons therefore fill in order and the list
+            // grows by exactly one.
+            if((view1 instanceof CircledImageView) && view1.getVisibility() == View.GONE)
             {
                 view1.setVisibility(View.VISIBLE);
                 adapter.findHabitByTempId(tempId).getStuffs().add(new Stuff());

@@ -22,8 +22,8 @@ public class BigImagePagerAdapter extends BasePagerAdapter{
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		TouchImageView childView = new TouchImageView(context);
-		// -1 is MATCH_PARENT, so each page fills the pager in both width and height.
-		childView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		// Each page fills the pager in both width and height.
+		childView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		activity.loadImageIfChanged( childView,urls.get(position));
 		container.addView(childView, 0);
 		return childView;

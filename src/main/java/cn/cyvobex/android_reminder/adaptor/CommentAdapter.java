@@ -140,7 +140,7 @@ public final class CommentAdapter extends BaseAdapter {
 			// gray and has a leading space.
 			if (commentEntries.get(position).isGooded()) {
 				holder.contentView.append(Html.fromHtml(
-						"<img src='2130837635'/>",
+						"<img src='" + R.drawable.ic_comments_like_inaction + "'/>",
 						imageGetter, null));
 				String good = commentEntries.get(position).getComment_good()
 						+ "";
@@ -150,7 +150,7 @@ public final class CommentAdapter extends BaseAdapter {
 				holder.contentView.append(ss);
 			} else {
 				holder.contentView.append(Html.fromHtml(
-						"<img src='2130837634'/>",
+						"<img src='" + R.drawable.ic_comments_like + "'/>",
 						imageGetter, null));
 				String good = " " + commentEntries.get(position).getComment_good();
 				Spannable ss = new SpannableString(good);

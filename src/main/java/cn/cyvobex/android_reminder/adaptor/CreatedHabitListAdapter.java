@@ -371,14 +371,12 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 		CreatedHabit habit = findHabitByTempId(position);
 		if (habit.getStuffs().size() == 0) {
 			holder.enableCheck.setChecked(false);
-			// 8 is View.GONE. The picker image is also cleared to transparent, so no stuff
-			// thumbnail remains.
-			holder.enableCheck.setVisibility(8);
+			// The picker image is also cleared to transparent, so no stuff thumbnail remains.
+			holder.enableCheck.setVisibility(View.GONE);
 			holder.imagePickerTwo.getImageView().setImageDrawable(
 					new ColorDrawable(Color.parseColor("#00000000")));
 		} else {
-			// 0 is View.VISIBLE.
-			holder.enableCheck.setVisibility(0);
+			holder.enableCheck.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -389,7 +387,7 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 		for (int j = 0; j < holder.stuffLayoutOne.getChildCount(); j++) {
 			View itemChild = holder.stuffLayoutOne.getChildAt(j);
 			if (itemChild instanceof CircledImageView) {
-				if (itemChild.getVisibility() == 0) {
+				if (itemChild.getVisibility() == View.VISIBLE) {
 					String url = ((Stuff) habit.getStuffs().get(j)).getImg_url();
 					if (!TextUtils.isEmpty(url)) {
 						activity.loadImage((CircledImageView) itemChild, url);

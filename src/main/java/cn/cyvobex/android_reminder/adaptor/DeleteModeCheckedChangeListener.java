@@ -3,6 +3,7 @@ package cn.cyvobex.android_reminder.adaptor;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.widget.CircledImageView;
 
 final class DeleteModeCheckedChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
@@ -39,7 +40,7 @@ final class DeleteModeCheckedChangeListener implements android.widget.CompoundBu
                     View view = holder.stuffLayoutOne.getChildAt(j);
                     if(view instanceof CircledImageView)
                     {
-                        ((CircledImageView)view).setImageResource(2130837726);
+                        ((CircledImageView)view).setImageResource(R.drawable.ic_stuff_delete);
                     }
                 }
 

@@ -50,7 +50,7 @@ public final class FollowStyleAdapter extends BaseAdapter {
 		PersonalDetailInfo.FollowStyle followstyle = getItem(i);
 		if (view == null) {
 			view = LayoutInflater.from(activity).inflate(
-					2130903111, null);
+					R.layout.personal_following_item, null);
 			viewHolder = new StyleViewHolder(this);
 			viewHolder.avatar = (ImageView) view
 					.findViewById(R.id.iv_friend_style_avatar);

@@ -49,7 +49,7 @@ public final class NavigationAdapter extends BaseAdapter {
 		// Position 0 always inflates the header layout. Every other position maps to
 		// navigativeItems at i - 1.
 		if (i == 0) {
-			View view2 = LayoutInflater.from(context).inflate(2130903103, null);
+			View view2 = LayoutInflater.from(context).inflate(R.layout.navigative_header, null);
 			ImageView imageview = (ImageView) view2.findViewById(R.id.iv_nav_avatar);
 			ImageView imageview1 = (ImageView) view2.findViewById(R.id.iv_nav_type);
 			TextView textview = (TextView) view2.findViewById(R.id.txt_nav_name);
@@ -61,16 +61,16 @@ public final class NavigationAdapter extends BaseAdapter {
 			// SINA_LOGIN and QZONE_LOGIN get their own.
 			if (TextUtils.isEmpty(s) || s.equals("duoc"))
 				s1 = (new StringBuilder("drawable://")).append(
-						2130837676).toString();
+						R.drawable.ic_drawer_email).toString();
 			else if (s.equals(Constants.SINA_LOGIN))
 				s1 = (new StringBuilder("drawable://")).append(
-						2130837682).toString();
+						R.drawable.ic_drawer_weibo).toString();
 			else if (s.equals(Constants.QZONE_LOGIN))
 				s1 = (new StringBuilder("drawable://")).append(
-						2130837680).toString();
+						R.drawable.ic_drawer_qq).toString();
 			else
 				s1 = (new StringBuilder("drawable://")).append(
-						2130837676).toString();
+						R.drawable.ic_drawer_email).toString();
 			absactivity.loadImage(imageview1, s1);
 			context.loadImageIfChanged(imageview, UserDatabase.getAvatar(), DuoCApp.avatarOptions);
 			textview.setText(UserDatabase.getName());
@@ -78,7 +78,7 @@ public final class NavigationAdapter extends BaseAdapter {
 			view1 = view2;
 		} else {
 			View view3 = LayoutInflater.from(context).inflate(
-					2130903104, null);
+					R.layout.navigative_item, null);
 			ImageView imageview2 = (ImageView) view3
 					.findViewById(R.id.iv_nav_icon);
 			TextView textview2 = (TextView) view3
@@ -96,10 +96,10 @@ public final class NavigationAdapter extends BaseAdapter {
 	public NavigationAdapter(AbsActivity absactivity) {
 		// drawables and descriptions are paired by index, so both arrays must keep the same order.
 		// The constructor reads exactly four entries from each.
-		drawables = (new int[] { 2130837681, 2130837677,
-				2130837675, 2130837678 });
-		descriptions = (new int[] { 2131099759, 2131099769,
-				2131099898, 2131099934 });
+		drawables = (new int[] { R.drawable.ic_drawer_task, R.drawable.ic_drawer_explore,
+				R.drawable.ic_drawer_creation, R.drawable.ic_drawer_friends });
+		descriptions = (new int[] { R.string.task_list, R.string.found,
+				R.string.create, R.string.friend });
 		context = absactivity;
 		navigativeItems = new ArrayList<NavigativeItem>();
 		navigativeItems.add(new NavigativeItem(drawables[0], descriptions[0]));

@@ -93,7 +93,7 @@ public final class NotiAdapter extends BaseAdapter {
 		if (view == null) {
 			viewHolder = new NotiViewHolder(this);
 
-			view = LayoutInflater.from(activity).inflate(2130903107, null);
+			view = LayoutInflater.from(activity).inflate(R.layout.noti_item, null);
 			viewHolder.avatar = (ImageView) view.findViewById(R.id.iv_noti_avatar);
 			viewHolder.nameView = (TextView) view
 					.findViewById(R.id.txt_noti_name);
@@ -129,7 +129,7 @@ public final class NotiAdapter extends BaseAdapter {
 		// Any other category sets only the timestamp and leaves the rest of the row as it was.
 		if (s.equals("INTERACT")) {
 			viewHolder.interactLayout.setVisibility(View.VISIBLE);
-			viewHolder.nameView.setText(2131099804);
+			viewHolder.nameView.setText(R.string.system_noti);
 			viewHolder.contentView.setText(sysnoti2.getTitle());
 			String s1 = sysnoti2.getInteract().getType();
 			viewHolder.avatar.setOnClickListener(new AvatarClickListener(this, sysnoti2));

@@ -38,7 +38,7 @@ public final class ShareAdapter extends BaseAdapter {
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		// Each row is inflated fresh, so no state carries over between rows.
 		View view1 = LayoutInflater.from(context).inflate(
-				2130903124, null);
+				R.layout.popup_share_item, null);
 		ImageView imageview = (ImageView) view1.findViewById(R.id.iv_item_icon);
 		TextView textview = (TextView) view1.findViewById(R.id.txt_item_name);
 		imageview.setImageResource(shareEntries.get(i)

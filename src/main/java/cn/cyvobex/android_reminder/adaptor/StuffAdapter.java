@@ -42,7 +42,7 @@ public final class StuffAdapter extends BaseAdapter {
 		if (view == null) {
 			viewHolder = new StuffViewHolder();
 			view = LayoutInflater.from(activity).inflate(
-					2130903119, null);
+					R.layout.personal_stuff_item, null);
 			viewHolder.avatar = (CircledImageView) view
 					.findViewById(R.id.iv_stuff_avatar);
 			viewHolder.nameView = (TextView) view

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
 
+import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.entry.CreatedHabit;
 import cn.cyvobex.android_reminder.entry.Stuff;
 import cn.cyvobex.android_reminder.widget.CircledImageView;
@@ -34,13 +35,13 @@ final class StuffItemClickListener implements android.view.View.OnClickListener
         CreatedHabit createdhabit = adapter.findHabitByTempId(tempId);
         if(holder.deleteMode)
         {
-            // Remove by index, then hide the last visible icon (0 is View.VISIBLE). This keeps the
-            // visible icon count equal to the shortened list's size.
+            // Remove by index, then hide the last visible icon. This keeps the visible icon count
+            // equal to the shortened list's size.
             createdhabit.getStuffs().remove(i);
             for(int j = holder.stuffLayoutOne.getChildCount() - 1; j >= 0; j--)
             {
                 View view1 = holder.stuffLayoutOne.getChildAt(j);
-                if((view1 instanceof CircledImageView) && view1.getVisibility() == 0)
+                if((view1 instanceof CircledImageView) && view1.getVisibility() == View.VISIBLE)
                 {
                     view1.setVisibility(View.GONE);
                     break;
@@ -68,7 +69,7 @@ final class StuffItemClickListener implements android.view.View.OnClickListener
                 } else
                 {
                     holder.baseNameInput.setText("");
-                    holder.titleText.setText(2131099781);
+                    holder.titleText.setText(R.string.select_app);
                 }
                 if(!TextUtils.isEmpty(stuff.getBrand()))
                     holder.brandInput.setText(stuff.getBrand());
@@ -92,7 +93,7 @@ final class StuffItemClickListener implements android.view.View.OnClickListener
                     holder.typeSpinner.setSelection(0);
                 // With no app id, the delete icon falls back to a fixed drawable.
                 if(TextUtils.isEmpty(stuff.getApp_id()))
-                    holder.deleteIcon.setImageResource(2130837653);
+                    holder.deleteIcon.setImageResource(R.drawable.ic_creation_device_access_camera);
                 adapter.pointMove(holder, i);
                 holder.detailLayout.setVisibility(View.VISIBLE);
             }
