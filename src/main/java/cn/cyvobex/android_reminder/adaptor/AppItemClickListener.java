@@ -35,7 +35,7 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener {
         habitviewholder.titleText.setText(packageinfo.applicationInfo.loadLabel(adapter.activity.getPackageManager()));
         habitviewholder.imagePickerTwo.getImageView().setImageDrawable(packageinfo.applicationInfo.loadIcon(adapter.activity.getPackageManager()));
         CreatedHabit createdhabit = adapter.findHabitByTempId(tempId);
-        Stuff stuff = (Stuff)createdhabit.getStuffs().get(habitviewholder.stuffIndex);
+        Stuff stuff = createdhabit.getStuffs().get(habitviewholder.stuffIndex);
         stuff.setBasename(packageinfo.applicationInfo.loadLabel(adapter.activity.getPackageManager()).toString());
         stuff.setVersion(packageinfo.versionName);
         String s = packageinfo.applicationInfo.packageName;

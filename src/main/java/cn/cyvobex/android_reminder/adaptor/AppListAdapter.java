@@ -4,8 +4,6 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
@@ -50,8 +48,8 @@ public final class AppListAdapter extends BaseAdapter {
 			holder = new ImageTextViewHolder(this);
 			convertView = activity.getLayoutInflater().inflate(
 					R.layout.app_item, null);
-			holder.iconView = (ImageView) convertView.findViewById(R.id.icon);
-			holder.titleView = (TextView) convertView.findViewById(R.id.title);
+			holder.iconView = convertView.findViewById(R.id.icon);
+			holder.titleView = convertView.findViewById(R.id.title);
 			convertView.setTag(holder);
 		} else {
 			holder = (ImageTextViewHolder) convertView.getTag();

@@ -62,10 +62,10 @@ public final class AutoStuffAdapter extends ArrayAdapter<AutoStuffEntry> {
 					R.layout.ramble_cell, null);
 		}
 
-		TextView textView = (TextView) cellView
+		TextView textView = cellView
 				.findViewById(R.id.ramble_cell_textview);
 
-		ImageView imageView = (ImageView) cellView
+		ImageView imageView = cellView
 				.findViewById(R.id.ramble_cell_imageview);
 
 		// The brand flag set in the constructor picks which field is shown.

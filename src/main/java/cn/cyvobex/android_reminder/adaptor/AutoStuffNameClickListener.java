@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cyvobex.android_reminder.entry.AutoStuffEntry;
-import cn.cyvobex.android_reminder.entry.Stuff;
 
 /**
  * Applies a picked name suggestion. It fills the base-name input and sets the suggestion's image
@@ -27,6 +26,6 @@ final class AutoStuffNameClickListener implements AdapterView.OnItemClickListene
         AutoStuffEntry autostuffentry = ((AutoStuffAdapter)adapterview.getAdapter()).getItem(i);
         habitviewholder.baseNameInput.setText(autostuffentry.getBasename());
         adapter.activity.loadImage(habitviewholder.imagePickerTwo.getImageView(), autostuffentry.getImg_url());
-        ((Stuff)adapter.findHabitByTempId(tempId).getStuffs().get(habitviewholder.stuffIndex)).setImg_url(autostuffentry.getImg_url());
+        adapter.findHabitByTempId(tempId).getStuffs().get(habitviewholder.stuffIndex).setImg_url(autostuffentry.getImg_url());
     }
 }

@@ -10,8 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
@@ -73,13 +71,13 @@ public final class CommentAdapter extends BaseAdapter {
 			cellView = LayoutInflater.from(activity).inflate(
 					R.layout.comment_list_row_layout_t, null);
 			holder = new CommentViewHolder(this);
-			holder.contentView = (TextView) cellView
+			holder.contentView = cellView
 					.findViewById(R.id.comment_list_row_content);
-			holder.avatarView = (ImageView) cellView
+			holder.avatarView = cellView
 					.findViewById(R.id.comment_list_row_avatar);
-			holder.nameView = (TextView) cellView
+			holder.nameView = cellView
 					.findViewById(R.id.comment_list_row_userScreenname);
-			holder.timeView = (TextView) cellView
+			holder.timeView = cellView
 					.findViewById(R.id.comment_list_row_time);
 			cellView.setTag(holder);
 		} else {

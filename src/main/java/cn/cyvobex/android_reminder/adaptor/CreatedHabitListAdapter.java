@@ -14,20 +14,15 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.AutoCompleteTextView;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.entry.CreatedHabit;
 import cn.cyvobex.android_reminder.entry.CreatedLifeStyleData;
-import cn.cyvobex.android_reminder.entry.Stuff;
 import cn.cyvobex.android_reminder.http.ServerApi;
 import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.IntArrayFormatter;
@@ -35,8 +30,6 @@ import cn.cyvobex.android_reminder.json.PackageUtil;
 import cn.cyvobex.android_reminder.json.ViewUtils;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 import cn.cyvobex.android_reminder.widget.CircledImageView;
-import cn.cyvobex.android_reminder.widget.DuocImagePicker;
-import cn.cyvobex.android_reminder.widget.DuocViewFlipper;
 import cn.cyvobex.android_reminder.widget.ItemChoiceDialog;
 
 import java.util.ArrayList;
@@ -388,7 +381,7 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 			View itemChild = holder.stuffLayoutOne.getChildAt(j);
 			if (itemChild instanceof CircledImageView) {
 				if (itemChild.getVisibility() == View.VISIBLE) {
-					String url = ((Stuff) habit.getStuffs().get(j)).getImg_url();
+					String url = habit.getStuffs().get(j).getImg_url();
 					if (!TextUtils.isEmpty(url)) {
 						activity.loadImage((CircledImageView) itemChild, url);
 					} else {
@@ -476,20 +469,20 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 					R.layout.setting_habit_item, null);
 			// The view is registered before its tag is set. See findHabitViewbyTempId.
 			habitViews.add(convertView);
-			holder.unitLabel = (TextView) convertView
+			holder.unitLabel = convertView
 					.findViewById(R.id.unit_label);
-			holder.arrowIconTwo = (ImageView) convertView
+			holder.arrowIconTwo = convertView
 					.findViewById(R.id.arrow_icon_two);
 
 			// 初始化习惯部分
-			holder.imagePickerOne = (DuocImagePicker) convertView
+			holder.imagePickerOne = convertView
 					.findViewById(R.id.image_picker_one);
 			if (!TextUtils.isEmpty(habit.getTask_img())) {
 				activity.loadImageIfChanged(holder.imagePickerOne
 						.getImageView(), habit.getTask_img());
 			}
-			holder.timeText = (TextView) convertView.findViewById(R.id.time);
-			holder.nameInput = (AutoCompleteTextView) convertView
+			holder.timeText = convertView.findViewById(R.id.time);
+			holder.nameInput = convertView
 					.findViewById(R.id.habit_name_input);
 			holder.nameInput.setDropDownBackgroundResource(R.drawable.shape_white_radius_bg);
 			// The dropdown is the screen width minus 130 dp. It is shifted 8 dp left and 1 dp down
@@ -500,21 +493,21 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 			if (!TextUtils.isEmpty(habit.getHabit_name())) {
 				holder.nameInput.setText(habit.getHabit_name());
 			}
-			holder.imagePickerTwo = (DuocImagePicker) convertView
+			holder.imagePickerTwo = convertView
 					.findViewById(R.id.image_picker_two);
-			holder.photoOne = (CircledImageView) convertView
+			holder.photoOne = convertView
 					.findViewById(R.id.icon_one);
-			holder.photoTwo = (CircledImageView) convertView
+			holder.photoTwo = convertView
 					.findViewById(R.id.icon_two);
-			holder.photoThree = (CircledImageView) convertView
+			holder.photoThree = convertView
 					.findViewById(R.id.icon_three);
-			holder.photoFour = (CircledImageView) convertView
+			holder.photoFour = convertView
 					.findViewById(R.id.icon_four);
-			holder.photoFive = (CircledImageView) convertView
+			holder.photoFive = convertView
 					.findViewById(R.id.icon_five);
-			holder.detailLayout = (LinearLayout) convertView
+			holder.detailLayout = convertView
 					.findViewById(R.id.time_set_layout);
-			holder.stuffLayoutOne = (RelativeLayout) convertView
+			holder.stuffLayoutOne = convertView
 					.findViewById(R.id.single_thump_stuff_layout_one);
 			// One thumbnail child is shown per stuff, in stuff order. There must be at least as
 			// many children as stuffs.
@@ -525,9 +518,9 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 				}
 				showThumb(holder, pos);
 			}
-			holder.repeatIcon = (ImageView) convertView
+			holder.repeatIcon = convertView
 					.findViewById(R.id.repeat_icon);
-			holder.typeSpinner = (Spinner) convertView
+			holder.typeSpinner = convertView
 					.findViewById(R.id.stuff_type_spinner);
 			// 实例化一个ArrayAdapter
 			String[] types = activity.getResources().getStringArray(
@@ -539,57 +532,57 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			// 将适配器添加到下拉列表上
 			holder.typeSpinner.setAdapter(adapter);
-			holder.deleteIcon = (ImageView) convertView
+			holder.deleteIcon = convertView
 					.findViewById(R.id.delete_icon);
-			holder.titleText = (TextView) convertView
+			holder.titleText = convertView
 					.findViewById(R.id.target_text_des);
 
-			holder.dateLayout = (LinearLayout) convertView
+			holder.dateLayout = convertView
 					.findViewById(R.id.date_layout);
-			holder.rangeLayout = (LinearLayout) convertView
+			holder.rangeLayout = convertView
 					.findViewById(R.id.choice_range_layout);
 
-			holder.viewFlipper = (DuocViewFlipper) convertView
+			holder.viewFlipper = convertView
 					.findViewById(R.id.view_flipper);
 
-			holder.baseNameInput = (AutoCompleteTextView) convertView
+			holder.baseNameInput = convertView
 					.findViewById(R.id.stuff_base_name_input);
 			holder.baseNameInput.setDropDownWidth(DuoCApp.screenWidth-(int)(134*DuoCApp.screenDensity));
 			holder.baseNameInput.setDropDownHorizontalOffset(-(int)(8*DuoCApp.screenDensity));
-			holder.brandInput = (AutoCompleteTextView) convertView
+			holder.brandInput = convertView
 					.findViewById(R.id.stuff_brand_input);
 			holder.brandInput.setDropDownWidth(DuoCApp.screenWidth-(int)(134*DuoCApp.screenDensity));
 			holder.brandInput.setDropDownHorizontalOffset(-(int)(8*DuoCApp.screenDensity));
 
-			holder.nameLabel = (TextView) convertView
+			holder.nameLabel = convertView
 					.findViewById(R.id.stuff_name_label);
-			holder.enableCheck = (CheckBox) convertView
+			holder.enableCheck = convertView
 					.findViewById(R.id.enable_del_item_check);
 
 			// 初始化时间部分
-			holder.arrowIconOne = (ImageView) convertView
+			holder.arrowIconOne = convertView
 					.findViewById(R.id.arrow_icon_one);
 
 			holder.detailView = convertView
 					.findViewById(R.id.time_detail_layout);
-			holder.dailyLayout = (LinearLayout) convertView
+			holder.dailyLayout = convertView
 					.findViewById(R.id.dailylayout);
-			holder.weeklyLayout = (LinearLayout) convertView
+			holder.weeklyLayout = convertView
 					.findViewById(R.id.weekly);
-			holder.repeatLayout = (LinearLayout) convertView
+			holder.repeatLayout = convertView
 					.findViewById(R.id.repeatlayout);
 			// Each group's box 0 is the "all" option that RuleCheckListener and produceRule depend
 			// on.
 			initBoxs(holder.dailyLayout, holder.dailyChecks, holder, pos);
 			initBoxs(holder.weeklyLayout, holder.weeklyChecks, holder, pos);
 			initBoxs(holder.repeatLayout, holder.monthlyChecks, holder, pos);
-			holder.monthlyCheck = (CheckBox) convertView
+			holder.monthlyCheck = convertView
 					.findViewById(R.id.repeat_check);
-			holder.weeklyCheck = (CheckBox) convertView
+			holder.weeklyCheck = convertView
 					.findViewById(R.id.weekly_check);
-			holder.dailyCheck = (CheckBox) convertView
+			holder.dailyCheck = convertView
 					.findViewById(R.id.daily_check);
-			holder.stuffLayoutTwo = (RelativeLayout) convertView
+			holder.stuffLayoutTwo = convertView
 					.findViewById(R.id.single_thump_stuff_layout_two);
 			// Runs while isInitTime is set, so restoring the boxes does not call produceRule. The
 			// rule needs all 5 rows.

@@ -56,9 +56,9 @@ public final class CridItemAdapter extends BaseAdapter {
 		cellView = LayoutInflater.from(context).inflate(
 				R.layout.single_cell_layout, null);
 
-		ImageView imageView = (ImageView) cellView
+		ImageView imageView = cellView
 				.findViewById(R.id.home_cell_image);
-		TextView textView = (TextView) cellView
+		TextView textView = cellView
 				.findViewById(R.id.home_cell_text);
 
 		imageView.setImageResource(objects.get(position).getDrawable());

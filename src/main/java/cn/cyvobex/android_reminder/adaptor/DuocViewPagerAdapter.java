@@ -1,7 +1,6 @@
 package cn.cyvobex.android_reminder.adaptor;
 
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +23,7 @@ public class DuocViewPagerAdapter extends PagerAdapter{
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		// A negative position is ignored instead of being used as a list index.
 		if(position>=0){
-			((ViewPager) container).removeView(views.get(position));		    	
+			container.removeView(views.get(position));		    	
 		}
 	}
 
@@ -37,7 +36,7 @@ public class DuocViewPagerAdapter extends PagerAdapter{
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		 ((ViewPager)container).addView(views.get(position), 0);  
+		 container.addView(views.get(position), 0);  
 		 return views.get(position);  
 	}
 

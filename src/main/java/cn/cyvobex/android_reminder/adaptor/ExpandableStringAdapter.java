@@ -50,7 +50,7 @@ public final class ExpandableStringAdapter extends BaseExpandableListAdapter {
         String child = children.get(groupPosition).get(childPosition);
         // convertView is ignored, so a new row is inflated on every call.
         View child_layout = LayoutInflater.from(context).inflate(R.layout.message_center_child, null);
-        TextView childView = (TextView) child_layout.findViewById(R.id.message_text);
+        TextView childView = child_layout.findViewById(R.id.message_text);
         childView.setText(child);
         return child_layout;
     }
@@ -79,8 +79,8 @@ public final class ExpandableStringAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         String group = groups.get(groupPosition);
         View group_layout = LayoutInflater.from(context).inflate(R.layout.message_center_parent, null);
-        TextView groupView = (TextView) group_layout.findViewById(R.id.message_title);
-        ImageView indicator = (ImageView) group_layout.findViewById(R.id.message_indicator);
+        TextView groupView = group_layout.findViewById(R.id.message_title);
+        ImageView indicator = group_layout.findViewById(R.id.message_indicator);
         groupView.setText(group);
         // Expanded groups get the down arrow and the high title colour. Collapsed groups get the
         // up arrow and the low colour.

@@ -4,9 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
@@ -52,19 +49,19 @@ public final class FollowStyleAdapter extends BaseAdapter {
 			view = LayoutInflater.from(activity).inflate(
 					R.layout.personal_following_item, null);
 			viewHolder = new StyleViewHolder(this);
-			viewHolder.avatar = (ImageView) view
+			viewHolder.avatar = view
 					.findViewById(R.id.iv_friend_style_avatar);
-			viewHolder.nameView = (TextView) view
+			viewHolder.nameView = view
 					.findViewById(R.id.txt_friend_style_name);
-			viewHolder.pointView = (TextView) view
+			viewHolder.pointView = view
 					.findViewById(R.id.txt_friend_style_point);
-			viewHolder.progressView = (TextView) view
+			viewHolder.progressView = view
 					.findViewById(R.id.txt_friend_style_progress);
-			viewHolder.rateView = (TextView) view
+			viewHolder.rateView = view
 					.findViewById(R.id.txt_friend_style_rate);
-			viewHolder.progressBar = (ProgressBar) view
+			viewHolder.progressBar = view
 					.findViewById(R.id.progress_friend_style);
-			viewHolder.container = (RelativeLayout) view
+			viewHolder.container = view
 					.findViewById(R.id.rl_item_follow_style);
 			// Card height follows the golden ratio of the usable width.
 			android.view.ViewGroup.LayoutParams layoutparams = viewHolder.container

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.entry.FriendInfo;
@@ -115,12 +113,12 @@ public class FriendListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new FriendViewHolder(this);
             convertView = activity.getLayoutInflater().inflate(R.layout.friend_item, null);
-            holder.avatarView = (ImageView) convertView.findViewById(R.id.friend_icon);
-            holder.nameView = (TextView) convertView.findViewById(R.id.friend_name);
-            holder.scoreView = (TextView) convertView.findViewById(R.id.friend_score);
-            holder.inviteCheck = (CheckBox) convertView.findViewById(R.id.invite_checkbox);
-            holder.payCheck = (CheckBox) convertView.findViewById(R.id.pay_checkbox);
-            holder.hintView = (TextView) convertView.findViewById(R.id.message_input_hint);
+            holder.avatarView = convertView.findViewById(R.id.friend_icon);
+            holder.nameView = convertView.findViewById(R.id.friend_name);
+            holder.scoreView = convertView.findViewById(R.id.friend_score);
+            holder.inviteCheck = convertView.findViewById(R.id.invite_checkbox);
+            holder.payCheck = convertView.findViewById(R.id.pay_checkbox);
+            holder.hintView = convertView.findViewById(R.id.message_input_hint);
             convertView.setTag(holder);
 
         } else {

@@ -72,9 +72,9 @@ public final class GalleryAdapter extends BaseAdapter {
 			v = vi.inflate(R.layout.gallery_item, null);
 		}
 
-		ImageView firstImage = (ImageView) v.findViewById(R.id.first);
-		ImageView middleImage = (ImageView) v.findViewById(R.id.middlefirst);
-		ImageView lastImage = (ImageView) v.findViewById(R.id.last);
+		ImageView firstImage = v.findViewById(R.id.first);
+		ImageView middleImage = v.findViewById(R.id.middlefirst);
+		ImageView lastImage = v.findViewById(R.id.last);
 
 		// set visibility to false of every image view
 		firstImage.setVisibility(View.GONE);

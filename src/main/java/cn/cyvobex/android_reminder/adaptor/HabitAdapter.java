@@ -61,10 +61,10 @@ public final class HabitAdapter extends ArrayAdapter<AutoHabitEntry> {
 					R.layout.ramble_cell, null);
 		}
 
-		TextView textView = (TextView) cellView
+		TextView textView = cellView
 				.findViewById(R.id.ramble_cell_textview);
 
-		ImageView imageView = (ImageView) cellView
+		ImageView imageView = cellView
 				.findViewById(R.id.ramble_cell_imageview);
 
 		textView.setText(habitEntries.get(position).getName());

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
@@ -51,9 +49,9 @@ public final class HabitListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.people_reminder_item2, null);
             holder = new HabitListViewHolder();
-            holder.avatarView = (ImageView) convertView.findViewById(R.id.icon);
-            holder.coverView = (ImageView) convertView.findViewById(R.id.reminder_selected);
-            holder.nameView = (TextView) convertView.findViewById(R.id.name);
+            holder.avatarView = convertView.findViewById(R.id.icon);
+            holder.coverView = convertView.findViewById(R.id.reminder_selected);
+            holder.nameView = convertView.findViewById(R.id.name);
             ViewGroup.LayoutParams layoutParams = holder.avatarView.getLayoutParams();
             // The avatar and its cover both take two thirds of the screen width. For example, 1080
             // px gives 720 px.

@@ -4,9 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
@@ -65,13 +62,13 @@ public final class LifeStyleListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new LifeStyleViewHolder(this);
             convertView = LayoutInflater.from(activity).inflate(R.layout.life_style_item, null);
-            holder.avatarView = (ImageView) convertView.findViewById(R.id.life_style_icon);
-            holder.privateIcon = (ImageView) convertView.findViewById(R.id.private_icon);
-            holder.nameView = (TextView) convertView.findViewById(R.id.life_style_name);
-            holder.costView = (TextView) convertView.findViewById(R.id.life_style_cost);
-            holder.daysView = (TextView) convertView.findViewById(R.id.days_num);
-            holder.followView = (TextView) convertView.findViewById(R.id.follow_num);
-            holder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.life_style_content);
+            holder.avatarView = convertView.findViewById(R.id.life_style_icon);
+            holder.privateIcon = convertView.findViewById(R.id.private_icon);
+            holder.nameView = convertView.findViewById(R.id.life_style_name);
+            holder.costView = convertView.findViewById(R.id.life_style_cost);
+            holder.daysView = convertView.findViewById(R.id.days_num);
+            holder.followView = convertView.findViewById(R.id.follow_num);
+            holder.itemLayout = convertView.findViewById(R.id.life_style_content);
             android.view.ViewGroup.LayoutParams layoutParams = holder.itemLayout.getLayoutParams();
             // Height = (screenWidth − 16dp) × 0.618 − 56dp. For example, 1080 px at density 3
             // gives (1080 − 48) × 0.618 − 168 = 469 px after truncation.

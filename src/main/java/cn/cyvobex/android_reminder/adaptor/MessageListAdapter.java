@@ -5,9 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
@@ -15,7 +13,6 @@ import cn.cyvobex.android_reminder.entry.Mssage;
 import cn.cyvobex.android_reminder.json.IntArrayFormatter;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 import cn.cyvobex.android_reminder.widget.CircledImageView;
-import cn.cyvobex.android_reminder.widget.DuocHorizontalScrollView;
 import cn.cyvobex.android_reminder.widget.DuocListView;
 
 import java.util.List;
@@ -83,15 +80,15 @@ public final class MessageListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.msg_item, null);
             holder = new MessageViewHolder();
-            holder.timeView = (TextView) convertView.findViewById(R.id.time_view);
-            holder.nameView = (TextView) convertView.findViewById(R.id.msg_name);
-            holder.expireView = (TextView) convertView.findViewById(R.id.msg_expire);
-            holder.leftMark = (ImageView) convertView.findViewById(R.id.left_dash);
-            holder.rightMark = (ImageView) convertView.findViewById(R.id.right_dash);
-            holder.stuffContainer = (LinearLayout) convertView.findViewById(R.id.stuff_container);
-            holder.contentLayout = (LinearLayout) convertView.findViewById(R.id.content_layout);
-            holder.scrollView = (DuocHorizontalScrollView) convertView.findViewById(R.id.horizontal_layout);
-            holder.actionLayout = (LinearLayout) convertView.findViewById(R.id.action_layout);
+            holder.timeView = convertView.findViewById(R.id.time_view);
+            holder.nameView = convertView.findViewById(R.id.msg_name);
+            holder.expireView = convertView.findViewById(R.id.msg_expire);
+            holder.leftMark = convertView.findViewById(R.id.left_dash);
+            holder.rightMark = convertView.findViewById(R.id.right_dash);
+            holder.stuffContainer = convertView.findViewById(R.id.stuff_container);
+            holder.contentLayout = convertView.findViewById(R.id.content_layout);
+            holder.scrollView = convertView.findViewById(R.id.horizontal_layout);
+            holder.actionLayout = convertView.findViewById(R.id.action_layout);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.contentLayout.getLayoutParams();
             // The content is set to full screen width, and only at inflation.
             layoutParams.width = DuoCApp.screenWidth;

@@ -50,10 +50,10 @@ public final class NavigationAdapter extends BaseAdapter {
 		// navigativeItems at i - 1.
 		if (i == 0) {
 			View view2 = LayoutInflater.from(context).inflate(R.layout.navigative_header, null);
-			ImageView imageview = (ImageView) view2.findViewById(R.id.iv_nav_avatar);
-			ImageView imageview1 = (ImageView) view2.findViewById(R.id.iv_nav_type);
-			TextView textview = (TextView) view2.findViewById(R.id.txt_nav_name);
-			TextView textview1 = (TextView) view2.findViewById(R.id.txt_nav_shout);
+			ImageView imageview = view2.findViewById(R.id.iv_nav_avatar);
+			ImageView imageview1 = view2.findViewById(R.id.iv_nav_type);
+			TextView textview = view2.findViewById(R.id.txt_nav_name);
+			TextView textview1 = view2.findViewById(R.id.txt_nav_shout);
 			String s = LoginHelper.getLoginType();
 			AbsActivity absactivity = context;
 			String s1;
@@ -79,9 +79,9 @@ public final class NavigationAdapter extends BaseAdapter {
 		} else {
 			View view3 = LayoutInflater.from(context).inflate(
 					R.layout.navigative_item, null);
-			ImageView imageview2 = (ImageView) view3
+			ImageView imageview2 = view3
 					.findViewById(R.id.iv_nav_icon);
-			TextView textview2 = (TextView) view3
+			TextView textview2 = view3
 					.findViewById(R.id.txt_nav_des);
 			// Offset by one for the header: row 1 shows the first item.
 			imageview2.setImageResource(navigativeItems

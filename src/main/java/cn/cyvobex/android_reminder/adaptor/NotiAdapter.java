@@ -5,9 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
@@ -94,22 +91,22 @@ public final class NotiAdapter extends BaseAdapter {
 			viewHolder = new NotiViewHolder(this);
 
 			view = LayoutInflater.from(activity).inflate(R.layout.noti_item, null);
-			viewHolder.avatar = (ImageView) view.findViewById(R.id.iv_noti_avatar);
-			viewHolder.nameView = (TextView) view
+			viewHolder.avatar = view.findViewById(R.id.iv_noti_avatar);
+			viewHolder.nameView = view
 					.findViewById(R.id.txt_noti_name);
-			viewHolder.timestampView = (TextView) view
+			viewHolder.timestampView = view
 					.findViewById(R.id.txt_noti_timestamp);
-			viewHolder.contentView = (TextView) view
+			viewHolder.contentView = view
 					.findViewById(R.id.txt_noti_content);
-			viewHolder.interactLayout = (LinearLayout) view
+			viewHolder.interactLayout = view
 					.findViewById(R.id.ll_noti_interact);
-			viewHolder.buttonsLayout = (LinearLayout) view
+			viewHolder.buttonsLayout = view
 					.findViewById(R.id.ll_noti_buttons);
-			viewHolder.detailLayout = (LinearLayout) view
+			viewHolder.detailLayout = view
 					.findViewById(R.id.ll_noti_detail);
-			viewHolder.actionButton = (Button) view
+			viewHolder.actionButton = view
 					.findViewById(R.id.btn_noti_action);
-			viewHolder.secondaryButton = (Button) view
+			viewHolder.secondaryButton = view
 					.findViewById(R.id.btn_noti_secondary);
 			view.setTag(viewHolder);
 		} else {

@@ -11,12 +11,12 @@ import java.util.List;
  */
 final class RuleCheckListener implements CompoundButton.OnCheckedChangeListener {
 	private final CreatedHabitListAdapter adapter;
-	private final List checkBoxes;
+	private final List<CheckBox> checkBoxes;
 	private final HabitViewHolder holder;
 	private final int tempId;
 	private final int index;
 
-	RuleCheckListener(CreatedHabitListAdapter habitListAdapter2, List checkBoxes, HabitViewHolder holder, int position, int j) {
+	RuleCheckListener(CreatedHabitListAdapter habitListAdapter2, List<CheckBox> checkBoxes, HabitViewHolder holder, int position, int j) {
 		this.adapter = habitListAdapter2;
 		this.checkBoxes =  checkBoxes;
 		this.holder = holder;
@@ -30,25 +30,25 @@ final class RuleCheckListener implements CompoundButton.OnCheckedChangeListener 
 		if (!this.adapter.isInitTime) {
 			boolean isAllnotChecked = true;
 			for (int i = 1; i < this.checkBoxes.size(); i++) {
-				if (((CheckBox) this.checkBoxes.get(i)).isChecked()) {
+				if (this.checkBoxes.get(i).isChecked()) {
 					isAllnotChecked = false;
 				}
 			}
 			if (isAllnotChecked) {
-				((CheckBox) this.checkBoxes.get(0)).setChecked(true);
+				this.checkBoxes.get(0).setChecked(true);
 				this.adapter.produceRule(this.holder, this.tempId);
 				
 			} else {
 				if (index == 0) {
 					if (isChecked) {
 						for (int i = 1; i < this.checkBoxes.size(); i++) {
-							((CheckBox) this.checkBoxes.get(i)).setChecked(false);
+							this.checkBoxes.get(i).setChecked(false);
 						}
-						((CheckBox) this.checkBoxes.get(0)).setChecked(true);
+						this.checkBoxes.get(0).setChecked(true);
 					} 
 				} else {
-					if (((CheckBox) this.checkBoxes.get(0)).isChecked()) {
-						((CheckBox) this.checkBoxes.get(0)).setChecked(false);
+					if (this.checkBoxes.get(0).isChecked()) {
+						this.checkBoxes.get(0).setChecked(false);
 					}
 				}
 				this.adapter.produceRule(this.holder, this.tempId);

@@ -39,8 +39,8 @@ public final class ShareAdapter extends BaseAdapter {
 		// Each row is inflated fresh, so no state carries over between rows.
 		View view1 = LayoutInflater.from(context).inflate(
 				R.layout.popup_share_item, null);
-		ImageView imageview = (ImageView) view1.findViewById(R.id.iv_item_icon);
-		TextView textview = (TextView) view1.findViewById(R.id.txt_item_name);
+		ImageView imageview = view1.findViewById(R.id.iv_item_icon);
+		TextView textview = view1.findViewById(R.id.txt_item_name);
 		imageview.setImageResource(shareEntries.get(i)
 				.getDrawable());
 		textview.setText(shareEntries.get(i)

@@ -5,14 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.entry.Stuff2;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
-import cn.cyvobex.android_reminder.widget.CircledImageView;
 
 import java.util.List;
 
@@ -43,13 +40,13 @@ public final class StuffAdapter extends BaseAdapter {
 			viewHolder = new StuffViewHolder();
 			view = LayoutInflater.from(activity).inflate(
 					R.layout.personal_stuff_item, null);
-			viewHolder.avatar = (CircledImageView) view
+			viewHolder.avatar = view
 					.findViewById(R.id.iv_stuff_avatar);
-			viewHolder.nameView = (TextView) view
+			viewHolder.nameView = view
 					.findViewById(R.id.txt_stuff_name);
-			viewHolder.typeView = (TextView) view
+			viewHolder.typeView = view
 					.findViewById(R.id.txt_stuff_type);
-			viewHolder.ratingBar = (RatingBar) view
+			viewHolder.ratingBar = view
 					.findViewById(R.id.rb_stuff);
 			view.setTag(viewHolder);
 		} else {

@@ -152,15 +152,15 @@ public final class StuffGridAdapter extends BaseAdapter {
 		for (int i = 1; i <= 3; i++) {
 
 			if (i <= getRowCount(position)) {
-				((LinearLayout) layout.getChildAt((i << 1) - 1))
+				layout.getChildAt((i << 1) - 1)
 						.setVisibility(View.VISIBLE);
 
-				ImageView avatar = (ImageView) layout.getChildAt((i << 1) - 1)
+				ImageView avatar = layout.getChildAt((i << 1) - 1)
 						.findViewById(R.id.avatarView);
-				TextView title = (TextView) layout.getChildAt((i << 1) - 1)
+				TextView title = layout.getChildAt((i << 1) - 1)
 						.findViewById(R.id.nameView);
-				RatingBar ratingBar = (RatingBar) layout.getChildAt((i << 1) - 1).findViewById(R.id.ratingbar);
-				TextView flag = (TextView) layout.getChildAt((i << 1) - 1).findViewById(R.id.flag);
+				RatingBar ratingBar = layout.getChildAt((i << 1) - 1).findViewById(R.id.ratingbar);
+				TextView flag = layout.getChildAt((i << 1) - 1).findViewById(R.id.flag);
 
 				Stuff2 selectedStuff = this.getItem(position, i - 1);
 				title.setText(selectedStuff.getName());
@@ -183,7 +183,7 @@ public final class StuffGridAdapter extends BaseAdapter {
                 }
 
 			} else {
-				((LinearLayout) layout.getChildAt((i << 1) - 1))
+				layout.getChildAt((i << 1) - 1)
 						.setVisibility(View.GONE);
 			}
 		}

@@ -61,7 +61,7 @@ final class StuffItemClickListener implements android.view.View.OnClickListener
             {
                 // Set first: the other listeners read stuffIndex to know which stuff they edit.
                 holder.stuffIndex = i;
-                Stuff stuff = (Stuff)createdhabit.getStuffs().get(i);
+                Stuff stuff = createdhabit.getStuffs().get(i);
                 if(!TextUtils.isEmpty(stuff.getBasename()))
                 {
                     holder.baseNameInput.setText(stuff.getBasename());

@@ -28,7 +28,7 @@ final class StuffTypeSelectedListener implements android.widget.AdapterView.OnIt
     public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
     {
         HabitViewHolder habitviewholder = adapter.findViewHolderByTempId(tempId);
-        Stuff stuff = (Stuff)adapter.findHabitByTempId(tempId).getStuffs().get(habitviewholder.stuffIndex);
+        Stuff stuff = adapter.findHabitByTempId(tempId).getStuffs().get(habitviewholder.stuffIndex);
         // Fields change only when the selection actually changes the type. Reselecting the current
         // type leaves them alone.
         if(i == 0 && stuff.getType().equalsIgnoreCase("APP"))
