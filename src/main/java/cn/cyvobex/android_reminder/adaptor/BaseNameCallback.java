@@ -18,8 +18,6 @@ final class BaseNameCallback extends ResultCallback {
 	public final void onSuccess(Object param) {
 		String data = (String) param;
 
-		String tag = CreatedHabitListAdapter.TAG;
-		String message = " get ajax baseName Success:" + data;
 		// Fills the base-name field with an AutoStuffAdapter built with false and opens its dropdown;
 		// a parse exception skips super.onSuccess.
 		List<AutoStuffEntry> autoStuffs = ResponseParser

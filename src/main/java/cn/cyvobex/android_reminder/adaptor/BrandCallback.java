@@ -18,9 +18,6 @@ final class BrandCallback extends ResultCallback {
 		// Results fill the brand field with an AutoStuffAdapter built with true and open its dropdown;
 		// a parse exception here is not caught, so super.onSuccess is skipped.
 		String data = (String) param;
-		
-		String tag = CreatedHabitListAdapter.TAG;
-		String message = " get ajax brand Success:" + data;
 		List<AutoStuffEntry> autoStuffs = ResponseParser.parseAutoStuffList(data);
 		AutoStuffAdapter autoCompleteAdapter = new AutoStuffAdapter(
 				this.parent.adapter.activity, R.layout.auto_complete_item,
@@ -33,8 +30,6 @@ final class BrandCallback extends ResultCallback {
 
 	@Override
 	public final void onMessage(String msg) {
-		String tag = CreatedHabitListAdapter.TAG;
-		String message = " get ajax brand onDoneFail:" + msg;
 		super.onMessage(msg);
 	}
 

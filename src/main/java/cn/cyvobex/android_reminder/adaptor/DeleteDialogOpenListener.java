@@ -22,9 +22,7 @@ final class DeleteDialogOpenListener implements android.view.View.OnClickListene
         if(dialog == null)
         {
             dialog = new ActionDialog(adapter.activity);
-            ActionDialog actiondialog = dialog;
-            DeleteConfirmListener deleteconfirmlistener = new DeleteConfirmListener(this);
-            actiondialog.confirmButton.setOnClickListener(deleteconfirmlistener);
+            dialog.confirmButton.setOnClickListener(new DeleteConfirmListener(this));
         }
         dialog.dialog.show();
     }

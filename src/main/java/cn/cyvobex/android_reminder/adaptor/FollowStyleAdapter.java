@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
@@ -80,20 +79,17 @@ public final class FollowStyleAdapter extends BaseAdapter {
 		viewHolder.nameView
 				.setText((new StringBuilder(String.valueOf(followstyle.getStyle_name())))
 						.toString());
-		TextView textview = viewHolder.pointView;
 		String s;
-		TextView textview1;
 		// Zero and positive points get a "+"; negatives already carry "-". So 5 gives "+5", 0
 		// gives "+0" and -3 gives "-3".
 		if (followstyle.getPoint() >= 0)
 			s = "+";
 		else
 			s = "";
-		textview.setText((new StringBuilder(s)).append(followstyle.getPoint())
+		viewHolder.pointView.setText((new StringBuilder(s)).append(followstyle.getPoint())
 				.toString());
-		textview1 = viewHolder.progressView;
 		// Shown as progress/total_days, e.g. "3/21".
-		textview1
+		viewHolder.progressView
 				.setText((new StringBuilder(String.valueOf(followstyle
 						.getProgress()))).append("/")
 						.append(followstyle.getTotal_days()).toString());

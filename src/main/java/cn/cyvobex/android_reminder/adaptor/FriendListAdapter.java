@@ -61,8 +61,6 @@ public class FriendListAdapter extends BaseAdapter {
     }
 
     final void updateScoreUI(FriendViewHolder holder, int position) {
-        String positionLog = "updateScoreUI position:" + position;
-        String dataLog = "data:" + friends.get(position);
         String suffix = holder.scoreView.getText().toString();
         // Keeps the last three characters of the current score text as a suffix. The text must
         // already be at least three characters long, and the suffix is carried into every redraw.

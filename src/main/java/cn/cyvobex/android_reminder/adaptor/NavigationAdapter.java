@@ -55,7 +55,6 @@ public final class NavigationAdapter extends BaseAdapter {
 			TextView textview = view2.findViewById(R.id.txt_nav_name);
 			TextView textview1 = view2.findViewById(R.id.txt_nav_shout);
 			String s = LoginHelper.getLoginType();
-			AbsActivity absactivity = context;
 			String s1;
 			// An empty login type, "duoc" and any unrecognised type all share one badge. Only
 			// SINA_LOGIN and QZONE_LOGIN get their own.
@@ -71,7 +70,7 @@ public final class NavigationAdapter extends BaseAdapter {
 			else
 				s1 = (new StringBuilder("drawable://")).append(
 						R.drawable.ic_drawer_email).toString();
-			absactivity.loadImage(imageview1, s1);
+			context.loadImage(imageview1, s1);
 			context.loadImageIfChanged(imageview, UserDatabase.getAvatar(), DuoCApp.avatarOptions);
 			textview.setText(UserDatabase.getName());
 			textview1.setText(UserDatabase.getShout());

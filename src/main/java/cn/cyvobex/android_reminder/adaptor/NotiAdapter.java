@@ -119,9 +119,6 @@ public final class NotiAdapter extends BaseAdapter {
 		viewHolder.detailLayout.setOnClickListener(null);
 		viewHolder.avatar.setOnClickListener(null);
 		viewHolder.timestampView.setText(sysnoti2.getTimestamp());
-
-		(new StringBuilder(String.valueOf(sysnoti2.getTimestamp()))).append(
-				"----------------").toString();
 		String s = sysnoti2.getCategory();
 		// Any other category sets only the timestamp and leaves the rest of the row as it was.
 		if (s.equals("INTERACT")) {
@@ -140,11 +137,8 @@ public final class NotiAdapter extends BaseAdapter {
 					View view1 = viewHolder.buttonsLayout.getChildAt(j);
 					if (j == 0) {
 						view1.setVisibility(View.VISIBLE);
-						String s3 = sysnoti2.getInteract().getBtn_text();
-						Button button2 = (Button) view1;
-						button2.setText(s3);
-						int i1 = sysnoti2.getId();
-						view1.setOnClickListener(new ButtonClickListener(this, i1, i, null));
+						((Button) view1).setText(sysnoti2.getInteract().getBtn_text());
+						view1.setOnClickListener(new ButtonClickListener(this, sysnoti2.getId(), i, null));
 					} else {
 						view1.setVisibility(View.GONE);
 					}
