@@ -16,11 +16,11 @@ final class AddStuffClickListener implements android.view.View.OnClickListener {
     final CreatedHabitListAdapter adapter;
     int tempId;
 
-    public AddStuffClickListener(CreatedHabitListAdapter habitlistadapter, int i, HabitViewHolder habitviewholder)
+    public AddStuffClickListener(CreatedHabitListAdapter adapter, int tempId, HabitViewHolder holder)
     {
-        adapter = habitlistadapter;
-        tempId = i;
-        holder = habitviewholder;
+        this.adapter = adapter;
+        this.tempId = tempId;
+        this.holder = holder;
     }
 
     public final void onClick(View view)
@@ -31,7 +31,7 @@ final class AddStuffClickListener implements android.view.View.OnClickListener {
         int maxStuffcount = SuffixLevelCalculator.calculateLevel();
         for(int i = 0; i < holder.stuffLayoutOne.getChildCount(); i++)
         {
-            View view1 = holder.stuffLayoutOne.getChildAt(i);
+            View child = holder.stuffLayoutOne.getChildAt(i);
             if(i >= maxStuffcount)
             {
                 ToastUtil.showToastText((new StringBuilder("\u4F60\u7684\u7B49\u7EA7\u53EA\u80FD\u6DFB\u52A0")).append(maxStuffcount).append("\u4E2A\u4E1C\u897F").toString());
@@ -39,9 +39,9 @@ final class AddStuffClickListener implements android.view.View.OnClickListener {
             }
             // Only the first GONE icon is revealed. Icons therefore fill in order and the list
             // grows by exactly one.
-            if((view1 instanceof CircledImageView) && view1.getVisibility() == View.GONE)
+            if((child instanceof CircledImageView) && child.getVisibility() == View.GONE)
             {
-                view1.setVisibility(View.VISIBLE);
+                child.setVisibility(View.VISIBLE);
                 adapter.findHabitByTempId(tempId).getStuffs().add(new Stuff());
                 break;
             }

@@ -23,14 +23,14 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener {
     final CreatedHabitListAdapter adapter;
     private final int tempId;
 
-    AppItemClickListener(CreatedHabitListAdapter habitlistadapter, int i) {
-        adapter = habitlistadapter;
-        tempId = i;
+    AppItemClickListener(CreatedHabitListAdapter adapter, int tempId) {
+        this.adapter = adapter;
+        this.tempId = tempId;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView adapterview, View view, int position, long id) {
         HabitViewHolder habitviewholder = adapter.findViewHolderByTempId(tempId);
-        PackageInfo packageinfo = ((AppListAdapter)adapterview.getAdapter()).getItem(i);
+        PackageInfo packageinfo = ((AppListAdapter)adapterview.getAdapter()).getItem(position);
         habitviewholder.deleteIcon.setImageDrawable(packageinfo.applicationInfo.loadIcon(adapter.activity.getPackageManager()));
         habitviewholder.titleText.setText(packageinfo.applicationInfo.loadLabel(adapter.activity.getPackageManager()));
         habitviewholder.imagePickerTwo.getImageView().setImageDrawable(packageinfo.applicationInfo.loadIcon(adapter.activity.getPackageManager()));
@@ -38,12 +38,12 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener {
         Stuff stuff = createdhabit.getStuffs().get(habitviewholder.stuffIndex);
         stuff.setBasename(packageinfo.applicationInfo.loadLabel(adapter.activity.getPackageManager()).toString());
         stuff.setVersion(packageinfo.versionName);
-        String s = packageinfo.applicationInfo.packageName;
-        stuff.setBundle(s);
-        stuff.setApp_id(s);
+        String packageName = packageinfo.applicationInfo.packageName;
+        stuff.setBundle(packageName);
+        stuff.setApp_id(packageName);
         // The brand swaps the first two package segments, e.g. "com.example.app" gives
         // "example.com". A name with no dot is used whole.
-        String[] parts = s.split("\\.");
+        String[] parts = packageName.split("\\.");
         if (parts != null)
             if (parts.length >= 2)
                 stuff.setBrand((new StringBuilder(String.valueOf(parts[1]))).append(".").append(parts[0]).toString());

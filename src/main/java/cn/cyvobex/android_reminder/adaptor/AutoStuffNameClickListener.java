@@ -13,17 +13,17 @@ final class AutoStuffNameClickListener implements AdapterView.OnItemClickListene
     final CreatedHabitListAdapter adapter;
     private final int tempId;
 
-    AutoStuffNameClickListener(CreatedHabitListAdapter habitlistadapter, int i) {
-        adapter = habitlistadapter;
-        tempId = i;
+    AutoStuffNameClickListener(CreatedHabitListAdapter adapter, int tempId) {
+        this.adapter = adapter;
+        this.tempId = tempId;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView adapterview, View view, int position, long id) {
         HabitViewHolder habitviewholder = adapter.findViewHolderByTempId(tempId);
         // Both flags are cleared before the name text and image change.
         habitviewholder.loaded = false;
         habitviewholder.dropdownReady = false;
-        AutoStuffEntry autostuffentry = ((AutoStuffAdapter)adapterview.getAdapter()).getItem(i);
+        AutoStuffEntry autostuffentry = ((AutoStuffAdapter)adapterview.getAdapter()).getItem(position);
         habitviewholder.baseNameInput.setText(autostuffentry.getBasename());
         adapter.activity.loadImage(habitviewholder.imagePickerTwo.getImageView(), autostuffentry.getImg_url());
         adapter.findHabitByTempId(tempId).getStuffs().get(habitviewholder.stuffIndex).setImg_url(autostuffentry.getImg_url());

@@ -13,15 +13,15 @@ final class AvatarItemClickListener implements AdapterView.OnItemClickListener {
     final CreatedHabitListAdapter adapter;
     private final int tempId;
 
-    AvatarItemClickListener(CreatedHabitListAdapter habitlistadapter, int i) {
-        adapter = habitlistadapter;
-        tempId = i;
+    AvatarItemClickListener(CreatedHabitListAdapter adapter, int tempId) {
+        this.adapter = adapter;
+        this.tempId = tempId;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView adapterview, View view, int position, long id) {
         HabitViewHolder habitviewholder = adapter.findViewHolderByTempId(tempId);
         habitviewholder.loaded = false;
-        AutoHabitEntry autohabitentry = ((HabitAdapter)adapterview.getAdapter()).getItem(i);
+        AutoHabitEntry autohabitentry = ((HabitAdapter)adapterview.getAdapter()).getItem(position);
         adapter.activity.loadImage(habitviewholder.imagePickerOne.getImageView(), autohabitentry.getAvatar());
         adapter.findHabitByTempId(tempId).setTask_img(autohabitentry.getAvatar());
     }

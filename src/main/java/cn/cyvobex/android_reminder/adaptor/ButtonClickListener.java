@@ -13,13 +13,13 @@ import cn.cyvobex.android_reminder.json.SessionManager;
  */
 final class ButtonClickListener implements View.OnClickListener {
 
-    public ButtonClickListener(NotiAdapter notiadapter, int i, int j, String s)
+    public ButtonClickListener(NotiAdapter adapter, int notiId, int position, String btnTag)
     {
         super();
-        this.adapter = notiadapter;
-        notiId = i;
-        position = j;
-        btnTag = s;
+        this.adapter = adapter;
+        this.notiId = notiId;
+        this.position = position;
+        this.btnTag = btnTag;
         callbackText = null;
     }
 

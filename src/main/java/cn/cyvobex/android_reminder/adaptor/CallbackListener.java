@@ -20,67 +20,67 @@ import org.json.JSONObject;
 final class CallbackListener extends ResultCallback {
 
     /**
-     * i is the row position in adapter.noti2s and j the notification id. This order is the reverse
-     * of ButtonClickListener's (id, position).
+     * position is the row position in adapter.noti2s and notiId the notification id. This order is
+     * the reverse of ButtonClickListener's (id, position).
      */
-    public CallbackListener(NotiAdapter notiadapter, int i, int j)
+    public CallbackListener(NotiAdapter adapter, int position, int notiId)
     {
         super();
-        adapter = notiadapter;
-        position = i;
-        notiId = j;
+        this.adapter = adapter;
+        this.position = position;
+        this.notiId = notiId;
         // The row is taken now, at the click, so removing it still finds it after rows that
         // answered earlier have left the list.
-        row = notiadapter.noti2s.get(i);
+        row = adapter.noti2s.get(position);
     }
 
     @Override
-    public final void onSuccess(Object obj)
+    public final void onSuccess(Object param)
     {
-        String s = (String)obj;
+        String response = (String)param;
         try
         {
             // All three keys are required. A missing one throws JSONException and skips all
             // handling, but super.onSuccess still runs.
-            JSONObject jsonobject = new JSONObject(s);
-            String s1 = jsonobject.getString("action");
-            String s2 = jsonobject.getString("message");
-            boolean flag = jsonobject.getBoolean("clear");
+            JSONObject json = new JSONObject(response);
+            String action = json.getString("action");
+            String message = json.getString("message");
+            boolean clear = json.getBoolean("clear");
             // The action ends with the id of the user or style to open.
-            if(s1 != null)
-                if(s1.contains("SHOW USER"))
+            if(action != null)
+                if(action.contains("SHOW USER"))
                 {
                     // The id is the text after the last space, so "SHOW USER 42" gives 42. A
                     // non-numeric tail throws NumberFormatException, which is not caught here.
-                    int j = Integer.valueOf(s1.substring(1 + s1.lastIndexOf(" "), s1.length())).intValue();
-                    Intent intent1 = new Intent(adapter.activity, FriendInfoActivity.class);
-                    intent1.putExtra("user_id", j);
-                    adapter.activity.startActivity(intent1);
+                    int userId = Integer.valueOf(action.substring(1 + action.lastIndexOf(" "), action.length())).intValue();
+                    Intent intent = new Intent(adapter.activity, FriendInfoActivity.class);
+                    intent.putExtra("user_id", userId);
+                    adapter.activity.startActivity(intent);
                 } else
-                if(s1.contains("SHOW STYLE"))
+                if(action.contains("SHOW STYLE"))
                 {
-                    int i = Integer.valueOf(s1.substring(1 + s1.lastIndexOf(" "), s1.length())).intValue();
+                    int styleId = Integer.valueOf(action.substring(1 + action.lastIndexOf(" "), action.length())).intValue();
                     Intent intent = new Intent(adapter.activity, LifeStyleDetailActivity.class);
-                    intent.putExtra("style_id", i);
+                    intent.putExtra("style_id", styleId);
                     adapter.activity.startActivity(intent);
                 }
             // The text "null" counts as no message, since JSONObject.getString returns "null" for
             // a JSON null.
-            if(!TextUtils.isEmpty(s2) && !s2.equals("null"))
-                ToastUtil.showToastText(s2);
+            if(!TextUtils.isEmpty(message) && !message.equals("null"))
+                ToastUtil.showToastText(message);
             // The row is removed when clear is true or when a message was shown.
-            if(flag || !TextUtils.isEmpty(s2) && !s2.equals("null"))
+            if(clear || !TextUtils.isEmpty(message) && !message.equals("null"))
             {
                 adapter.noti2s.remove(row);
                 NotificationCache.deleteNoti(notiId, false);
-                adapter.notifyDataSetChanged2();
+                adapter.notifyDataSetChangedWithoutRebuild();
             }
         }
         catch(JSONException jsonexception)
         {
             jsonexception.printStackTrace();
         }
-        super.onSuccess(s);
+        super.onSuccess(response);
     }
 
     final NotiAdapter adapter;

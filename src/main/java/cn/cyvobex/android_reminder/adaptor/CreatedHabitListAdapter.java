@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Keeps one inflated view per habit in habitViews, matched by the habit's tempId, and ignores
  * convertView. Edited field and checkbox state therefore stays with its habit when rows are
- * rebound. Every "position" argument below is a tempId, not a list index.
+ * rebound.
  */
 @SuppressLint({ "UseSparseArrays", "HandlerLeak" })
 public class CreatedHabitListAdapter extends BaseAdapter {
@@ -51,7 +51,7 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 	// HabitMessageHandler.
 	int DELETE_TASK = 103456;
 
-	// Every entry must have a HabitViewHolder tag whose position is the habit's tempId.
+	// Every entry must have a HabitViewHolder tag whose tempId is the habit's tempId.
 	public List<View> habitViews = new ArrayList<View>();
 	List<PackageInfo> packageInfos;
 
@@ -75,26 +75,26 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 	// A task the server already knows (edit mode, task_id not -1) is removed on the server first,
 	// and the local removal waits for TaskDeleteCallback. Otherwise the local removal is posted
 	// directly. Nothing happens unless both the habit and its view exist.
-	void delteTask(int position) {
-		CreatedHabit habit = findHabitByTempId(position);
-		View habitView = findHabitViewbyTempId(position);
+	void delteTask(int tempId) {
+		CreatedHabit habit = findHabitByTempId(tempId);
+		View habitView = findHabitViewbyTempId(tempId);
 		if (habit != null && habitView != null) {
 			if (lifeStyleData.isEdit() && habit.getTask_id() != -1) {
 				RequestParams params = new RequestParams();
 				params.put("action_id", lifeStyleData.getAction_id());
 				params.put("task_id", habit.getTask_id() + "");
-				ServerApi.editStyleRmTask(params, new TaskDeleteCallback(this,position));
+				ServerApi.editStyleRmTask(params, new TaskDeleteCallback(this,tempId));
 			} else {
 				Message msg = handler.obtainMessage();
 				msg.what = DELETE_TASK;
-				msg.arg1 = position;
+				msg.arg1 = tempId;
 				handler.sendMessageDelayed(msg, 200);
 			}
 		}
 	}
 
-	AdapterView.OnItemClickListener getAppItemClickListener(int position) {
-		return new AppItemClickListener(this,position);
+	AdapterView.OnItemClickListener getAppItemClickListener(int tempId) {
+		return new AppItemClickListener(this,tempId);
 	}
 
 	private int getCheckedCounts(List<CheckBox> checkBoxes) {
@@ -108,22 +108,22 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 	}
 
 	private AdapterView.OnItemClickListener getHabitTitleOnItemClickLinstener(
-			int position) {
-		return new AvatarItemClickListener(this,position);
+			int tempId) {
+		return new AvatarItemClickListener(this,tempId);
 	}
 
-	private View.OnClickListener getSelectAppOnClickListener(int position) {
-		return new SelectAppClickListener(this, position);
+	private View.OnClickListener getSelectAppOnClickListener(int tempId) {
+		return new SelectAppClickListener(this, tempId);
 	}
 
 	private AdapterView.OnItemSelectedListener getSpinnerOnItemSelectLinstener(
-			int position) {
-		return new StuffTypeSelectedListener(this,position);
+			int tempId) {
+		return new StuffTypeSelectedListener(this,tempId);
 	}
 
 	private AdapterView.OnItemClickListener getStuffBrandOnItemClickLinstener(
-			int position) {
-		return new AutoStuffNameClickListener(this, position);
+			int tempId) {
+		return new AutoStuffNameClickListener(this, tempId);
 	}
 
 	// Maps a thumbnail view to its stuff slot, 0 to 4. Any other view gives -1.
@@ -152,8 +152,8 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 	}
 
 	private AdapterView.OnItemClickListener getStuffNameOnItemClickLinstener(
-			int position) {
-		return new AutoStuffBrandClickListener(this, position);
+			int tempId) {
+		return new AutoStuffBrandClickListener(this, tempId);
 	}
 
 	// Row 3 holds the hour and row 4 the minute, zero-padded. For example, {9} and {5} give
@@ -185,7 +185,7 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 	// Boxes are collected in layout order. The listener gets the child index i, which matches the
 	// box's place in checkBoxes only when every child is a CheckBox.
 	private void initBoxs(LinearLayout layout, List<CheckBox> checkBoxes,
-			HabitViewHolder holder, int position) {
+			HabitViewHolder holder, int tempId) {
 		int count = layout.getChildCount();
 		if (count > 0) {
 			for (int i = 0; i < count; i++) {
@@ -193,7 +193,7 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 				if (v instanceof CheckBox) {
 					CheckBox cb = (CheckBox) v;
 					cb.setOnCheckedChangeListener(new RuleCheckListener(this,
-							checkBoxes, holder, position, i));
+							checkBoxes, holder, tempId, i));
 					checkBoxes.add(cb);
 				}
 			}
@@ -278,7 +278,7 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 	// Rebuilds the habit's 5-row rule from the current boxes. Each of rows 0 to 2 holds one entry
 	// per checked box, and box 0 is written as -1 in slot 0. For example, daily boxes 2 and 4 give
 	// {2, 4}. The habit for this tempId must exist.
-	void produceRule(HabitViewHolder holder, int position) {
+	void produceRule(HabitViewHolder holder, int tempId) {
 		int[][] rule = new int[5][];
 		// 每天做
 		rule[0] = new int[getCheckedCounts(holder.dailyChecks)];
@@ -341,27 +341,27 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 		rule[4] = new int[1];
 		rule[3][0] = Integer.valueOf(parts[0]);
 		rule[4][0] = Integer.valueOf(parts[1]);
-		findHabitByTempId(position).setRule(rule);
+		findHabitByTempId(tempId).setRule(rule);
 		holder.unitLabel.setText(IntArrayFormatter.format(rule, 50));
 	}
 
 	// Exactly one group is usable at a time. true enables weeklyChecks and disables monthlyChecks;
 	// false does the reverse.
-	void setDateCheckEnable(HabitViewHolder holder, boolean b) {
+	void setDateCheckEnable(HabitViewHolder holder, boolean enableWeekly) {
 		for (CheckBox ck : holder.weeklyChecks) {
-			ck.setBackgroundResource(b ? R.drawable.custom_radio_group_select
+			ck.setBackgroundResource(enableWeekly ? R.drawable.custom_radio_group_select
 					: R.drawable.custom_radio_group_unselect);
-			ck.setClickable(b);
+			ck.setClickable(enableWeekly);
 		}
 		for (CheckBox ck : holder.monthlyChecks) {
-			ck.setBackgroundResource(b ? R.drawable.custom_radio_group_unselect
+			ck.setBackgroundResource(enableWeekly ? R.drawable.custom_radio_group_unselect
 					: R.drawable.custom_radio_group_select);
-			ck.setClickable(!b);
+			ck.setClickable(!enableWeekly);
 		}
 	}
 
-	void setDelStuffCheckBoxVisiable(HabitViewHolder holder, int position) {
-		CreatedHabit habit = findHabitByTempId(position);
+	void setDelStuffCheckBoxVisiable(HabitViewHolder holder, int tempId) {
+		CreatedHabit habit = findHabitByTempId(tempId);
 		if (habit.getStuffs().size() == 0) {
 			holder.enableCheck.setChecked(false);
 			// The picker image is also cleared to transparent, so no stuff thumbnail remains.
@@ -375,8 +375,8 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 
 	// Child j of stuffLayoutOne shows stuff j. Only children made visible in getView (j below the
 	// stuff count) read a stuff; the others show the default thumb.
-	void showThumb(HabitViewHolder holder, int position) {
-		CreatedHabit habit = findHabitByTempId(position);
+	void showThumb(HabitViewHolder holder, int tempId) {
+		CreatedHabit habit = findHabitByTempId(tempId);
 		for (int j = 0; j < holder.stuffLayoutOne.getChildCount(); j++) {
 			View itemChild = holder.stuffLayoutOne.getChildAt(j);
 			if (itemChild instanceof CircledImageView) {
@@ -397,7 +397,7 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 	}
 
 	// Acts only on a real state change, so the arrow is never rotated twice in the same direction.
-	void timeLayout(boolean show, HabitViewHolder holder, int position) {
+	void timeLayout(boolean show, HabitViewHolder holder, int tempId) {
 		if (show) {
 			if (holder.detailView.getVisibility() != View.VISIBLE) {
 				holder.detailView.setVisibility(View.VISIBLE);
@@ -413,9 +413,9 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 	}
 
 	// Linear search by tempId. Returns null when no habit matches.
-	public CreatedHabit findHabitByTempId(int position) {
+	public CreatedHabit findHabitByTempId(int tempId) {
 		for (CreatedHabit habit : habits) {
-			if (habit.getTempId() == position) {
+			if (habit.getTempId() == tempId) {
 				return habit;
 			}
 		}
@@ -424,17 +424,17 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 
 	// The tag is set only at the end of getView's build path. This lookup must not run while a
 	// view is still being built, because it dereferences the tag.
-	public View findHabitViewbyTempId(int position) {
+	public View findHabitViewbyTempId(int tempId) {
 		for (View view : habitViews) {
-			if (((HabitViewHolder) view.getTag()).position == position) {
+			if (((HabitViewHolder) view.getTag()).tempId == tempId) {
 				return view;
 			}
 		}
 		return null;
 	}
 
-	public HabitViewHolder findViewHolderByTempId(int position) {
-		View view = findHabitViewbyTempId(position);
+	public HabitViewHolder findViewHolderByTempId(int tempId) {
+		View view = findHabitViewbyTempId(tempId);
 		return view != null ? (HabitViewHolder) view.getTag() : null;
 	}
 
@@ -458,13 +458,13 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 		HabitViewHolder holder;
 
 		final CreatedHabit habit = habits.get(position);
-		int pos = habit.getTempId();
+		int tempId = habit.getTempId();
 		// The first call for a habit inflates and binds a new view. Later calls reuse the stored
 		// view whatever convertView holds.
 		boolean newView = findHabitViewbyTempId(habit.getTempId()) == null;
 		if (newView) {
 			holder = new HabitViewHolder(this);
-			holder.position = pos;
+			holder.tempId = tempId;
 			convertView = LayoutInflater.from(activity).inflate(
 					R.layout.setting_habit_item, null);
 			// The view is registered before its tag is set. See findHabitViewbyTempId.
@@ -516,7 +516,7 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 					holder.stuffLayoutOne.getChildAt(i).setVisibility(
 							View.VISIBLE);
 				}
-				showThumb(holder, pos);
+				showThumb(holder, tempId);
 			}
 			holder.repeatIcon = convertView
 					.findViewById(R.id.repeat_icon);
@@ -573,9 +573,9 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 					.findViewById(R.id.repeatlayout);
 			// Each group's box 0 is the "all" option that RuleCheckListener and produceRule depend
 			// on.
-			initBoxs(holder.dailyLayout, holder.dailyChecks, holder, pos);
-			initBoxs(holder.weeklyLayout, holder.weeklyChecks, holder, pos);
-			initBoxs(holder.repeatLayout, holder.monthlyChecks, holder, pos);
+			initBoxs(holder.dailyLayout, holder.dailyChecks, holder, tempId);
+			initBoxs(holder.weeklyLayout, holder.weeklyChecks, holder, tempId);
+			initBoxs(holder.repeatLayout, holder.monthlyChecks, holder, tempId);
 			holder.monthlyCheck = convertView
 					.findViewById(R.id.repeat_check);
 			holder.weeklyCheck = convertView
@@ -588,53 +588,53 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 			// rule needs all 5 rows.
 			initTimeRule(holder, habit.getRule());
 			holder.timeText.setText(getTimeStr(habit.getRule()));
-			setDelStuffCheckBoxVisiable(holder, pos);
+			setDelStuffCheckBoxVisiable(holder, tempId);
 			convertView.setTag(holder);
 		} else {
-			convertView = findHabitViewbyTempId(pos);
+			convertView = findHabitViewbyTempId(tempId);
 			holder = (HabitViewHolder) convertView.getTag();
 		}
 
 		// Runs on both paths, so thumbnails follow stuff changes made since the view was built.
-		showThumb(holder, pos);
+		showThumb(holder, tempId);
 		// 添加监听
-		holder.arrowIconTwo.setOnClickListener(new DeleteDialogOpenListener(this,pos));
-		holder.imagePickerOne.setOnClickListener(new SelectWindowClickListener(this,pos));
+		holder.arrowIconTwo.setOnClickListener(new DeleteDialogOpenListener(this,tempId));
+		holder.imagePickerOne.setOnClickListener(new SelectWindowClickListener(this,tempId));
 		// Text watchers add up rather than replace, so each input gets its watcher once, on the new
 		// view; the stored view's watchers already act on this habit and holder.
-		if (newView) holder.nameInput.addTextChangedListener(new HabitNameWatcher(this,pos,holder));
+		if (newView) holder.nameInput.addTextChangedListener(new HabitNameWatcher(this,tempId,holder));
 		holder.nameInput
-				.setOnItemClickListener(getHabitTitleOnItemClickLinstener(pos));
+				.setOnItemClickListener(getHabitTitleOnItemClickLinstener(tempId));
 
-		if (newView) holder.baseNameInput.addTextChangedListener(new StuffBaseNameWatcher(this,pos,holder));
+		if (newView) holder.baseNameInput.addTextChangedListener(new StuffBaseNameWatcher(this,tempId,holder));
 		holder.baseNameInput
-				.setOnItemClickListener(getStuffNameOnItemClickLinstener(pos));
+				.setOnItemClickListener(getStuffNameOnItemClickLinstener(tempId));
 
-		if (newView) holder.brandInput.addTextChangedListener(new StuffBrandWatcher(this,pos,holder));
+		if (newView) holder.brandInput.addTextChangedListener(new StuffBrandWatcher(this,tempId,holder));
 		holder.brandInput
-				.setOnItemClickListener(getStuffBrandOnItemClickLinstener(pos));
+				.setOnItemClickListener(getStuffBrandOnItemClickLinstener(tempId));
 
 		holder.typeSpinner
-				.setOnItemSelectedListener(getSpinnerOnItemSelectLinstener(pos));
+				.setOnItemSelectedListener(getSpinnerOnItemSelectLinstener(tempId));
 
-		holder.imagePickerTwo.setOnClickListener(new StuffSelectClickListener(this,pos,holder));
+		holder.imagePickerTwo.setOnClickListener(new StuffSelectClickListener(this,tempId,holder));
 		
-		holder.nameLabel.setOnClickListener(new AddStuffClickListener(this,pos,holder));
+		holder.nameLabel.setOnClickListener(new AddStuffClickListener(this,tempId,holder));
 
 		// checkbox for delete
 		holder.enableCheck
-				.setOnCheckedChangeListener(new DeleteModeCheckedChangeListener(this,pos,holder));
+				.setOnCheckedChangeListener(new DeleteModeCheckedChangeListener(this,tempId,holder));
 
-		holder.rangeLayout.setOnClickListener(getSelectAppOnClickListener(pos));
+		holder.rangeLayout.setOnClickListener(getSelectAppOnClickListener(tempId));
 		// for time item
-		holder.stuffLayoutTwo.setOnClickListener(new TimeVisibilityClickListener(this,pos,holder));
+		holder.stuffLayoutTwo.setOnClickListener(new TimeVisibilityClickListener(this,tempId,holder));
 
 		holder.monthlyCheck
-				.setOnCheckedChangeListener(new RuleCheckedChangeListener(this,pos,holder));
+				.setOnCheckedChangeListener(new RuleCheckedChangeListener(this,tempId,holder));
 
-		holder.weeklyCheck.setOnCheckedChangeListener(new RepeatCheckedListener(this,pos,holder));
+		holder.weeklyCheck.setOnCheckedChangeListener(new RepeatCheckedListener(this,tempId,holder));
 
-		holder.timeText.setOnClickListener(new HabitTimeClickListener(this,pos,holder));
+		holder.timeText.setOnClickListener(new HabitTimeClickListener(this,tempId,holder));
 
 		// Every CircledImageView in stuffLayoutOne gets the grey border and the stuff click
 		// handler, visible or not.
@@ -643,7 +643,7 @@ public class CreatedHabitListAdapter extends BaseAdapter {
 			if (view instanceof CircledImageView) {
 				((CircledImageView) view).setEdgeColor("#aaaaaa");
 				((CircledImageView) view).setEdgeWidth(2);
-				view.setOnClickListener(new StuffItemClickListener(this,pos,holder));
+				view.setOnClickListener(new StuffItemClickListener(this,tempId,holder));
 			}
 		}
 

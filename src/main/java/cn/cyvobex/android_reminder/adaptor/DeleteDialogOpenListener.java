@@ -9,10 +9,10 @@ final class DeleteDialogOpenListener implements android.view.View.OnClickListene
     final CreatedHabitListAdapter adapter;
     int tempId;
 
-    public DeleteDialogOpenListener(CreatedHabitListAdapter habitlistadapter, int i)
+    public DeleteDialogOpenListener(CreatedHabitListAdapter adapter, int tempId)
     {
-        adapter = habitlistadapter;
-        tempId = i;
+        this.adapter = adapter;
+        this.tempId = tempId;
     }
 
     public final void onClick(View view)

@@ -12,30 +12,30 @@ final class DeleteModeCheckedChangeListener implements android.widget.CompoundBu
     final CreatedHabitListAdapter adapter;
     int tempId;
 
-    public DeleteModeCheckedChangeListener(CreatedHabitListAdapter habitlistadapter, int i, HabitViewHolder habitviewholder)
+    public DeleteModeCheckedChangeListener(CreatedHabitListAdapter adapter, int tempId, HabitViewHolder holder)
     {
-        adapter = habitlistadapter;
-        tempId = i;
-        holder = habitviewholder;
+        this.adapter = adapter;
+        this.tempId = tempId;
+        this.holder = holder;
     }
 
     /**
      * Entering delete mode marks the stuff icons with a fixed drawable. Leaving it restores the
      * thumbnails through showThumb.
      */
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        holder.deleteMode = flag;
+        holder.deleteMode = isChecked;
         // The detail panel is hidden in both directions.
         holder.detailLayout.setVisibility(View.GONE);
-        int i = adapter.findHabitByTempId(tempId).getStuffs().size();
-        if(flag)
+        int stuffCount = adapter.findHabitByTempId(tempId).getStuffs().size();
+        if(isChecked)
         {
-            if(i > 0)
+            if(stuffCount > 0)
             {
                 // Only the first child positions, one per stuff, are changed. Children that are
                 // not CircledImageView are skipped.
-                for(int j = 0; j < i; j++)
+                for(int j = 0; j < stuffCount; j++)
                 {
                     View view = holder.stuffLayoutOne.getChildAt(j);
                     if(view instanceof CircledImageView)

@@ -31,36 +31,36 @@ public final class FollowStyleAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final PersonalDetailInfo.FollowStyle getItem(int i) {
-		return lists.get(i);
+	public final PersonalDetailInfo.FollowStyle getItem(int position) {
+		return lists.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		StyleViewHolder viewHolder = null;
-		PersonalDetailInfo.FollowStyle followstyle = getItem(i);
-		if (view == null) {
-			view = LayoutInflater.from(activity).inflate(
+		PersonalDetailInfo.FollowStyle followstyle = getItem(position);
+		if (convertView == null) {
+			convertView = LayoutInflater.from(activity).inflate(
 					R.layout.personal_following_item, null);
 			viewHolder = new StyleViewHolder(this);
-			viewHolder.avatar = view
+			viewHolder.avatar = convertView
 					.findViewById(R.id.iv_friend_style_avatar);
-			viewHolder.nameView = view
+			viewHolder.nameView = convertView
 					.findViewById(R.id.txt_friend_style_name);
-			viewHolder.pointView = view
+			viewHolder.pointView = convertView
 					.findViewById(R.id.txt_friend_style_point);
-			viewHolder.progressView = view
+			viewHolder.progressView = convertView
 					.findViewById(R.id.txt_friend_style_progress);
-			viewHolder.rateView = view
+			viewHolder.rateView = convertView
 					.findViewById(R.id.txt_friend_style_rate);
-			viewHolder.progressBar = view
+			viewHolder.progressBar = convertView
 					.findViewById(R.id.progress_friend_style);
-			viewHolder.container = view
+			viewHolder.container = convertView
 					.findViewById(R.id.rl_item_follow_style);
 			// Card height follows the golden ratio of the usable width.
 			android.view.ViewGroup.LayoutParams layoutparams = viewHolder.container
@@ -70,23 +70,23 @@ public final class FollowStyleAdapter extends BaseAdapter {
 			layoutparams.height = (int) ((DuoCApp.screenWidth - (int) (16F * DuoCApp.screenDensity)) * 0.618
 					- (int) (56F * DuoCApp.screenDensity));
 			viewHolder.container.setLayoutParams(layoutparams);
-			view.setTag(viewHolder);
+			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (StyleViewHolder) view.getTag();
+			viewHolder = (StyleViewHolder) convertView.getTag();
 		}
 		activity.loadImageIfChanged(viewHolder.avatar,
 				followstyle.getStyle_avatar(), DuoCApp.cornerOptions);
 		viewHolder.nameView
 				.setText((new StringBuilder(String.valueOf(followstyle.getStyle_name())))
 						.toString());
-		String s;
+		String sign;
 		// Zero and positive points get a "+"; negatives already carry "-". So 5 gives "+5", 0
 		// gives "+0" and -3 gives "-3".
 		if (followstyle.getPoint() >= 0)
-			s = "+";
+			sign = "+";
 		else
-			s = "";
-		viewHolder.pointView.setText((new StringBuilder(s)).append(followstyle.getPoint())
+			sign = "";
+		viewHolder.pointView.setText((new StringBuilder(sign)).append(followstyle.getPoint())
 				.toString());
 		// Shown as progress/total_days, e.g. "3/21".
 		viewHolder.progressView
@@ -102,7 +102,7 @@ public final class FollowStyleAdapter extends BaseAdapter {
 		viewHolder.progressBar.setMax(followstyle.getTotal_days());
 		viewHolder.progressBar.setProgress(followstyle.getProgress());
 
-		return view;
+		return convertView;
 	}
 
 }

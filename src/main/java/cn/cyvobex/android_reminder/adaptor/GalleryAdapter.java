@@ -41,7 +41,7 @@ public final class GalleryAdapter extends BaseAdapter {
 
 	@Override
 	public final GalleryEntryItem getItem(int position) {
-		GalleryEntryItem encyclopediaItem = null;
+		GalleryEntryItem item = null;
 		// Subtracts each gallery size until the position falls inside one; sizes 2 and 3 with
 		// position 3 give item 1 of the second entry, and a position past the end gives null.
 		for (GalleryEntry g : images) {
@@ -50,13 +50,13 @@ public final class GalleryAdapter extends BaseAdapter {
 			}
 			int size = g.getGallery().size();
 			if (size > position) {
-				encyclopediaItem = g.getGallery().get(position);
+				item = g.getGallery().get(position);
 				break;
 			} else {
 				position = position - size;
 			}
 		}
-		return encyclopediaItem;
+		return item;
 	}
 
 	@Override

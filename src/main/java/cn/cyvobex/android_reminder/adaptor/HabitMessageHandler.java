@@ -10,9 +10,9 @@ import android.os.Message;
 final class HabitMessageHandler extends Handler {
 	private final CreatedHabitListAdapter adapter;
 
-	HabitMessageHandler(CreatedHabitListAdapter habitListAdapter2) {
+	HabitMessageHandler(CreatedHabitListAdapter adapter) {
 		super();
-		adapter = habitListAdapter2;
+		this.adapter = adapter;
 	}
 
 	@Override
@@ -20,9 +20,9 @@ final class HabitMessageHandler extends Handler {
 		// Both lookups return null once the tempId is gone, and removing null changes neither
 		// list.
 		if (msg.what == this.adapter.DELETE_TASK) {
-			int position = msg.arg1;
-			this.adapter.habits.remove(this.adapter.findHabitByTempId(position));
-			this.adapter.habitViews.remove(this.adapter.findHabitViewbyTempId(position));
+			int tempId = msg.arg1;
+			this.adapter.habits.remove(this.adapter.findHabitByTempId(tempId));
+			this.adapter.habitViews.remove(this.adapter.findHabitViewbyTempId(tempId));
 			this.adapter.notifyDataSetChanged();
 		}
 	}

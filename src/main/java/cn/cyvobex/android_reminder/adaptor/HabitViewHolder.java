@@ -46,7 +46,7 @@ public final class HabitViewHolder {
 	public List<CheckBox> dailyChecks;
 	public List<CheckBox> weeklyChecks;
 	public List<CheckBox> monthlyChecks;
-	public int position;
+	public int tempId;
 
 	public View detailView;
 	public RelativeLayout stuffLayoutOne;

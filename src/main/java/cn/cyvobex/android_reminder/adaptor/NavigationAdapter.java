@@ -34,62 +34,60 @@ public final class NavigationAdapter extends BaseAdapter {
 
 	// Row 0, the user header, has no item; row i shows the item at i - 1, as in getView.
 	@Override
-	public final NavigativeItem getItem(int i) {
-		return i == 0 ? null : navigativeItems.get(i - 1);
+	public final NavigativeItem getItem(int position) {
+		return position == 0 ? null : navigativeItems.get(position - 1);
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		View view1 = null;
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		View itemView = null;
 		// Position 0 always inflates the header layout. Every other position maps to
-		// navigativeItems at i - 1.
-		if (i == 0) {
-			View view2 = LayoutInflater.from(context).inflate(R.layout.navigative_header, null);
-			ImageView imageview = view2.findViewById(R.id.iv_nav_avatar);
-			ImageView imageview1 = view2.findViewById(R.id.iv_nav_type);
-			TextView textview = view2.findViewById(R.id.txt_nav_name);
-			TextView textview1 = view2.findViewById(R.id.txt_nav_shout);
-			String s = LoginHelper.getLoginType();
-			String s1;
+		// navigativeItems at position - 1.
+		if (position == 0) {
+			itemView = LayoutInflater.from(context).inflate(R.layout.navigative_header, null);
+			ImageView avatarView = itemView.findViewById(R.id.iv_nav_avatar);
+			ImageView typeView = itemView.findViewById(R.id.iv_nav_type);
+			TextView nameView = itemView.findViewById(R.id.txt_nav_name);
+			TextView shoutView = itemView.findViewById(R.id.txt_nav_shout);
+			String loginType = LoginHelper.getLoginType();
+			String typeUri;
 			// An empty login type, "duoc" and any unrecognised type all share one badge. Only
 			// SINA_LOGIN and QZONE_LOGIN get their own.
-			if (TextUtils.isEmpty(s) || s.equals("duoc"))
-				s1 = (new StringBuilder("drawable://")).append(
+			if (TextUtils.isEmpty(loginType) || loginType.equals("duoc"))
+				typeUri = (new StringBuilder("drawable://")).append(
 						R.drawable.ic_drawer_email).toString();
-			else if (s.equals(Constants.SINA_LOGIN))
-				s1 = (new StringBuilder("drawable://")).append(
+			else if (loginType.equals(Constants.SINA_LOGIN))
+				typeUri = (new StringBuilder("drawable://")).append(
 						R.drawable.ic_drawer_weibo).toString();
-			else if (s.equals(Constants.QZONE_LOGIN))
-				s1 = (new StringBuilder("drawable://")).append(
+			else if (loginType.equals(Constants.QZONE_LOGIN))
+				typeUri = (new StringBuilder("drawable://")).append(
 						R.drawable.ic_drawer_qq).toString();
 			else
-				s1 = (new StringBuilder("drawable://")).append(
+				typeUri = (new StringBuilder("drawable://")).append(
 						R.drawable.ic_drawer_email).toString();
-			context.loadImage(imageview1, s1);
-			context.loadImageIfChanged(imageview, UserDatabase.getAvatar(), DuoCApp.avatarOptions);
-			textview.setText(UserDatabase.getName());
-			textview1.setText(UserDatabase.getShout());
-			view1 = view2;
+			context.loadImage(typeView, typeUri);
+			context.loadImageIfChanged(avatarView, UserDatabase.getAvatar(), DuoCApp.avatarOptions);
+			nameView.setText(UserDatabase.getName());
+			shoutView.setText(UserDatabase.getShout());
 		} else {
-			View view3 = LayoutInflater.from(context).inflate(
+			itemView = LayoutInflater.from(context).inflate(
 					R.layout.navigative_item, null);
-			ImageView imageview2 = view3
+			ImageView iconView = itemView
 					.findViewById(R.id.iv_nav_icon);
-			TextView textview2 = view3
+			TextView desView = itemView
 					.findViewById(R.id.txt_nav_des);
 			// Offset by one for the header: row 1 shows the first item.
-			imageview2.setImageResource(navigativeItems
-					.get(i - 1).getDrawable());
-			textview2.setText(navigativeItems.get(i - 1)
+			iconView.setImageResource(navigativeItems
+					.get(position - 1).getDrawable());
+			desView.setText(navigativeItems.get(position - 1)
 					.getDes());
-			view1 = view3;
 		}
-		return view1;
+		return itemView;
 	}
 
 	public NavigationAdapter(AbsActivity absactivity) {

@@ -41,17 +41,17 @@ public final class NotiAdapter extends BaseAdapter {
 
 	/**
 	 * Wraps the subject name in one pair of marks for STYLE subjects and in another pair for every
-	 * other type. s1 must not be null.
+	 * other type. subjectType must not be null.
 	 */
-	private String getSubjectName(String s, String s1) {
+	private String getSubjectName(String name, String subjectType) {
 		StringBuffer stringbuffer = new StringBuffer();
-		if (s1.equals("STYLE")) {
+		if (subjectType.equals("STYLE")) {
 			stringbuffer.append("\u300a");
-			stringbuffer.append(s);
+			stringbuffer.append(name);
 			stringbuffer.append("\u300b");
 		} else {
 			stringbuffer.append("\u201c");
-			stringbuffer.append(s);
+			stringbuffer.append(name);
 			stringbuffer.append("\u201d");
 		}
 		return stringbuffer.toString();
@@ -75,123 +75,123 @@ public final class NotiAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final SysNoti2 getItem(int i) {
-		return noti2s.get(i);
+	public final SysNoti2 getItem(int position) {
+		return noti2s.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		NotiViewHolder viewHolder;
-		if (view == null) {
+		if (convertView == null) {
 			viewHolder = new NotiViewHolder(this);
 
-			view = LayoutInflater.from(activity).inflate(R.layout.noti_item, null);
-			viewHolder.avatar = view.findViewById(R.id.iv_noti_avatar);
-			viewHolder.nameView = view
+			convertView = LayoutInflater.from(activity).inflate(R.layout.noti_item, null);
+			viewHolder.avatar = convertView.findViewById(R.id.iv_noti_avatar);
+			viewHolder.nameView = convertView
 					.findViewById(R.id.txt_noti_name);
-			viewHolder.timestampView = view
+			viewHolder.timestampView = convertView
 					.findViewById(R.id.txt_noti_timestamp);
-			viewHolder.contentView = view
+			viewHolder.contentView = convertView
 					.findViewById(R.id.txt_noti_content);
-			viewHolder.interactLayout = view
+			viewHolder.interactLayout = convertView
 					.findViewById(R.id.ll_noti_interact);
-			viewHolder.buttonsLayout = view
+			viewHolder.buttonsLayout = convertView
 					.findViewById(R.id.ll_noti_buttons);
-			viewHolder.detailLayout = view
+			viewHolder.detailLayout = convertView
 					.findViewById(R.id.ll_noti_detail);
-			viewHolder.actionButton = view
+			viewHolder.actionButton = convertView
 					.findViewById(R.id.btn_noti_action);
-			viewHolder.secondaryButton = view
+			viewHolder.secondaryButton = convertView
 					.findViewById(R.id.btn_noti_secondary);
-			view.setTag(viewHolder);
+			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (NotiViewHolder) view.getTag();
+			viewHolder = (NotiViewHolder) convertView.getTag();
 
 		}
-		SysNoti2 sysnoti2 = noti2s.get(i);
+		SysNoti2 sysnoti2 = noti2s.get(position);
 		// Views are recycled, so listeners left over from an earlier row are cleared before this
 		// row sets its own.
 		viewHolder.detailLayout.setOnClickListener(null);
 		viewHolder.avatar.setOnClickListener(null);
 		viewHolder.timestampView.setText(sysnoti2.getTimestamp());
-		String s = sysnoti2.getCategory();
+		String category = sysnoti2.getCategory();
 		// Any other category sets only the timestamp and leaves the rest of the row as it was.
-		if (s.equals("INTERACT")) {
+		if (category.equals("INTERACT")) {
 			viewHolder.interactLayout.setVisibility(View.VISIBLE);
 			viewHolder.nameView.setText(R.string.system_noti);
 			viewHolder.contentView.setText(sysnoti2.getTitle());
-			String s1 = sysnoti2.getInteract().getType();
+			String interactType = sysnoti2.getInteract().getType();
 			viewHolder.avatar.setOnClickListener(new AvatarClickListener(this, sysnoti2));
 			activity.loadImageIfChanged(viewHolder.avatar, sysnoti2.getAvatar(),
 					DuoCApp.defaultOptions);
 			// "confirm" uses only the first child of buttonsLayout, labelled with btn_text, and
 			// hides the rest. The click sends no button tag. The first child is shown again, as a
 			// reused "buttons" row may have hidden it.
-			if (s1.equals("confirm")) {
+			if (interactType.equals("confirm")) {
 				for (int j = 0; j < viewHolder.buttonsLayout.getChildCount(); j++) {
-					View view1 = viewHolder.buttonsLayout.getChildAt(j);
+					View button = viewHolder.buttonsLayout.getChildAt(j);
 					if (j == 0) {
-						view1.setVisibility(View.VISIBLE);
-						((Button) view1).setText(sysnoti2.getInteract().getBtn_text());
-						view1.setOnClickListener(new ButtonClickListener(this, sysnoti2.getId(), i, null));
+						button.setVisibility(View.VISIBLE);
+						((Button) button).setText(sysnoti2.getInteract().getBtn_text());
+						button.setOnClickListener(new ButtonClickListener(this, sysnoti2.getId(), position, null));
 					} else {
-						view1.setVisibility(View.GONE);
+						button.setVisibility(View.GONE);
 					}
 				}
 
 			} else {
 				// Expects buttonsLayout children in the order left button, divider, right button.
 				// All three start hidden and are shown as tags are found.
-				if (s1.equals("buttons")) {
-					Button view2 = (Button) viewHolder.buttonsLayout.getChildAt(0);
+				if (interactType.equals("buttons")) {
+					Button leftButton = (Button) viewHolder.buttonsLayout.getChildAt(0);
 					View divider = viewHolder.buttonsLayout.getChildAt(1);
-					Button view3 = (Button) viewHolder.buttonsLayout.getChildAt(2);
-					view2.setVisibility(View.GONE);
+					Button rightButton = (Button) viewHolder.buttonsLayout.getChildAt(2);
+					leftButton.setVisibility(View.GONE);
 					divider.setVisibility(View.GONE);
-					view3.setVisibility(View.GONE);
+					rightButton.setVisibility(View.GONE);
 					int k = 0;
 					while (k < sysnoti2.getInteract().getButtons().length) {
-						String s2 = sysnoti2.getInteract().getButtons()[k]
+						String tag = sysnoti2.getInteract().getButtons()[k]
 								.getTag();
 						// A tag containing "show" makes the detail area clickable instead of
 						// showing a button.
-						if (s2.contains("show")) {
-							viewHolder.detailLayout.setTag(s2);
+						if (tag.contains("show")) {
+							viewHolder.detailLayout.setTag(tag);
 							viewHolder.detailLayout.setOnClickListener(new ButtonClickListener(
-									this, sysnoti2.getId(), i, s2));
-						} else if (s2.equals("reject") || s2.equals("cancel")) {
+									this, sysnoti2.getId(), position, tag));
+						} else if (tag.equals("reject") || tag.equals("cancel")) {
 							// "reject" and "cancel" go to the right button and any other tag to
 							// the left one. If several tags map to one button, the last one wins.
-							view3.setVisibility(View.VISIBLE);
-							view3.setTag(sysnoti2.getInteract().getButtons()[k].getTag());
-							view3.setText(sysnoti2
+							rightButton.setVisibility(View.VISIBLE);
+							rightButton.setTag(sysnoti2.getInteract().getButtons()[k].getTag());
+							rightButton.setText(sysnoti2
 									.getInteract().getButtons()[k].getText());
-							view3.setOnClickListener(new ButtonClickListener(this, sysnoti2.getId(), i,
-									(String) view3.getTag()));
+							rightButton.setOnClickListener(new ButtonClickListener(this, sysnoti2.getId(), position,
+									(String) rightButton.getTag()));
 							// The divider appears only once both buttons are visible, so whichever
 							// button is shown second turns it on.
-							if (view2.getVisibility() == View.VISIBLE)
+							if (leftButton.getVisibility() == View.VISIBLE)
 								divider.setVisibility(View.VISIBLE);
 						} else {
-							view2.setVisibility(View.VISIBLE);
-							view2.setTag(sysnoti2.getInteract().getButtons()[k].getTag());
-							view2.setText(sysnoti2
+							leftButton.setVisibility(View.VISIBLE);
+							leftButton.setTag(sysnoti2.getInteract().getButtons()[k].getTag());
+							leftButton.setText(sysnoti2
 									.getInteract().getButtons()[k].getText());
-							view2.setOnClickListener(new ButtonClickListener(this, sysnoti2.getId(), i,
-									(String) view2.getTag()));
-							if (view3.getVisibility() == View.VISIBLE)
+							leftButton.setOnClickListener(new ButtonClickListener(this, sysnoti2.getId(), position,
+									(String) leftButton.getTag()));
+							if (rightButton.getVisibility() == View.VISIBLE)
 								divider.setVisibility(View.VISIBLE);
 						}
 						k++;
 					}
 				}
 			}
-		} else if (s.equals("READONLY")) {
+		} else if (category.equals("READONLY")) {
 			// Read-only rows hide the interaction area. The avatar opens the acting user and the
 			// detail area opens the subject.
 			viewHolder.interactLayout.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public final class NotiAdapter extends BaseAdapter {
 							sysnoti2.getAction_list().getDescription())
 							.toString());
 		}
-		return view;
+		return convertView;
 	}
 
 	@Override
@@ -223,7 +223,7 @@ public final class NotiAdapter extends BaseAdapter {
 	}
 
 	// Refreshes the list without rebuilding the entries.
-	public final void notifyDataSetChanged2() {
+	public final void notifyDataSetChangedWithoutRebuild() {
 		// Redraws without transition(), so rows removed directly from noti2s, as CallbackListener
 		// does, stay removed.
 		super.notifyDataSetChanged();

@@ -16,12 +16,12 @@ final class RuleCheckListener implements CompoundButton.OnCheckedChangeListener 
 	private final int tempId;
 	private final int index;
 
-	RuleCheckListener(CreatedHabitListAdapter habitListAdapter2, List<CheckBox> checkBoxes, HabitViewHolder holder, int position, int j) {
-		this.adapter = habitListAdapter2;
+	RuleCheckListener(CreatedHabitListAdapter adapter, List<CheckBox> checkBoxes, HabitViewHolder holder, int tempId, int index) {
+		this.adapter = adapter;
 		this.checkBoxes =  checkBoxes;
 		this.holder = holder;
-		this.tempId = position;
-		this.index = j;
+		this.tempId = tempId;
+		this.index = index;
 	}
 
 	@Override

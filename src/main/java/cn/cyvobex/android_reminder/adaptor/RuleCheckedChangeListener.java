@@ -8,27 +8,27 @@ final class RuleCheckedChangeListener implements android.widget.CompoundButton.O
     final CreatedHabitListAdapter adapter;
     int tempId;
 
-    public RuleCheckedChangeListener(CreatedHabitListAdapter habitlistadapter, int i, HabitViewHolder habitviewholder)
+    public RuleCheckedChangeListener(CreatedHabitListAdapter adapter, int tempId, HabitViewHolder holder)
     {
-        adapter = habitlistadapter;
-        tempId = i;
-        holder = habitviewholder;
+        this.adapter = adapter;
+        this.tempId = tempId;
+        this.holder = holder;
     }
 
     /**
      * Checking, or unchecking while weekly is also unchecked, forces monthly on and weekly off so
      * one rule stays chosen. The rule is then rebuilt.
      */
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        if(flag || !flag && !holder.weeklyCheck.isChecked())
+        if(isChecked || !isChecked && !holder.weeklyCheck.isChecked())
         {
             holder.monthlyCheck.setChecked(true);
             holder.weeklyCheck.setChecked(false);
             adapter.produceRule(holder, tempId);
         }
         // Date checks are enabled only when checking, never on uncheck.
-        if(flag)
+        if(isChecked)
             adapter.setDateCheckEnable(holder, true);
     }
 }

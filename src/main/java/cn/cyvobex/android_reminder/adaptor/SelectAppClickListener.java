@@ -10,8 +10,8 @@ final class SelectAppClickListener implements View.OnClickListener {
 	private final CreatedHabitListAdapter adapter;
 	private final int tempId;
 
-	SelectAppClickListener(CreatedHabitListAdapter habitListAdapter2, int tempId) {
-		this.adapter = habitListAdapter2;
+	SelectAppClickListener(CreatedHabitListAdapter adapter, int tempId) {
+		this.adapter = adapter;
 		this.tempId = tempId;
 	}
 

@@ -10,10 +10,10 @@ final class SelectWindowClickListener implements android.view.View.OnClickListen
     final CreatedHabitListAdapter adapter;
     int tempId;
 
-    public SelectWindowClickListener(CreatedHabitListAdapter habitlistadapter, int i)
+    public SelectWindowClickListener(CreatedHabitListAdapter adapter, int tempId)
     {
-        adapter = habitlistadapter;
-        tempId = i;
+        this.adapter = adapter;
+        this.tempId = tempId;
     }
 
     public final void onClick(View view)

@@ -25,33 +25,33 @@ public final class ShareAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final ShareEntry getItem(int i) {
-		return shareEntries.get(i);
+	public final ShareEntry getItem(int position) {
+		return shareEntries.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		// Each row is inflated fresh, so no state carries over between rows.
-		View view1 = LayoutInflater.from(context).inflate(
+		View itemView = LayoutInflater.from(context).inflate(
 				R.layout.popup_share_item, null);
-		ImageView imageview = view1.findViewById(R.id.iv_item_icon);
-		TextView textview = view1.findViewById(R.id.txt_item_name);
-		imageview.setImageResource(shareEntries.get(i)
+		ImageView iconView = itemView.findViewById(R.id.iv_item_icon);
+		TextView nameView = itemView.findViewById(R.id.txt_item_name);
+		iconView.setImageResource(shareEntries.get(position)
 				.getDrawable());
-		textview.setText(shareEntries.get(i)
+		nameView.setText(shareEntries.get(position)
 				.getName());
-		return view1;
+		return itemView;
 	}
 
-	public ShareAdapter(Context context1, List<ShareEntry> list) {
+	public ShareAdapter(Context context, List<ShareEntry> list) {
 		// The list is held as passed. Changes to it show after notifyDataSetChanged.
 		shareEntries = list;
-		context = context1;
+		this.context = context;
 	}
 
 	Context context;

@@ -24,35 +24,35 @@ public final class StuffAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Stuff2 getItem(int i) {
-		return stuff2s.get(i);
+	public final Stuff2 getItem(int position) {
+		return stuff2s.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		StuffViewHolder viewHolder = null;
-		if (view == null) {
+		if (convertView == null) {
 			viewHolder = new StuffViewHolder();
-			view = LayoutInflater.from(activity).inflate(
+			convertView = LayoutInflater.from(activity).inflate(
 					R.layout.personal_stuff_item, null);
-			viewHolder.avatar = view
+			viewHolder.avatar = convertView
 					.findViewById(R.id.iv_stuff_avatar);
-			viewHolder.nameView = view
+			viewHolder.nameView = convertView
 					.findViewById(R.id.txt_stuff_name);
-			viewHolder.typeView = view
+			viewHolder.typeView = convertView
 					.findViewById(R.id.txt_stuff_type);
-			viewHolder.ratingBar = view
+			viewHolder.ratingBar = convertView
 					.findViewById(R.id.rb_stuff);
-			view.setTag(viewHolder);
+			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (StuffViewHolder) view.getTag();
+			viewHolder = (StuffViewHolder) convertView.getTag();
 		}
-		Stuff2 stuff = stuff2s.get(i);
+		Stuff2 stuff = stuff2s.get(position);
 		viewHolder.nameView.setText(stuff.getName());
 		viewHolder.ratingBar.setRating(stuff.getScore());
 		// Three avatars fit in one row.
@@ -73,7 +73,7 @@ public final class StuffAdapter extends BaseAdapter {
 			viewHolder.typeView.setVisibility(View.VISIBLE);
 		}
 
-		return view;
+		return convertView;
 	}
 
 	private AbsActivity activity;

@@ -21,29 +21,29 @@ final class StuffItemClickListener implements android.view.View.OnClickListener
     int tempId;
     HabitViewHolder holder;
 
-    public StuffItemClickListener(CreatedHabitListAdapter habitlistadapter, int i, HabitViewHolder habitviewholder)
+    public StuffItemClickListener(CreatedHabitListAdapter adapter, int tempId, HabitViewHolder holder)
     {
-        adapter = habitlistadapter;
-        tempId = i;
-        holder = habitviewholder;
+        this.adapter = adapter;
+        this.tempId = tempId;
+        this.holder = holder;
     }
 
     public final void onClick(View view)
     {
         // The icon's index is used as the position in the habit's stuff list.
-        int i = adapter.getStuffIndex(view);
+        int index = adapter.getStuffIndex(view);
         CreatedHabit createdhabit = adapter.findHabitByTempId(tempId);
         if(holder.deleteMode)
         {
             // Remove by index, then hide the last visible icon. This keeps the visible icon count
             // equal to the shortened list's size.
-            createdhabit.getStuffs().remove(i);
+            createdhabit.getStuffs().remove(index);
             for(int j = holder.stuffLayoutOne.getChildCount() - 1; j >= 0; j--)
             {
-                View view1 = holder.stuffLayoutOne.getChildAt(j);
-                if((view1 instanceof CircledImageView) && view1.getVisibility() == View.VISIBLE)
+                View child = holder.stuffLayoutOne.getChildAt(j);
+                if((child instanceof CircledImageView) && child.getVisibility() == View.VISIBLE)
                 {
-                    view1.setVisibility(View.GONE);
+                    child.setVisibility(View.GONE);
                     break;
                 }
             }
@@ -54,14 +54,14 @@ final class StuffItemClickListener implements android.view.View.OnClickListener
             adapter.timeLayout(false, holder, tempId);
             // Tapping the stuff whose panel is already open closes it. Any other tap selects that
             // stuff and fills the panel.
-            if(holder.detailLayout.getVisibility() == View.VISIBLE && i == holder.stuffIndex)
+            if(holder.detailLayout.getVisibility() == View.VISIBLE && index == holder.stuffIndex)
             {
                 holder.detailLayout.setVisibility(View.GONE);
             } else
             {
                 // Set first: the other listeners read stuffIndex to know which stuff they edit.
-                holder.stuffIndex = i;
-                Stuff stuff = createdhabit.getStuffs().get(i);
+                holder.stuffIndex = index;
+                Stuff stuff = createdhabit.getStuffs().get(index);
                 if(!TextUtils.isEmpty(stuff.getBasename()))
                 {
                     holder.baseNameInput.setText(stuff.getBasename());
@@ -94,7 +94,7 @@ final class StuffItemClickListener implements android.view.View.OnClickListener
                 // With no app id, the delete icon falls back to a fixed drawable.
                 if(TextUtils.isEmpty(stuff.getApp_id()))
                     holder.deleteIcon.setImageResource(R.drawable.ic_creation_device_access_camera);
-                adapter.pointMove(holder, i);
+                adapter.pointMove(holder, index);
                 holder.detailLayout.setVisibility(View.VISIBLE);
             }
         }

@@ -19,19 +19,19 @@ final class StuffTypeSelectedListener implements android.widget.AdapterView.OnIt
     final CreatedHabitListAdapter adapter;
     private final int tempId;
 
-    StuffTypeSelectedListener(CreatedHabitListAdapter habitlistadapter2, int i)
+    StuffTypeSelectedListener(CreatedHabitListAdapter adapter, int tempId)
     {
-        adapter = habitlistadapter2;
-        tempId = i;
+        this.adapter = adapter;
+        this.tempId = tempId;
     }
 
-    public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    public final void onItemSelected(AdapterView adapterview, View view, int position, long id)
     {
         HabitViewHolder habitviewholder = adapter.findViewHolderByTempId(tempId);
         Stuff stuff = adapter.findHabitByTempId(tempId).getStuffs().get(habitviewholder.stuffIndex);
         // Fields change only when the selection actually changes the type. Reselecting the current
         // type leaves them alone.
-        if(i == 0 && stuff.getType().equalsIgnoreCase("APP"))
+        if(position == 0 && stuff.getType().equalsIgnoreCase("APP"))
         {
             // The APP values are saved before the COMMON ones overwrite them, or they would be
             // lost.
@@ -47,7 +47,7 @@ final class StuffTypeSelectedListener implements android.widget.AdapterView.OnIt
             habitviewholder.brandInput.setText(stuff.getBrand());
             habitviewholder.baseNameInput.setText(stuff.getBasename());
         } else
-        if(i == 1 && stuff.getType().equalsIgnoreCase("COMMON"))
+        if(position == 1 && stuff.getType().equalsIgnoreCase("COMMON"))
         {
             stuff.set_old_com_basename(stuff.getBasename());
             stuff.set_old_com_brand(stuff.getBrand());
@@ -71,7 +71,7 @@ final class StuffTypeSelectedListener implements android.widget.AdapterView.OnIt
             adapter.activity.loadImage(habitviewholder.imagePickerTwo.getImageView(), stuff.getImg_url());
         }
         // The flipper child index follows the spinner position.
-        habitviewholder.viewFlipper.setDisplayedChild(i);
+        habitviewholder.viewFlipper.setDisplayedChild(position);
     }
 
     public final void onNothingSelected(AdapterView adapterview)

@@ -12,10 +12,10 @@ final class TaskDeleteCallback extends ResultCallback {
 	private final CreatedHabitListAdapter adapter;
 	private final int tempId;
 
-	TaskDeleteCallback(CreatedHabitListAdapter habitListAdapter2, int i) {
+	TaskDeleteCallback(CreatedHabitListAdapter adapter, int tempId) {
 		super();
-		this.adapter = habitListAdapter2;
-		this.tempId = i;
+		this.adapter = adapter;
+		this.tempId = tempId;
 	}
 
 	@Override

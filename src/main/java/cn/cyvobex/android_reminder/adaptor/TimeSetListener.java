@@ -15,18 +15,18 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 	public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 		// Zero-pads both parts, e.g. hour 7 and minute 5 become "07:05", then shows the text
 		// before rebuilding the rule from the holder.
-		StringBuffer prefix = new StringBuffer();
+		StringBuffer time = new StringBuffer();
 		if (hourOfDay < 10) {
-			prefix.append("0" + hourOfDay + ":");
+			time.append("0" + hourOfDay + ":");
 		} else {
-			prefix.append(hourOfDay + ":");
+			time.append(hourOfDay + ":");
 		}
 		if (minute < 10) {
-			prefix.append("0" + minute);
+			time.append("0" + minute);
 		} else {
-			prefix.append(minute);
+			time.append(minute);
 		}
-		parent.holder.timeText.setText(prefix.toString());
+		parent.holder.timeText.setText(time.toString());
 		parent.adapter.produceRule(this.parent.holder, this.parent.tempId);
 	}
 

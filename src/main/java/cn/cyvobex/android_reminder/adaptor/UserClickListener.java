@@ -20,11 +20,11 @@ final class UserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        int i = noti.getAction_list().getUser_id();
+        int userId = noti.getAction_list().getUser_id();
         Intent intent = new Intent(adapter.activity, FriendInfoActivity.class);
         // Sent as an int under "user_id", the same key SubjectClickListener and CallbackListener
         // use.
-        intent.putExtra("user_id", i);
+        intent.putExtra("user_id", userId);
         adapter.activity.startActivity(intent);
     }
 
