@@ -34,7 +34,7 @@ final class AddStuffClickListener implements android.view.View.OnClickListener {
             View child = holder.stuffLayoutOne.getChildAt(i);
             if(i >= maxStuffcount)
             {
-                ToastUtil.showToastText((new StringBuilder("\u4F60\u7684\u7B49\u7EA7\u53EA\u80FD\u6DFB\u52A0")).append(maxStuffcount).append("\u4E2A\u4E1C\u897F").toString());
+                ToastUtil.showToastText("\u4F60\u7684\u7B49\u7EA7\u53EA\u80FD\u6DFB\u52A0" + maxStuffcount + "\u4E2A\u4E1C\u897F");
                 break;
             }
             // Only the first GONE icon is revealed. Icons therefore fill in order and the list

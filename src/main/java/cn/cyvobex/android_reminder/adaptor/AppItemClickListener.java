@@ -46,7 +46,7 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener {
         String[] parts = packageName.split("\\.");
         if (parts != null)
             if (parts.length >= 2)
-                stuff.setBrand((new StringBuilder(String.valueOf(parts[1]))).append(".").append(parts[0]).toString());
+                stuff.setBrand(parts[1] + "." + parts[0]);
             else
                 stuff.setBrand(parts[0]);
         // These globals tie the coming image result to this habit (tempId) and stuff slot, so they

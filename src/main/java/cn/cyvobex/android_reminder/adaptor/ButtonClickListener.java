@@ -28,7 +28,7 @@ final class ButtonClickListener implements View.OnClickListener {
     {
         RequestParams requestparams = new RequestParams();
         // The id is sent as a decimal string.
-        requestparams.put("id", (new StringBuilder(String.valueOf(notiId))).toString());
+        requestparams.put("id", String.valueOf(notiId));
         // A null or empty tag, as from the "confirm" layout, sends only the id.
         if(!TextUtils.isEmpty(btnTag))
         {

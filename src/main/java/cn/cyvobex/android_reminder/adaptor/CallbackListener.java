@@ -52,14 +52,14 @@ final class CallbackListener extends ResultCallback {
                 {
                     // The id is the text after the last space, so "SHOW USER 42" gives 42. A
                     // non-numeric tail throws NumberFormatException, which is not caught here.
-                    int userId = Integer.valueOf(action.substring(1 + action.lastIndexOf(" "), action.length())).intValue();
+                    int userId = Integer.parseInt(action.substring(1 + action.lastIndexOf(" "), action.length()));
                     Intent intent = new Intent(adapter.activity, FriendInfoActivity.class);
                     intent.putExtra("user_id", userId);
                     adapter.activity.startActivity(intent);
                 } else
                 if(action.contains("SHOW STYLE"))
                 {
-                    int styleId = Integer.valueOf(action.substring(1 + action.lastIndexOf(" "), action.length())).intValue();
+                    int styleId = Integer.parseInt(action.substring(1 + action.lastIndexOf(" "), action.length()));
                     Intent intent = new Intent(adapter.activity, LifeStyleDetailActivity.class);
                     intent.putExtra("style_id", styleId);
                     adapter.activity.startActivity(intent);

@@ -77,8 +77,7 @@ public final class FollowStyleAdapter extends BaseAdapter {
 		activity.loadImageIfChanged(viewHolder.avatar,
 				followstyle.getStyle_avatar(), DuoCApp.cornerOptions);
 		viewHolder.nameView
-				.setText((new StringBuilder(String.valueOf(followstyle.getStyle_name())))
-						.toString());
+				.setText(String.valueOf(followstyle.getStyle_name()));
 		String sign;
 		// Zero and positive points get a "+"; negatives already carry "-". So 5 gives "+5", 0
 		// gives "+0" and -3 gives "-3".
@@ -86,17 +85,13 @@ public final class FollowStyleAdapter extends BaseAdapter {
 			sign = "+";
 		else
 			sign = "";
-		viewHolder.pointView.setText((new StringBuilder(sign)).append(followstyle.getPoint())
-				.toString());
+		viewHolder.pointView.setText(sign + followstyle.getPoint());
 		// Shown as progress/total_days, e.g. "3/21".
 		viewHolder.progressView
-				.setText((new StringBuilder(String.valueOf(followstyle
-						.getProgress()))).append("/")
-						.append(followstyle.getTotal_days()).toString());
+				.setText(followstyle.getProgress() + "/" + followstyle.getTotal_days());
 		// done_rate is a fraction, scaled and truncated to a whole percent: 0.876 gives "87%".
 		viewHolder.rateView
-				.setText((new StringBuilder(String.valueOf((int) (100F * followstyle
-						.getDone_rate())))).append("%").toString());
+				.setText((int) (100F * followstyle.getDone_rate()) + "%");
 		// Max is set before progress so the progress is clamped against this row's total, not a
 		// recycled row's.
 		viewHolder.progressBar.setMax(followstyle.getTotal_days());

@@ -59,17 +59,13 @@ public final class NavigationAdapter extends BaseAdapter {
 			// An empty login type, "duoc" and any unrecognised type all share one badge. Only
 			// SINA_LOGIN and QZONE_LOGIN get their own.
 			if (TextUtils.isEmpty(loginType) || loginType.equals("duoc"))
-				typeUri = (new StringBuilder("drawable://")).append(
-						R.drawable.ic_drawer_email).toString();
+				typeUri = "drawable://" + R.drawable.ic_drawer_email;
 			else if (loginType.equals(Constants.SINA_LOGIN))
-				typeUri = (new StringBuilder("drawable://")).append(
-						R.drawable.ic_drawer_weibo).toString();
+				typeUri = "drawable://" + R.drawable.ic_drawer_weibo;
 			else if (loginType.equals(Constants.QZONE_LOGIN))
-				typeUri = (new StringBuilder("drawable://")).append(
-						R.drawable.ic_drawer_qq).toString();
+				typeUri = "drawable://" + R.drawable.ic_drawer_qq;
 			else
-				typeUri = (new StringBuilder("drawable://")).append(
-						R.drawable.ic_drawer_email).toString();
+				typeUri = "drawable://" + R.drawable.ic_drawer_email;
 			context.loadImage(typeView, typeUri);
 			context.loadImageIfChanged(avatarView, UserDatabase.getAvatar(), DuoCApp.avatarOptions);
 			nameView.setText(UserDatabase.getName());

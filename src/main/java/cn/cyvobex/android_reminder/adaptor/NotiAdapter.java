@@ -201,15 +201,12 @@ public final class NotiAdapter extends BaseAdapter {
 			viewHolder.detailLayout
 					.setOnClickListener(new SubjectClickListener(this, sysnoti2));
 			viewHolder.nameView.setText(sysnoti2.getAction_list().getUser_name());
-			// Text is header, then bracketed subject name, then description. String.valueOf turns
-			// a null header into the text "null".
+			// Text is header, then bracketed subject name, then description. A null header shows
+			// as the text "null".
 			viewHolder.contentView
-					.setText((new StringBuilder(String.valueOf(sysnoti2
-							.getSubject_header()))).append(
-							getSubjectName(sysnoti2.getSubject_name(),
-									sysnoti2.getSubject_type())).append(
-							sysnoti2.getAction_list().getDescription())
-							.toString());
+					.setText(sysnoti2.getSubject_header()
+							+ getSubjectName(sysnoti2.getSubject_name(), sysnoti2.getSubject_type())
+							+ sysnoti2.getAction_list().getDescription());
 		}
 		return convertView;
 	}

@@ -77,7 +77,7 @@ final class StuffItemClickListener implements android.view.View.OnClickListener
                     holder.brandInput.setText("");
                 if(!TextUtils.isEmpty(stuff.getImg_url()))
                 {
-                    adapter.activity.loadImage(holder.imagePickerTwo.getImageView(), (new StringBuilder(String.valueOf(stuff.getImg_url()))).toString());
+                    adapter.activity.loadImage(holder.imagePickerTwo.getImageView(), stuff.getImg_url());
                     adapter.activity.loadImage(holder.deleteIcon, stuff.getImg_url());
                 } else
                 {
