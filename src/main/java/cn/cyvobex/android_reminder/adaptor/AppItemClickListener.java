@@ -20,33 +20,33 @@ import java.io.File;
  * then passes the saved app icon on as an image result.
  */
 final class AppItemClickListener implements AdapterView.OnItemClickListener {
-    final HabitListAdapter2 adapter;
+    final CreatedHabitListAdapter adapter;
     private final int tempId;
 
-    AppItemClickListener(HabitListAdapter2 habitlistadapter, int i) {
-        adapter = habitlistadapter;
-        tempId = i;
+    AppItemClickListener(CreatedHabitListAdapter adapter, int tempId) {
+        this.adapter = adapter;
+        this.tempId = tempId;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView adapterview, View view, int position, long id) {
         HabitViewHolder habitviewholder = adapter.findViewHolderByTempId(tempId);
-        PackageInfo packageinfo = ((AppListAdapter)adapterview.getAdapter()).getItem(i);
+        PackageInfo packageinfo = ((AppListAdapter)adapterview.getAdapter()).getItem(position);
         habitviewholder.deleteIcon.setImageDrawable(packageinfo.applicationInfo.loadIcon(adapter.activity.getPackageManager()));
         habitviewholder.titleText.setText(packageinfo.applicationInfo.loadLabel(adapter.activity.getPackageManager()));
         habitviewholder.imagePickerTwo.getImageView().setImageDrawable(packageinfo.applicationInfo.loadIcon(adapter.activity.getPackageManager()));
         CreatedHabit createdhabit = adapter.findHabitByTempId(tempId);
-        Stuff stuff = (Stuff)createdhabit.getStuffs().get(habitviewholder.stuffIndex);
+        Stuff stuff = createdhabit.getStuffs().get(habitviewholder.stuffIndex);
         stuff.setBasename(packageinfo.applicationInfo.loadLabel(adapter.activity.getPackageManager()).toString());
         stuff.setVersion(packageinfo.versionName);
-        String s = packageinfo.applicationInfo.packageName;
-        stuff.setBundle(s);
-        stuff.setApp_id(s);
+        String packageName = packageinfo.applicationInfo.packageName;
+        stuff.setBundle(packageName);
+        stuff.setApp_id(packageName);
         // The brand swaps the first two package segments, e.g. "com.example.app" gives
         // "example.com". A name with no dot is used whole.
-        String[] parts = s.split("\\.");
+        String[] parts = packageName.split("\\.");
         if (parts != null)
             if (parts.length >= 2)
-                stuff.setBrand((new StringBuilder(String.valueOf(parts[1]))).append(".").append(parts[0]).toString());
+                stuff.setBrand(parts[1] + "." + parts[0]);
             else
                 stuff.setBrand(parts[0]);
         // These globals tie the coming image result to this habit (tempId) and stuff slot, so they

@@ -13,13 +13,13 @@ import cn.cyvobex.android_reminder.json.SessionManager;
  */
 final class ButtonClickListener implements View.OnClickListener {
 
-    public ButtonClickListener(NotiAdapter notiadapter, int i, int j, String s)
+    public ButtonClickListener(NotiAdapter adapter, int notiId, int position, String btnTag)
     {
         super();
-        this.adapter = notiadapter;
-        notiId = i;
-        position = j;
-        btnTag = s;
+        this.adapter = adapter;
+        this.notiId = notiId;
+        this.position = position;
+        this.btnTag = btnTag;
         callbackText = null;
     }
 
@@ -28,7 +28,7 @@ final class ButtonClickListener implements View.OnClickListener {
     {
         RequestParams requestparams = new RequestParams();
         // The id is sent as a decimal string.
-        requestparams.put("id", (new StringBuilder(String.valueOf(notiId))).toString());
+        requestparams.put("id", String.valueOf(notiId));
         // A null or empty tag, as from the "confirm" layout, sends only the id.
         if(!TextUtils.isEmpty(btnTag))
         {

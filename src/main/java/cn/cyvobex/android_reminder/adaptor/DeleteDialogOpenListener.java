@@ -6,13 +6,13 @@ import cn.cyvobex.android_reminder.widget.ActionDialog;
 
 final class DeleteDialogOpenListener implements android.view.View.OnClickListener {
     ActionDialog dialog;
-    final HabitListAdapter2 adapter;
+    final CreatedHabitListAdapter adapter;
     int tempId;
 
-    public DeleteDialogOpenListener(HabitListAdapter2 habitlistadapter, int i)
+    public DeleteDialogOpenListener(CreatedHabitListAdapter adapter, int tempId)
     {
-        adapter = habitlistadapter;
-        tempId = i;
+        this.adapter = adapter;
+        this.tempId = tempId;
     }
 
     public final void onClick(View view)
@@ -22,9 +22,7 @@ final class DeleteDialogOpenListener implements android.view.View.OnClickListene
         if(dialog == null)
         {
             dialog = new ActionDialog(adapter.activity);
-            ActionDialog actiondialog = dialog;
-            DeleteConfirmListener deleteconfirmlistener = new DeleteConfirmListener(this);
-            actiondialog.confirmButton.setOnClickListener(deleteconfirmlistener);
+            dialog.confirmButton.setOnClickListener(new DeleteConfirmListener(this));
         }
         dialog.dialog.show();
     }

@@ -4,10 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
@@ -35,36 +31,36 @@ public final class FollowStyleAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final PersonalDetailInfo.FollowStyle getItem(int i) {
-		return lists.get(i);
+	public final PersonalDetailInfo.FollowStyle getItem(int position) {
+		return lists.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		StyleViewHolder viewHolder = null;
-		PersonalDetailInfo.FollowStyle followstyle = getItem(i);
-		if (view == null) {
-			view = LayoutInflater.from(activity).inflate(
-					2130903111, null);
+		PersonalDetailInfo.FollowStyle followstyle = getItem(position);
+		if (convertView == null) {
+			convertView = LayoutInflater.from(activity).inflate(
+					R.layout.personal_following_item, null);
 			viewHolder = new StyleViewHolder(this);
-			viewHolder.avatar = (ImageView) view
+			viewHolder.avatar = convertView
 					.findViewById(R.id.iv_friend_style_avatar);
-			viewHolder.nameView = (TextView) view
+			viewHolder.nameView = convertView
 					.findViewById(R.id.txt_friend_style_name);
-			viewHolder.pointView = (TextView) view
+			viewHolder.pointView = convertView
 					.findViewById(R.id.txt_friend_style_point);
-			viewHolder.progressView = (TextView) view
+			viewHolder.progressView = convertView
 					.findViewById(R.id.txt_friend_style_progress);
-			viewHolder.rateView = (TextView) view
+			viewHolder.rateView = convertView
 					.findViewById(R.id.txt_friend_style_rate);
-			viewHolder.progressBar = (ProgressBar) view
+			viewHolder.progressBar = convertView
 					.findViewById(R.id.progress_friend_style);
-			viewHolder.container = (RelativeLayout) view
+			viewHolder.container = convertView
 					.findViewById(R.id.rl_item_follow_style);
 			// Card height follows the golden ratio of the usable width.
 			android.view.ViewGroup.LayoutParams layoutparams = viewHolder.container
@@ -74,42 +70,34 @@ public final class FollowStyleAdapter extends BaseAdapter {
 			layoutparams.height = (int) ((DuoCApp.screenWidth - (int) (16F * DuoCApp.screenDensity)) * 0.618
 					- (int) (56F * DuoCApp.screenDensity));
 			viewHolder.container.setLayoutParams(layoutparams);
-			view.setTag(viewHolder);
+			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (StyleViewHolder) view.getTag();
+			viewHolder = (StyleViewHolder) convertView.getTag();
 		}
 		activity.loadImageIfChanged(viewHolder.avatar,
 				followstyle.getStyle_avatar(), DuoCApp.cornerOptions);
 		viewHolder.nameView
-				.setText((new StringBuilder(String.valueOf(followstyle.getStyle_name())))
-						.toString());
-		TextView textview = viewHolder.pointView;
-		String s;
-		TextView textview1;
+				.setText(String.valueOf(followstyle.getStyle_name()));
+		String sign;
 		// Zero and positive points get a "+"; negatives already carry "-". So 5 gives "+5", 0
 		// gives "+0" and -3 gives "-3".
 		if (followstyle.getPoint() >= 0)
-			s = "+";
+			sign = "+";
 		else
-			s = "";
-		textview.setText((new StringBuilder(s)).append(followstyle.getPoint())
-				.toString());
-		textview1 = viewHolder.progressView;
+			sign = "";
+		viewHolder.pointView.setText(sign + followstyle.getPoint());
 		// Shown as progress/total_days, e.g. "3/21".
-		textview1
-				.setText((new StringBuilder(String.valueOf(followstyle
-						.getProgress()))).append("/")
-						.append(followstyle.getTotal_days()).toString());
+		viewHolder.progressView
+				.setText(followstyle.getProgress() + "/" + followstyle.getTotal_days());
 		// done_rate is a fraction, scaled and truncated to a whole percent: 0.876 gives "87%".
 		viewHolder.rateView
-				.setText((new StringBuilder(String.valueOf((int) (100F * followstyle
-						.getDone_rate())))).append("%").toString());
+				.setText((int) (100F * followstyle.getDone_rate()) + "%");
 		// Max is set before progress so the progress is clamped against this row's total, not a
 		// recycled row's.
 		viewHolder.progressBar.setMax(followstyle.getTotal_days());
 		viewHolder.progressBar.setProgress(followstyle.getProgress());
 
-		return view;
+		return convertView;
 	}
 
 }

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.entry.FriendInfo;
@@ -63,8 +61,6 @@ public class FriendListAdapter extends BaseAdapter {
     }
 
     final void updateScoreUI(FriendViewHolder holder, int position) {
-        String positionLog = "updateScoreUI position:" + position;
-        String dataLog = "data:" + friends.get(position);
         String suffix = holder.scoreView.getText().toString();
         // Keeps the last three characters of the current score text as a suffix. The text must
         // already be at least three characters long, and the suffix is carried into every redraw.
@@ -115,12 +111,12 @@ public class FriendListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new FriendViewHolder(this);
             convertView = activity.getLayoutInflater().inflate(R.layout.friend_item, null);
-            holder.avatarView = (ImageView) convertView.findViewById(R.id.friend_icon);
-            holder.nameView = (TextView) convertView.findViewById(R.id.friend_name);
-            holder.scoreView = (TextView) convertView.findViewById(R.id.friend_score);
-            holder.inviteCheck = (CheckBox) convertView.findViewById(R.id.invite_checkbox);
-            holder.payCheck = (CheckBox) convertView.findViewById(R.id.pay_checkbox);
-            holder.hintView = (TextView) convertView.findViewById(R.id.message_input_hint);
+            holder.avatarView = convertView.findViewById(R.id.friend_icon);
+            holder.nameView = convertView.findViewById(R.id.friend_name);
+            holder.scoreView = convertView.findViewById(R.id.friend_score);
+            holder.inviteCheck = convertView.findViewById(R.id.invite_checkbox);
+            holder.payCheck = convertView.findViewById(R.id.pay_checkbox);
+            holder.hintView = convertView.findViewById(R.id.message_input_hint);
             convertView.setTag(holder);
 
         } else {

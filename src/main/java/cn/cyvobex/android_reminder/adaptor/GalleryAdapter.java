@@ -41,7 +41,7 @@ public final class GalleryAdapter extends BaseAdapter {
 
 	@Override
 	public final GalleryEntryItem getItem(int position) {
-		GalleryEntryItem encyclopediaItem = null;
+		GalleryEntryItem item = null;
 		// Subtracts each gallery size until the position falls inside one; sizes 2 and 3 with
 		// position 3 give item 1 of the second entry, and a position past the end gives null.
 		for (GalleryEntry g : images) {
@@ -50,13 +50,13 @@ public final class GalleryAdapter extends BaseAdapter {
 			}
 			int size = g.getGallery().size();
 			if (size > position) {
-				encyclopediaItem = g.getGallery().get(position);
+				item = g.getGallery().get(position);
 				break;
 			} else {
 				position = position - size;
 			}
 		}
-		return encyclopediaItem;
+		return item;
 	}
 
 	@Override
@@ -72,9 +72,9 @@ public final class GalleryAdapter extends BaseAdapter {
 			v = vi.inflate(R.layout.gallery_item, null);
 		}
 
-		ImageView firstImage = (ImageView) v.findViewById(R.id.first);
-		ImageView middleImage = (ImageView) v.findViewById(R.id.middlefirst);
-		ImageView lastImage = (ImageView) v.findViewById(R.id.last);
+		ImageView firstImage = v.findViewById(R.id.first);
+		ImageView middleImage = v.findViewById(R.id.middlefirst);
+		ImageView lastImage = v.findViewById(R.id.last);
 
 		// set visibility to false of every image view
 		firstImage.setVisibility(View.GONE);

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
@@ -45,15 +43,15 @@ public final class HabitListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final HabitViewHolder2 holder;
+        final HabitListViewHolder holder;
         // Rows are inflated once and then reused, so the width set below applies only when a row
         // is created.
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.people_reminder_item2, null);
-            holder = new HabitViewHolder2();
-            holder.avatarView = (ImageView) convertView.findViewById(R.id.icon);
-            holder.coverView = (ImageView) convertView.findViewById(R.id.reminder_selected);
-            holder.nameView = (TextView) convertView.findViewById(R.id.name);
+            holder = new HabitListViewHolder();
+            holder.avatarView = convertView.findViewById(R.id.icon);
+            holder.coverView = convertView.findViewById(R.id.reminder_selected);
+            holder.nameView = convertView.findViewById(R.id.name);
             ViewGroup.LayoutParams layoutParams = holder.avatarView.getLayoutParams();
             // The avatar and its cover both take two thirds of the screen width. For example, 1080
             // px gives 720 px.
@@ -65,7 +63,7 @@ public final class HabitListAdapter extends BaseAdapter {
             convertView.setTag(holder);
 
         } else {
-            holder = (HabitViewHolder2) convertView.getTag();
+            holder = (HabitListViewHolder) convertView.getTag();
         }
         // Appending "" turns a null name into the text "null" instead of passing null to setText.
         holder.nameView.setText(habits.get(position).getName() + "");

@@ -46,7 +46,7 @@ public final class HabitViewHolder {
 	public List<CheckBox> dailyChecks;
 	public List<CheckBox> weeklyChecks;
 	public List<CheckBox> monthlyChecks;
-	public int position;
+	public int tempId;
 
 	public View detailView;
 	public RelativeLayout stuffLayoutOne;
@@ -69,11 +69,11 @@ public final class HabitViewHolder {
 	public LinearLayout timeLayout;
 	public ImageView timeOpenIcon;
 	public int selectedIndex;
-	final HabitListAdapter2 owner;
+	final CreatedHabitListAdapter owner;
 	public boolean dropdownReady;
 	public boolean dropdownDismissed;
 
-	public HabitViewHolder(HabitListAdapter2 owner) {
+	public HabitViewHolder(CreatedHabitListAdapter owner) {
 		this.owner = owner;
 		this.dailyChecks = new ArrayList<CheckBox>();
 		this.weeklyChecks = new ArrayList<CheckBox>();

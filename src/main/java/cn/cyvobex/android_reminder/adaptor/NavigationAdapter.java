@@ -34,72 +34,65 @@ public final class NavigationAdapter extends BaseAdapter {
 
 	// Row 0, the user header, has no item; row i shows the item at i - 1, as in getView.
 	@Override
-	public final NavigativeItem getItem(int i) {
-		return i == 0 ? null : navigativeItems.get(i - 1);
+	public final NavigativeItem getItem(int position) {
+		return position == 0 ? null : navigativeItems.get(position - 1);
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		View view1 = null;
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		View itemView = null;
 		// Position 0 always inflates the header layout. Every other position maps to
-		// navigativeItems at i - 1.
-		if (i == 0) {
-			View view2 = LayoutInflater.from(context).inflate(2130903103, null);
-			ImageView imageview = (ImageView) view2.findViewById(R.id.iv_nav_avatar);
-			ImageView imageview1 = (ImageView) view2.findViewById(R.id.iv_nav_type);
-			TextView textview = (TextView) view2.findViewById(R.id.txt_nav_name);
-			TextView textview1 = (TextView) view2.findViewById(R.id.txt_nav_shout);
-			String s = LoginHelper.getLoginType();
-			AbsActivity absactivity = context;
-			String s1;
+		// navigativeItems at position - 1.
+		if (position == 0) {
+			itemView = LayoutInflater.from(context).inflate(R.layout.navigative_header, null);
+			ImageView avatarView = itemView.findViewById(R.id.iv_nav_avatar);
+			ImageView typeView = itemView.findViewById(R.id.iv_nav_type);
+			TextView nameView = itemView.findViewById(R.id.txt_nav_name);
+			TextView shoutView = itemView.findViewById(R.id.txt_nav_shout);
+			String loginType = LoginHelper.getLoginType();
+			String typeUri;
 			// An empty login type, "duoc" and any unrecognised type all share one badge. Only
 			// SINA_LOGIN and QZONE_LOGIN get their own.
-			if (TextUtils.isEmpty(s) || s.equals("duoc"))
-				s1 = (new StringBuilder("drawable://")).append(
-						2130837676).toString();
-			else if (s.equals(Constants.SINA_LOGIN))
-				s1 = (new StringBuilder("drawable://")).append(
-						2130837682).toString();
-			else if (s.equals(Constants.QZONE_LOGIN))
-				s1 = (new StringBuilder("drawable://")).append(
-						2130837680).toString();
+			if (TextUtils.isEmpty(loginType) || loginType.equals("duoc"))
+				typeUri = "drawable://" + R.drawable.ic_drawer_email;
+			else if (loginType.equals(Constants.SINA_LOGIN))
+				typeUri = "drawable://" + R.drawable.ic_drawer_weibo;
+			else if (loginType.equals(Constants.QZONE_LOGIN))
+				typeUri = "drawable://" + R.drawable.ic_drawer_qq;
 			else
-				s1 = (new StringBuilder("drawable://")).append(
-						2130837676).toString();
-			absactivity.loadImage(imageview1, s1);
-			context.loadImageIfChanged(imageview, UserDatabase.getAvatar(), DuoCApp.avatarOptions);
-			textview.setText(UserDatabase.getName());
-			textview1.setText(UserDatabase.getShout());
-			view1 = view2;
+				typeUri = "drawable://" + R.drawable.ic_drawer_email;
+			context.loadImage(typeView, typeUri);
+			context.loadImageIfChanged(avatarView, UserDatabase.getAvatar(), DuoCApp.avatarOptions);
+			nameView.setText(UserDatabase.getName());
+			shoutView.setText(UserDatabase.getShout());
 		} else {
-			View view3 = LayoutInflater.from(context).inflate(
-					2130903104, null);
-			ImageView imageview2 = (ImageView) view3
+			itemView = LayoutInflater.from(context).inflate(
+					R.layout.navigative_item, null);
+			ImageView iconView = itemView
 					.findViewById(R.id.iv_nav_icon);
-			TextView textview2 = (TextView) view3
+			TextView desView = itemView
 					.findViewById(R.id.txt_nav_des);
 			// Offset by one for the header: row 1 shows the first item.
-			imageview2.setImageResource(navigativeItems
-					.get(i - 1).getDrawable());
-			textview2.setText(navigativeItems.get(i - 1)
+			iconView.setImageResource(navigativeItems
+					.get(position - 1).getDrawable());
+			desView.setText(navigativeItems.get(position - 1)
 					.getDes());
-			view1 = view3;
 		}
-		return view1;
+		return itemView;
 	}
 
 	public NavigationAdapter(AbsActivity absactivity) {
 		// drawables and descriptions are paired by index, so both arrays must keep the same order.
 		// The constructor reads exactly four entries from each.
-		drawables = (new int[] { 2130837681, 2130837677,
-				2130837675, 2130837678 });
-		descriptions = (new int[] { 2131099759, 2131099769,
-				2131099898, 2131099934 });
+		drawables = (new int[] { R.drawable.ic_drawer_task, R.drawable.ic_drawer_explore,
+				R.drawable.ic_drawer_creation, R.drawable.ic_drawer_friends });
+		descriptions = (new int[] { R.string.task_list, R.string.found,
+				R.string.create, R.string.friend });
 		context = absactivity;
 		navigativeItems = new ArrayList<NavigativeItem>();
 		navigativeItems.add(new NavigativeItem(drawables[0], descriptions[0]));

@@ -10,18 +10,18 @@ import java.util.List;
  * it, and it is forced back on when nothing else is checked.
  */
 final class RuleCheckListener implements CompoundButton.OnCheckedChangeListener {
-	private final HabitListAdapter2 adapter;
-	private final List checkBoxes;
+	private final CreatedHabitListAdapter adapter;
+	private final List<CheckBox> checkBoxes;
 	private final HabitViewHolder holder;
 	private final int tempId;
 	private final int index;
 
-	RuleCheckListener(HabitListAdapter2 habitListAdapter2, List checkBoxes, HabitViewHolder holder, int position, int j) {
-		this.adapter = habitListAdapter2;
+	RuleCheckListener(CreatedHabitListAdapter adapter, List<CheckBox> checkBoxes, HabitViewHolder holder, int tempId, int index) {
+		this.adapter = adapter;
 		this.checkBoxes =  checkBoxes;
 		this.holder = holder;
-		this.tempId = position;
-		this.index = j;
+		this.tempId = tempId;
+		this.index = index;
 	}
 
 	@Override
@@ -30,25 +30,25 @@ final class RuleCheckListener implements CompoundButton.OnCheckedChangeListener 
 		if (!this.adapter.isInitTime) {
 			boolean isAllnotChecked = true;
 			for (int i = 1; i < this.checkBoxes.size(); i++) {
-				if (((CheckBox) this.checkBoxes.get(i)).isChecked()) {
+				if (this.checkBoxes.get(i).isChecked()) {
 					isAllnotChecked = false;
 				}
 			}
 			if (isAllnotChecked) {
-				((CheckBox) this.checkBoxes.get(0)).setChecked(true);
+				this.checkBoxes.get(0).setChecked(true);
 				this.adapter.produceRule(this.holder, this.tempId);
 				
 			} else {
 				if (index == 0) {
 					if (isChecked) {
 						for (int i = 1; i < this.checkBoxes.size(); i++) {
-							((CheckBox) this.checkBoxes.get(i)).setChecked(false);
+							this.checkBoxes.get(i).setChecked(false);
 						}
-						((CheckBox) this.checkBoxes.get(0)).setChecked(true);
+						this.checkBoxes.get(0).setChecked(true);
 					} 
 				} else {
-					if (((CheckBox) this.checkBoxes.get(0)).isChecked()) {
-						((CheckBox) this.checkBoxes.get(0)).setChecked(false);
+					if (this.checkBoxes.get(0).isChecked()) {
+						this.checkBoxes.get(0).setChecked(false);
 					}
 				}
 				this.adapter.produceRule(this.holder, this.tempId);

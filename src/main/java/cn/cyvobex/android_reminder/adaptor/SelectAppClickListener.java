@@ -7,11 +7,11 @@ import cn.cyvobex.android_reminder.json.ClickThrottle;
 import cn.cyvobex.android_reminder.widget.AppPickerDialog;
 
 final class SelectAppClickListener implements View.OnClickListener {
-	private final HabitListAdapter2 adapter;
+	private final CreatedHabitListAdapter adapter;
 	private final int tempId;
 
-	SelectAppClickListener(HabitListAdapter2 habitListAdapter2, int tempId) {
-		this.adapter = habitListAdapter2;
+	SelectAppClickListener(CreatedHabitListAdapter adapter, int tempId) {
+		this.adapter = adapter;
 		this.tempId = tempId;
 	}
 

@@ -7,13 +7,13 @@ import cn.cyvobex.android_reminder.DuoCApp;
 final class SelectWindowClickListener implements android.view.View.OnClickListener
 {
 
-    final HabitListAdapter2 adapter;
+    final CreatedHabitListAdapter adapter;
     int tempId;
 
-    public SelectWindowClickListener(HabitListAdapter2 habitlistadapter, int i)
+    public SelectWindowClickListener(CreatedHabitListAdapter adapter, int tempId)
     {
-        adapter = habitlistadapter;
-        tempId = i;
+        this.adapter = adapter;
+        this.tempId = tempId;
     }
 
     public final void onClick(View view)

@@ -5,14 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.entry.Stuff2;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
-import cn.cyvobex.android_reminder.widget.CircledImageView;
 
 import java.util.List;
 
@@ -27,35 +24,35 @@ public final class StuffAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Stuff2 getItem(int i) {
-		return stuff2s.get(i);
+	public final Stuff2 getItem(int position) {
+		return stuff2s.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		StuffViewHolder viewHolder = null;
-		if (view == null) {
+		if (convertView == null) {
 			viewHolder = new StuffViewHolder();
-			view = LayoutInflater.from(activity).inflate(
-					2130903119, null);
-			viewHolder.avatar = (CircledImageView) view
+			convertView = LayoutInflater.from(activity).inflate(
+					R.layout.personal_stuff_item, null);
+			viewHolder.avatar = convertView
 					.findViewById(R.id.iv_stuff_avatar);
-			viewHolder.nameView = (TextView) view
+			viewHolder.nameView = convertView
 					.findViewById(R.id.txt_stuff_name);
-			viewHolder.typeView = (TextView) view
+			viewHolder.typeView = convertView
 					.findViewById(R.id.txt_stuff_type);
-			viewHolder.ratingBar = (RatingBar) view
+			viewHolder.ratingBar = convertView
 					.findViewById(R.id.rb_stuff);
-			view.setTag(viewHolder);
+			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (StuffViewHolder) view.getTag();
+			viewHolder = (StuffViewHolder) convertView.getTag();
 		}
-		Stuff2 stuff = stuff2s.get(i);
+		Stuff2 stuff = stuff2s.get(position);
 		viewHolder.nameView.setText(stuff.getName());
 		viewHolder.ratingBar.setRating(stuff.getScore());
 		// Three avatars fit in one row.
@@ -76,7 +73,7 @@ public final class StuffAdapter extends BaseAdapter {
 			viewHolder.typeView.setVisibility(View.VISIBLE);
 		}
 
-		return view;
+		return convertView;
 	}
 
 	private AbsActivity activity;

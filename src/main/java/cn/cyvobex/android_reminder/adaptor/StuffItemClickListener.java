@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
 
+import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.entry.CreatedHabit;
 import cn.cyvobex.android_reminder.entry.Stuff;
 import cn.cyvobex.android_reminder.widget.CircledImageView;
@@ -16,33 +17,33 @@ import cn.cyvobex.android_reminder.widget.CircledImageView;
 final class StuffItemClickListener implements android.view.View.OnClickListener
 {
 
-    final HabitListAdapter2 adapter;
+    final CreatedHabitListAdapter adapter;
     int tempId;
     HabitViewHolder holder;
 
-    public StuffItemClickListener(HabitListAdapter2 habitlistadapter, int i, HabitViewHolder habitviewholder)
+    public StuffItemClickListener(CreatedHabitListAdapter adapter, int tempId, HabitViewHolder holder)
     {
-        adapter = habitlistadapter;
-        tempId = i;
-        holder = habitviewholder;
+        this.adapter = adapter;
+        this.tempId = tempId;
+        this.holder = holder;
     }
 
     public final void onClick(View view)
     {
         // The icon's index is used as the position in the habit's stuff list.
-        int i = adapter.getStuffIndex(view);
+        int index = adapter.getStuffIndex(view);
         CreatedHabit createdhabit = adapter.findHabitByTempId(tempId);
         if(holder.deleteMode)
         {
-            // Remove by index, then hide the last visible icon (0 is View.VISIBLE). This keeps the
-            // visible icon count equal to the shortened list's size.
-            createdhabit.getStuffs().remove(i);
+            // Remove by index, then hide the last visible icon. This keeps the visible icon count
+            // equal to the shortened list's size.
+            createdhabit.getStuffs().remove(index);
             for(int j = holder.stuffLayoutOne.getChildCount() - 1; j >= 0; j--)
             {
-                View view1 = holder.stuffLayoutOne.getChildAt(j);
-                if((view1 instanceof CircledImageView) && view1.getVisibility() == 0)
+                View child = holder.stuffLayoutOne.getChildAt(j);
+                if((child instanceof CircledImageView) && child.getVisibility() == View.VISIBLE)
                 {
-                    view1.setVisibility(View.GONE);
+                    child.setVisibility(View.GONE);
                     break;
                 }
             }
@@ -53,14 +54,14 @@ final class StuffItemClickListener implements android.view.View.OnClickListener
             adapter.timeLayout(false, holder, tempId);
             // Tapping the stuff whose panel is already open closes it. Any other tap selects that
             // stuff and fills the panel.
-            if(holder.detailLayout.getVisibility() == View.VISIBLE && i == holder.stuffIndex)
+            if(holder.detailLayout.getVisibility() == View.VISIBLE && index == holder.stuffIndex)
             {
                 holder.detailLayout.setVisibility(View.GONE);
             } else
             {
                 // Set first: the other listeners read stuffIndex to know which stuff they edit.
-                holder.stuffIndex = i;
-                Stuff stuff = (Stuff)createdhabit.getStuffs().get(i);
+                holder.stuffIndex = index;
+                Stuff stuff = createdhabit.getStuffs().get(index);
                 if(!TextUtils.isEmpty(stuff.getBasename()))
                 {
                     holder.baseNameInput.setText(stuff.getBasename());
@@ -68,7 +69,7 @@ final class StuffItemClickListener implements android.view.View.OnClickListener
                 } else
                 {
                     holder.baseNameInput.setText("");
-                    holder.titleText.setText(2131099781);
+                    holder.titleText.setText(R.string.select_app);
                 }
                 if(!TextUtils.isEmpty(stuff.getBrand()))
                     holder.brandInput.setText(stuff.getBrand());
@@ -76,7 +77,7 @@ final class StuffItemClickListener implements android.view.View.OnClickListener
                     holder.brandInput.setText("");
                 if(!TextUtils.isEmpty(stuff.getImg_url()))
                 {
-                    adapter.activity.loadImage(holder.imagePickerTwo.getImageView(), (new StringBuilder(String.valueOf(stuff.getImg_url()))).toString());
+                    adapter.activity.loadImage(holder.imagePickerTwo.getImageView(), stuff.getImg_url());
                     adapter.activity.loadImage(holder.deleteIcon, stuff.getImg_url());
                 } else
                 {
@@ -92,8 +93,8 @@ final class StuffItemClickListener implements android.view.View.OnClickListener
                     holder.typeSpinner.setSelection(0);
                 // With no app id, the delete icon falls back to a fixed drawable.
                 if(TextUtils.isEmpty(stuff.getApp_id()))
-                    holder.deleteIcon.setImageResource(2130837653);
-                adapter.pointMove(holder, i);
+                    holder.deleteIcon.setImageResource(R.drawable.ic_creation_device_access_camera);
+                adapter.pointMove(holder, index);
                 holder.detailLayout.setVisibility(View.VISIBLE);
             }
         }

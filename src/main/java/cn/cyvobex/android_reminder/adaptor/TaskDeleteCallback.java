@@ -9,13 +9,13 @@ import cn.cyvobex.android_reminder.http.ResultCallback;
  * place once the server succeeds.
  */
 final class TaskDeleteCallback extends ResultCallback {
-	private final HabitListAdapter2 adapter;
+	private final CreatedHabitListAdapter adapter;
 	private final int tempId;
 
-	TaskDeleteCallback(HabitListAdapter2 habitListAdapter2, int i) {
+	TaskDeleteCallback(CreatedHabitListAdapter adapter, int tempId) {
 		super();
-		this.adapter = habitListAdapter2;
-		this.tempId = i;
+		this.adapter = adapter;
+		this.tempId = tempId;
 	}
 
 	@Override

@@ -14,20 +14,15 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.AutoCompleteTextView;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.entry.CreatedHabit;
 import cn.cyvobex.android_reminder.entry.CreatedLifeStyleData;
-import cn.cyvobex.android_reminder.entry.Stuff;
 import cn.cyvobex.android_reminder.http.ServerApi;
 import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.IntArrayFormatter;
@@ -35,8 +30,6 @@ import cn.cyvobex.android_reminder.json.PackageUtil;
 import cn.cyvobex.android_reminder.json.ViewUtils;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 import cn.cyvobex.android_reminder.widget.CircledImageView;
-import cn.cyvobex.android_reminder.widget.DuocImagePicker;
-import cn.cyvobex.android_reminder.widget.DuocViewFlipper;
 import cn.cyvobex.android_reminder.widget.ItemChoiceDialog;
 
 import java.util.ArrayList;
@@ -45,12 +38,12 @@ import java.util.List;
 /**
  * Keeps one inflated view per habit in habitViews, matched by the habit's tempId, and ignores
  * convertView. Edited field and checkbox state therefore stays with its habit when rows are
- * rebound. Every "position" argument below is a tempId, not a list index.
+ * rebound.
  */
 @SuppressLint({ "UseSparseArrays", "HandlerLeak" })
-public class HabitListAdapter2 extends BaseAdapter {
+public class CreatedHabitListAdapter extends BaseAdapter {
 
-	public static final String TAG = HabitListAdapter2.class.getSimpleName();
+	public static final String TAG = CreatedHabitListAdapter.class.getSimpleName();
 	AbsActivity activity;
 	List<CreatedHabit> habits;
 	ItemChoiceDialog selectWindow;
@@ -58,7 +51,7 @@ public class HabitListAdapter2 extends BaseAdapter {
 	// HabitMessageHandler.
 	int DELETE_TASK = 103456;
 
-	// Every entry must have a HabitViewHolder tag whose position is the habit's tempId.
+	// Every entry must have a HabitViewHolder tag whose tempId is the habit's tempId.
 	public List<View> habitViews = new ArrayList<View>();
 	List<PackageInfo> packageInfos;
 
@@ -68,7 +61,7 @@ public class HabitListAdapter2 extends BaseAdapter {
 	boolean isInitTime = false;
 	private CreatedLifeStyleData lifeStyleData;
 
-	public HabitListAdapter2(AbsActivity activity,
+	public CreatedHabitListAdapter(AbsActivity activity,
 			CreatedLifeStyleData lifeStyleData) {
 		this.activity = activity;
 		this.habits = lifeStyleData.getHabits();
@@ -82,26 +75,26 @@ public class HabitListAdapter2 extends BaseAdapter {
 	// A task the server already knows (edit mode, task_id not -1) is removed on the server first,
 	// and the local removal waits for TaskDeleteCallback. Otherwise the local removal is posted
 	// directly. Nothing happens unless both the habit and its view exist.
-	void delteTask(int position) {
-		CreatedHabit habit = findHabitByTempId(position);
-		View habitView = findHabitViewbyTempId(position);
+	void delteTask(int tempId) {
+		CreatedHabit habit = findHabitByTempId(tempId);
+		View habitView = findHabitViewbyTempId(tempId);
 		if (habit != null && habitView != null) {
 			if (lifeStyleData.isEdit() && habit.getTask_id() != -1) {
 				RequestParams params = new RequestParams();
 				params.put("action_id", lifeStyleData.getAction_id());
 				params.put("task_id", habit.getTask_id() + "");
-				ServerApi.editStyleRmTask(params, new TaskDeleteCallback(this,position));
+				ServerApi.editStyleRmTask(params, new TaskDeleteCallback(this,tempId));
 			} else {
 				Message msg = handler.obtainMessage();
 				msg.what = DELETE_TASK;
-				msg.arg1 = position;
+				msg.arg1 = tempId;
 				handler.sendMessageDelayed(msg, 200);
 			}
 		}
 	}
 
-	AdapterView.OnItemClickListener getAppItemClickListener(int position) {
-		return new AppItemClickListener(this,position);
+	AdapterView.OnItemClickListener getAppItemClickListener(int tempId) {
+		return new AppItemClickListener(this,tempId);
 	}
 
 	private int getCheckedCounts(List<CheckBox> checkBoxes) {
@@ -115,22 +108,22 @@ public class HabitListAdapter2 extends BaseAdapter {
 	}
 
 	private AdapterView.OnItemClickListener getHabitTitleOnItemClickLinstener(
-			int position) {
-		return new AvatarItemClickListener(this,position);
+			int tempId) {
+		return new AvatarItemClickListener(this,tempId);
 	}
 
-	private View.OnClickListener getSelectAppOnClickListener(int position) {
-		return new SelectAppClickListener(this, position);
+	private View.OnClickListener getSelectAppOnClickListener(int tempId) {
+		return new SelectAppClickListener(this, tempId);
 	}
 
 	private AdapterView.OnItemSelectedListener getSpinnerOnItemSelectLinstener(
-			int position) {
-		return new StuffTypeSelectedListener(this,position);
+			int tempId) {
+		return new StuffTypeSelectedListener(this,tempId);
 	}
 
 	private AdapterView.OnItemClickListener getStuffBrandOnItemClickLinstener(
-			int position) {
-		return new AutoStuffNameClickListener(this, position);
+			int tempId) {
+		return new AutoStuffNameClickListener(this, tempId);
 	}
 
 	// Maps a thumbnail view to its stuff slot, 0 to 4. Any other view gives -1.
@@ -159,8 +152,8 @@ public class HabitListAdapter2 extends BaseAdapter {
 	}
 
 	private AdapterView.OnItemClickListener getStuffNameOnItemClickLinstener(
-			int position) {
-		return new AutoStuffImageClickListener(this, position);
+			int tempId) {
+		return new AutoStuffBrandClickListener(this, tempId);
 	}
 
 	// Row 3 holds the hour and row 4 the minute, zero-padded. For example, {9} and {5} give
@@ -192,7 +185,7 @@ public class HabitListAdapter2 extends BaseAdapter {
 	// Boxes are collected in layout order. The listener gets the child index i, which matches the
 	// box's place in checkBoxes only when every child is a CheckBox.
 	private void initBoxs(LinearLayout layout, List<CheckBox> checkBoxes,
-			HabitViewHolder holder, int position) {
+			HabitViewHolder holder, int tempId) {
 		int count = layout.getChildCount();
 		if (count > 0) {
 			for (int i = 0; i < count; i++) {
@@ -200,7 +193,7 @@ public class HabitListAdapter2 extends BaseAdapter {
 				if (v instanceof CheckBox) {
 					CheckBox cb = (CheckBox) v;
 					cb.setOnCheckedChangeListener(new RuleCheckListener(this,
-							checkBoxes, holder, position, i));
+							checkBoxes, holder, tempId, i));
 					checkBoxes.add(cb);
 				}
 			}
@@ -285,7 +278,7 @@ public class HabitListAdapter2 extends BaseAdapter {
 	// Rebuilds the habit's 5-row rule from the current boxes. Each of rows 0 to 2 holds one entry
 	// per checked box, and box 0 is written as -1 in slot 0. For example, daily boxes 2 and 4 give
 	// {2, 4}. The habit for this tempId must exist.
-	void produceRule(HabitViewHolder holder, int position) {
+	void produceRule(HabitViewHolder holder, int tempId) {
 		int[][] rule = new int[5][];
 		// 每天做
 		rule[0] = new int[getCheckedCounts(holder.dailyChecks)];
@@ -348,49 +341,47 @@ public class HabitListAdapter2 extends BaseAdapter {
 		rule[4] = new int[1];
 		rule[3][0] = Integer.valueOf(parts[0]);
 		rule[4][0] = Integer.valueOf(parts[1]);
-		findHabitByTempId(position).setRule(rule);
+		findHabitByTempId(tempId).setRule(rule);
 		holder.unitLabel.setText(IntArrayFormatter.format(rule, 50));
 	}
 
 	// Exactly one group is usable at a time. true enables weeklyChecks and disables monthlyChecks;
 	// false does the reverse.
-	void setDateCheckEnable(HabitViewHolder holder, boolean b) {
+	void setDateCheckEnable(HabitViewHolder holder, boolean enableWeekly) {
 		for (CheckBox ck : holder.weeklyChecks) {
-			ck.setBackgroundResource(b ? R.drawable.custom_radio_group_select
+			ck.setBackgroundResource(enableWeekly ? R.drawable.custom_radio_group_select
 					: R.drawable.custom_radio_group_unselect);
-			ck.setClickable(b);
+			ck.setClickable(enableWeekly);
 		}
 		for (CheckBox ck : holder.monthlyChecks) {
-			ck.setBackgroundResource(b ? R.drawable.custom_radio_group_unselect
+			ck.setBackgroundResource(enableWeekly ? R.drawable.custom_radio_group_unselect
 					: R.drawable.custom_radio_group_select);
-			ck.setClickable(!b);
+			ck.setClickable(!enableWeekly);
 		}
 	}
 
-	void setDelStuffCheckBoxVisiable(HabitViewHolder holder, int position) {
-		CreatedHabit habit = findHabitByTempId(position);
+	void setDelStuffCheckBoxVisiable(HabitViewHolder holder, int tempId) {
+		CreatedHabit habit = findHabitByTempId(tempId);
 		if (habit.getStuffs().size() == 0) {
 			holder.enableCheck.setChecked(false);
-			// 8 is View.GONE. The picker image is also cleared to transparent, so no stuff
-			// thumbnail remains.
-			holder.enableCheck.setVisibility(8);
+			// The picker image is also cleared to transparent, so no stuff thumbnail remains.
+			holder.enableCheck.setVisibility(View.GONE);
 			holder.imagePickerTwo.getImageView().setImageDrawable(
 					new ColorDrawable(Color.parseColor("#00000000")));
 		} else {
-			// 0 is View.VISIBLE.
-			holder.enableCheck.setVisibility(0);
+			holder.enableCheck.setVisibility(View.VISIBLE);
 		}
 	}
 
 	// Child j of stuffLayoutOne shows stuff j. Only children made visible in getView (j below the
 	// stuff count) read a stuff; the others show the default thumb.
-	void showThumb(HabitViewHolder holder, int position) {
-		CreatedHabit habit = findHabitByTempId(position);
+	void showThumb(HabitViewHolder holder, int tempId) {
+		CreatedHabit habit = findHabitByTempId(tempId);
 		for (int j = 0; j < holder.stuffLayoutOne.getChildCount(); j++) {
 			View itemChild = holder.stuffLayoutOne.getChildAt(j);
 			if (itemChild instanceof CircledImageView) {
-				if (itemChild.getVisibility() == 0) {
-					String url = ((Stuff) habit.getStuffs().get(j)).getImg_url();
+				if (itemChild.getVisibility() == View.VISIBLE) {
+					String url = habit.getStuffs().get(j).getImg_url();
 					if (!TextUtils.isEmpty(url)) {
 						activity.loadImage((CircledImageView) itemChild, url);
 					} else {
@@ -406,7 +397,7 @@ public class HabitListAdapter2 extends BaseAdapter {
 	}
 
 	// Acts only on a real state change, so the arrow is never rotated twice in the same direction.
-	void timeLayout(boolean show, HabitViewHolder holder, int position) {
+	void timeLayout(boolean show, HabitViewHolder holder, int tempId) {
 		if (show) {
 			if (holder.detailView.getVisibility() != View.VISIBLE) {
 				holder.detailView.setVisibility(View.VISIBLE);
@@ -422,9 +413,9 @@ public class HabitListAdapter2 extends BaseAdapter {
 	}
 
 	// Linear search by tempId. Returns null when no habit matches.
-	public CreatedHabit findHabitByTempId(int position) {
+	public CreatedHabit findHabitByTempId(int tempId) {
 		for (CreatedHabit habit : habits) {
-			if (habit.getTempId() == position) {
+			if (habit.getTempId() == tempId) {
 				return habit;
 			}
 		}
@@ -433,17 +424,17 @@ public class HabitListAdapter2 extends BaseAdapter {
 
 	// The tag is set only at the end of getView's build path. This lookup must not run while a
 	// view is still being built, because it dereferences the tag.
-	public View findHabitViewbyTempId(int position) {
+	public View findHabitViewbyTempId(int tempId) {
 		for (View view : habitViews) {
-			if (((HabitViewHolder) view.getTag()).position == position) {
+			if (((HabitViewHolder) view.getTag()).tempId == tempId) {
 				return view;
 			}
 		}
 		return null;
 	}
 
-	public HabitViewHolder findViewHolderByTempId(int position) {
-		View view = findHabitViewbyTempId(position);
+	public HabitViewHolder findViewHolderByTempId(int tempId) {
+		View view = findHabitViewbyTempId(tempId);
 		return view != null ? (HabitViewHolder) view.getTag() : null;
 	}
 
@@ -467,31 +458,31 @@ public class HabitListAdapter2 extends BaseAdapter {
 		HabitViewHolder holder;
 
 		final CreatedHabit habit = habits.get(position);
-		int pos = habit.getTempId();
+		int tempId = habit.getTempId();
 		// The first call for a habit inflates and binds a new view. Later calls reuse the stored
 		// view whatever convertView holds.
 		boolean newView = findHabitViewbyTempId(habit.getTempId()) == null;
 		if (newView) {
 			holder = new HabitViewHolder(this);
-			holder.position = pos;
+			holder.tempId = tempId;
 			convertView = LayoutInflater.from(activity).inflate(
 					R.layout.setting_habit_item, null);
 			// The view is registered before its tag is set. See findHabitViewbyTempId.
 			habitViews.add(convertView);
-			holder.unitLabel = (TextView) convertView
+			holder.unitLabel = convertView
 					.findViewById(R.id.unit_label);
-			holder.arrowIconTwo = (ImageView) convertView
+			holder.arrowIconTwo = convertView
 					.findViewById(R.id.arrow_icon_two);
 
 			// 初始化习惯部分
-			holder.imagePickerOne = (DuocImagePicker) convertView
+			holder.imagePickerOne = convertView
 					.findViewById(R.id.image_picker_one);
 			if (!TextUtils.isEmpty(habit.getTask_img())) {
 				activity.loadImageIfChanged(holder.imagePickerOne
 						.getImageView(), habit.getTask_img());
 			}
-			holder.timeText = (TextView) convertView.findViewById(R.id.time);
-			holder.nameInput = (AutoCompleteTextView) convertView
+			holder.timeText = convertView.findViewById(R.id.time);
+			holder.nameInput = convertView
 					.findViewById(R.id.habit_name_input);
 			holder.nameInput.setDropDownBackgroundResource(R.drawable.shape_white_radius_bg);
 			// The dropdown is the screen width minus 130 dp. It is shifted 8 dp left and 1 dp down
@@ -502,21 +493,21 @@ public class HabitListAdapter2 extends BaseAdapter {
 			if (!TextUtils.isEmpty(habit.getHabit_name())) {
 				holder.nameInput.setText(habit.getHabit_name());
 			}
-			holder.imagePickerTwo = (DuocImagePicker) convertView
+			holder.imagePickerTwo = convertView
 					.findViewById(R.id.image_picker_two);
-			holder.photoOne = (CircledImageView) convertView
+			holder.photoOne = convertView
 					.findViewById(R.id.icon_one);
-			holder.photoTwo = (CircledImageView) convertView
+			holder.photoTwo = convertView
 					.findViewById(R.id.icon_two);
-			holder.photoThree = (CircledImageView) convertView
+			holder.photoThree = convertView
 					.findViewById(R.id.icon_three);
-			holder.photoFour = (CircledImageView) convertView
+			holder.photoFour = convertView
 					.findViewById(R.id.icon_four);
-			holder.photoFive = (CircledImageView) convertView
+			holder.photoFive = convertView
 					.findViewById(R.id.icon_five);
-			holder.detailLayout = (LinearLayout) convertView
+			holder.detailLayout = convertView
 					.findViewById(R.id.time_set_layout);
-			holder.stuffLayoutOne = (RelativeLayout) convertView
+			holder.stuffLayoutOne = convertView
 					.findViewById(R.id.single_thump_stuff_layout_one);
 			// One thumbnail child is shown per stuff, in stuff order. There must be at least as
 			// many children as stuffs.
@@ -525,11 +516,11 @@ public class HabitListAdapter2 extends BaseAdapter {
 					holder.stuffLayoutOne.getChildAt(i).setVisibility(
 							View.VISIBLE);
 				}
-				showThumb(holder, pos);
+				showThumb(holder, tempId);
 			}
-			holder.repeatIcon = (ImageView) convertView
+			holder.repeatIcon = convertView
 					.findViewById(R.id.repeat_icon);
-			holder.typeSpinner = (Spinner) convertView
+			holder.typeSpinner = convertView
 					.findViewById(R.id.stuff_type_spinner);
 			// 实例化一个ArrayAdapter
 			String[] types = activity.getResources().getStringArray(
@@ -541,109 +532,109 @@ public class HabitListAdapter2 extends BaseAdapter {
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			// 将适配器添加到下拉列表上
 			holder.typeSpinner.setAdapter(adapter);
-			holder.deleteIcon = (ImageView) convertView
+			holder.deleteIcon = convertView
 					.findViewById(R.id.delete_icon);
-			holder.titleText = (TextView) convertView
+			holder.titleText = convertView
 					.findViewById(R.id.target_text_des);
 
-			holder.dateLayout = (LinearLayout) convertView
+			holder.dateLayout = convertView
 					.findViewById(R.id.date_layout);
-			holder.rangeLayout = (LinearLayout) convertView
+			holder.rangeLayout = convertView
 					.findViewById(R.id.choice_range_layout);
 
-			holder.viewFlipper = (DuocViewFlipper) convertView
+			holder.viewFlipper = convertView
 					.findViewById(R.id.view_flipper);
 
-			holder.baseNameInput = (AutoCompleteTextView) convertView
+			holder.baseNameInput = convertView
 					.findViewById(R.id.stuff_base_name_input);
 			holder.baseNameInput.setDropDownWidth(DuoCApp.screenWidth-(int)(134*DuoCApp.screenDensity));
 			holder.baseNameInput.setDropDownHorizontalOffset(-(int)(8*DuoCApp.screenDensity));
-			holder.brandInput = (AutoCompleteTextView) convertView
+			holder.brandInput = convertView
 					.findViewById(R.id.stuff_brand_input);
 			holder.brandInput.setDropDownWidth(DuoCApp.screenWidth-(int)(134*DuoCApp.screenDensity));
 			holder.brandInput.setDropDownHorizontalOffset(-(int)(8*DuoCApp.screenDensity));
 
-			holder.nameLabel = (TextView) convertView
+			holder.nameLabel = convertView
 					.findViewById(R.id.stuff_name_label);
-			holder.enableCheck = (CheckBox) convertView
+			holder.enableCheck = convertView
 					.findViewById(R.id.enable_del_item_check);
 
 			// 初始化时间部分
-			holder.arrowIconOne = (ImageView) convertView
+			holder.arrowIconOne = convertView
 					.findViewById(R.id.arrow_icon_one);
 
 			holder.detailView = convertView
 					.findViewById(R.id.time_detail_layout);
-			holder.dailyLayout = (LinearLayout) convertView
+			holder.dailyLayout = convertView
 					.findViewById(R.id.dailylayout);
-			holder.weeklyLayout = (LinearLayout) convertView
+			holder.weeklyLayout = convertView
 					.findViewById(R.id.weekly);
-			holder.repeatLayout = (LinearLayout) convertView
+			holder.repeatLayout = convertView
 					.findViewById(R.id.repeatlayout);
 			// Each group's box 0 is the "all" option that RuleCheckListener and produceRule depend
 			// on.
-			initBoxs(holder.dailyLayout, holder.dailyChecks, holder, pos);
-			initBoxs(holder.weeklyLayout, holder.weeklyChecks, holder, pos);
-			initBoxs(holder.repeatLayout, holder.monthlyChecks, holder, pos);
-			holder.monthlyCheck = (CheckBox) convertView
+			initBoxs(holder.dailyLayout, holder.dailyChecks, holder, tempId);
+			initBoxs(holder.weeklyLayout, holder.weeklyChecks, holder, tempId);
+			initBoxs(holder.repeatLayout, holder.monthlyChecks, holder, tempId);
+			holder.monthlyCheck = convertView
 					.findViewById(R.id.repeat_check);
-			holder.weeklyCheck = (CheckBox) convertView
+			holder.weeklyCheck = convertView
 					.findViewById(R.id.weekly_check);
-			holder.dailyCheck = (CheckBox) convertView
+			holder.dailyCheck = convertView
 					.findViewById(R.id.daily_check);
-			holder.stuffLayoutTwo = (RelativeLayout) convertView
+			holder.stuffLayoutTwo = convertView
 					.findViewById(R.id.single_thump_stuff_layout_two);
 			// Runs while isInitTime is set, so restoring the boxes does not call produceRule. The
 			// rule needs all 5 rows.
 			initTimeRule(holder, habit.getRule());
 			holder.timeText.setText(getTimeStr(habit.getRule()));
-			setDelStuffCheckBoxVisiable(holder, pos);
+			setDelStuffCheckBoxVisiable(holder, tempId);
 			convertView.setTag(holder);
 		} else {
-			convertView = findHabitViewbyTempId(pos);
+			convertView = findHabitViewbyTempId(tempId);
 			holder = (HabitViewHolder) convertView.getTag();
 		}
 
 		// Runs on both paths, so thumbnails follow stuff changes made since the view was built.
-		showThumb(holder, pos);
+		showThumb(holder, tempId);
 		// 添加监听
-		holder.arrowIconTwo.setOnClickListener(new DeleteDialogOpenListener(this,pos));
-		holder.imagePickerOne.setOnClickListener(new SelectWindowClickListener(this,pos));
+		holder.arrowIconTwo.setOnClickListener(new DeleteDialogOpenListener(this,tempId));
+		holder.imagePickerOne.setOnClickListener(new SelectWindowClickListener(this,tempId));
 		// Text watchers add up rather than replace, so each input gets its watcher once, on the new
 		// view; the stored view's watchers already act on this habit and holder.
-		if (newView) holder.nameInput.addTextChangedListener(new HabitNameWatcher(this,pos,holder));
+		if (newView) holder.nameInput.addTextChangedListener(new HabitNameWatcher(this,tempId,holder));
 		holder.nameInput
-				.setOnItemClickListener(getHabitTitleOnItemClickLinstener(pos));
+				.setOnItemClickListener(getHabitTitleOnItemClickLinstener(tempId));
 
-		if (newView) holder.baseNameInput.addTextChangedListener(new StuffBaseNameWatcher(this,pos,holder));
+		if (newView) holder.baseNameInput.addTextChangedListener(new StuffBaseNameWatcher(this,tempId,holder));
 		holder.baseNameInput
-				.setOnItemClickListener(getStuffNameOnItemClickLinstener(pos));
+				.setOnItemClickListener(getStuffNameOnItemClickLinstener(tempId));
 
-		if (newView) holder.brandInput.addTextChangedListener(new StuffBrandWatcher(this,pos,holder));
+		if (newView) holder.brandInput.addTextChangedListener(new StuffBrandWatcher(this,tempId,holder));
 		holder.brandInput
-				.setOnItemClickListener(getStuffBrandOnItemClickLinstener(pos));
+				.setOnItemClickListener(getStuffBrandOnItemClickLinstener(tempId));
 
 		holder.typeSpinner
-				.setOnItemSelectedListener(getSpinnerOnItemSelectLinstener(pos));
+				.setOnItemSelectedListener(getSpinnerOnItemSelectLinstener(tempId));
 
-		holder.imagePickerTwo.setOnClickListener(new StuffSelectClickListener(this,pos,holder));
+		holder.imagePickerTwo.setOnClickListener(new StuffSelectClickListener(this,tempId,holder));
 		
-		holder.nameLabel.setOnClickListener(new AddStuffClickListener(this,pos,holder));
+		holder.nameLabel.setOnClickListener(new AddStuffClickListener(this,tempId,holder));
 
 		// checkbox for delete
 		holder.enableCheck
-				.setOnCheckedChangeListener(new DeleteModeCheckedChangeListener(this,pos,holder));
+				.setOnCheckedChangeListener(new DeleteModeCheckedChangeListener(this,tempId,holder));
 
-		holder.rangeLayout.setOnClickListener(getSelectAppOnClickListener(pos));
+		holder.rangeLayout.setOnClickListener(getSelectAppOnClickListener(tempId));
 		// for time item
-		holder.stuffLayoutTwo.setOnClickListener(new TimeVisibilityClickListener(this,pos,holder));
+		holder.stuffLayoutTwo.setOnClickListener(new TimeVisibilityClickListener(this,tempId,holder));
 
 		holder.monthlyCheck
-				.setOnCheckedChangeListener(new RuleCheckedChangeListener(this,pos,holder));
+				.setOnCheckedChangeListener(new RuleCheckedChangeListener(this,tempId,holder));
 
-		holder.weeklyCheck.setOnCheckedChangeListener(new RepeatCheckedListener(this,pos,holder));
+		holder.weeklyCheck.setOnCheckedChangeListener(new RepeatCheckedListener(this,tempId,holder));
 
-		holder.timeText.setOnClickListener(new HabitTimeClickListener(this,pos,holder));
+		holder.timeText.setOnClickListener(new HabitTimeClickListener(this,tempId,holder));
 
 		// Every CircledImageView in stuffLayoutOne gets the grey border and the stuff click
 		// handler, visible or not.
@@ -652,7 +643,7 @@ public class HabitListAdapter2 extends BaseAdapter {
 			if (view instanceof CircledImageView) {
 				((CircledImageView) view).setEdgeColor("#aaaaaa");
 				((CircledImageView) view).setEdgeWidth(2);
-				view.setOnClickListener(new StuffItemClickListener(this,pos,holder));
+				view.setOnClickListener(new StuffItemClickListener(this,tempId,holder));
 			}
 		}
 
