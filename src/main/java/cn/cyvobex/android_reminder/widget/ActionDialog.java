@@ -28,11 +28,11 @@ public final class ActionDialog {
 		// Width is 90% of the screen, e.g. 1080 px gives 972 px.
 		params.width = (int) (DuoCApp.screenWidth * 0.9);
 		
-		titleView = (TextView) dialog.findViewById(R.id.dialog_title);
-		messageView = (TextView) dialog.findViewById(R.id.dialog_msg);
+		titleView = dialog.findViewById(R.id.dialog_title);
+		messageView = dialog.findViewById(R.id.dialog_msg);
 		// button1 is cancel and button2 confirm; swapping the IDs in the layout swaps their roles.
-		cancelButton = (Button) dialog.findViewById(R.id.button1);
-		confirmButton = (Button) dialog.findViewById(R.id.button2);
+		cancelButton = dialog.findViewById(R.id.button1);
+		confirmButton = dialog.findViewById(R.id.button2);
 		// Cancel only dismisses; confirm does nothing until setConfirmButton is called.
 		cancelButton.setOnClickListener(new CancelClickListener(this));
 	}

@@ -36,7 +36,6 @@ public class AnimatedPopupWindow extends PopupWindow {
 		this.contentView = LayoutInflater.from(context).inflate(R.layout.transparent_layout, null);
 		backingPopup = new PopupWindow(this.contentView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 		
-		backingPopup = new PopupWindow(this.contentView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 		Drawable d = new BitmapDrawable();
 		//设置popwindow弹出窗体的背景  
 		backingPopup.setBackgroundDrawable(d);

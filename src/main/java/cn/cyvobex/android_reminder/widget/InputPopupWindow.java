@@ -25,11 +25,11 @@ public final class InputPopupWindow implements View.OnClickListener{
 		
 		View view = inflater.inflate(R.layout.input_popup, null);
 		// Here button1 is OK and button0 cancel.
-		okButton = (Button) view.findViewById(R.id.button1);
-		cancelButton = (Button) view.findViewById(R.id.button0);
-		inputField = (EditText) view.findViewById(R.id.edit);
+		okButton = view.findViewById(R.id.button1);
+		cancelButton = view.findViewById(R.id.button0);
+		inputField = view.findViewById(R.id.edit);
 		
-		TextView tv = (TextView) view.findViewById(R.id.dialog_title);
+		TextView tv = view.findViewById(R.id.dialog_title);
 		tv.setText(titleResId);
 		
 		okButton.setOnClickListener(this);
@@ -46,9 +46,7 @@ public final class InputPopupWindow implements View.OnClickListener{
 	}
 	
 	public final String getInputText() {
-		String inputText = inputField.getText().toString();
-		
-		return inputText;
+		return inputField.getText().toString();
 	}
 	
 	/**

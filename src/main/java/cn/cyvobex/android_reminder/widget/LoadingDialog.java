@@ -25,7 +25,7 @@ public final class LoadingDialog {
 		dialog = new Dialog(this.context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.loading_dialog);
-		messageView = (TextView) dialog.findViewById(R.id.loading_message);
+		messageView = dialog.findViewById(R.id.loading_message);
 		// A null or empty message keeps the layout's own text.
 		if (!TextUtils.isEmpty(this.message)) {
 			messageView.setText(this.message);

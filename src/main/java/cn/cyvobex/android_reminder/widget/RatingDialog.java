@@ -42,11 +42,11 @@ public final class RatingDialog implements View.OnClickListener, OnRatingBarChan
 		LayoutInflater inflater = this.activity.getLayoutInflater();
 
 		contentView = inflater.inflate(R.layout.rating_dialog, null);
-		ratingBar = (RatingBar) contentView.findViewById(R.id.dialog_rating_rb);
+		ratingBar = contentView.findViewById(R.id.dialog_rating_rb);
 		ratingBar.setOnRatingBarChangeListener(this);
-	    confirmButton = (Button) contentView.findViewById(R.id.button1);
-	    cancelButton = (Button) contentView.findViewById(R.id.button0);
-	    ratingLabel = (TextView) contentView.findViewById(R.id.dialog_rating_tv);
+	    confirmButton = contentView.findViewById(R.id.button1);
+	    cancelButton = contentView.findViewById(R.id.button0);
+	    ratingLabel = contentView.findViewById(R.id.dialog_rating_tv);
 	    // The listener is already registered, so this may run onRatingChanged; the label and
 	    // buttons must be looked up before it.
 	    ratingBar.setRating(this.initialRating);

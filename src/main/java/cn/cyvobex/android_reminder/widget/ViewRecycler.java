@@ -56,13 +56,11 @@ final class ViewRecycler {
 		return view;
 	}
 	
-	final void addScrapView(View view, int position) {
+	final void addScrapView(View view, int viewType) {
 		// The view's layout params must be AbsListView.LayoutParams, or the cast throws.
 		AbsListView.LayoutParams lp = (AbsListView.LayoutParams) view.getLayoutParams();
 		
 		if (lp != null) {
-			Integer viewType = position;
-
 			try {
 				// viewType is written by reflection; if the write fails the error is printed and
 				// pooling still goes on.
@@ -77,14 +75,13 @@ final class ViewRecycler {
 				e.printStackTrace();
 			}
 			
-			// Negative positions and views without layout params are never pooled.
-			boolean scrap = position >= 0;
-			if (scrap) {
+			// Negative view types and views without layout params are never pooled.
+			if (viewType >= 0) {
 				if (viewTypeCount == 1) {
 					scrapViews.add(view);
 				} else {
-					// position must be below scrapViewsByType.length here.
-					scrapViewsByType[position].add(view);
+					// viewType must be below scrapViewsByType.length here.
+					scrapViewsByType[viewType].add(view);
 				}
 
 				if (recycleListener != null) {
