@@ -24,7 +24,7 @@ public class AnimatedPopupWindow extends PopupWindow {
 	private Animation dismissAnimation;
 	
 	private Context context;
-	private View contentView;
+	private View backingView;
 	
 	private PopupWindow backingPopup; 
 	
@@ -33,8 +33,8 @@ public class AnimatedPopupWindow extends PopupWindow {
 		super(contentView, width, height, true);
 		
 		this.context = contentView.getContext();
-		this.contentView = LayoutInflater.from(context).inflate(R.layout.transparent_layout, null);
-		backingPopup = new PopupWindow(this.contentView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
+		this.backingView = LayoutInflater.from(context).inflate(R.layout.transparent_layout, null);
+		backingPopup = new PopupWindow(this.backingView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 		
 		Drawable d = new BitmapDrawable();
 		//设置popwindow弹出窗体的背景  
@@ -50,7 +50,7 @@ public class AnimatedPopupWindow extends PopupWindow {
 	public final void applyAlpha() {
 		// View.setAlpha exists only from API 11, so older versions keep full opacity.
 		if (SdkVersionUtil.getSdkVersion() > 10) {
-			contentView.setAlpha(0.8f);
+			backingView.setAlpha(0.8f);
 		}
 	}
 	

@@ -8,8 +8,8 @@ import android.view.View;
 final class CancelClickListener implements View.OnClickListener {
 	final ActionDialog owner;
 	
-	CancelClickListener(ActionDialog view) {
-		owner = view;
+	CancelClickListener(ActionDialog dialog) {
+		owner = dialog;
 	}
 
 	@Override

@@ -29,8 +29,8 @@ public final class InputPopupWindow implements View.OnClickListener{
 		cancelButton = view.findViewById(R.id.button0);
 		inputField = view.findViewById(R.id.edit);
 		
-		TextView tv = view.findViewById(R.id.dialog_title);
-		tv.setText(titleResId);
+		TextView titleView = view.findViewById(R.id.dialog_title);
+		titleView.setText(titleResId);
 		
 		okButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);

@@ -103,9 +103,9 @@ public final class RatingDialog implements View.OnClickListener, OnRatingBarChan
 	@Override
 	public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 		// Fractions are cut off, e.g. 3.5 shows label 3; the bar must allow at most 5 stars.
-		int ri = (int) rating;
-		ratingLabel.setText(ratingLabels[ri]);
+		int stars = (int) rating;
+		ratingLabel.setText(ratingLabels[stars]);
 		// Cancel is enabled only for at least one whole star.
-		setCancelEnabled(ri > 0);
+		setCancelEnabled(stars > 0);
 	}
 }
