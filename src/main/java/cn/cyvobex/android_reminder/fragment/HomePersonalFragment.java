@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.adaptor.CridItemAdapter;
 import cn.cyvobex.android_reminder.adaptor.DuocViewPagerAdapter;
 import cn.cyvobex.android_reminder.adaptor.FollowStyleAdapter;
@@ -233,9 +234,9 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
-			// 10001 is the request code used to open the settings screen in onClick; the profile
-			// is reloaded after a successful edit.
-			if (requestCode == 10001) {
+			// UPDATA_INFO_CODE is the request code used to open the settings screen in onClick; the
+			// profile is reloaded after a successful edit.
+			if (requestCode == Constants.UPDATA_INFO_CODE) {
 				requestDetail();
 			}
 		}
@@ -252,7 +253,7 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 				// a friend dialog.
 				if (friendActionText.getTag() == null) {
 					Intent intent = new Intent(getActivity(), SettingPersonalInfoActivty.class);
-					startActivityForResult(intent, 10001);
+					startActivityForResult(intent, Constants.UPDATA_INFO_CODE);
 
 				} else if (((String) friendActionText.getTag()).equals(DELETE_FRIEND_TAG)) {
 					ActionDialog dialog = new ActionDialog(getActivity());

@@ -17,6 +17,7 @@ import android.widget.ViewFlipper;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.TaskDatabase;
 import cn.cyvobex.android_reminder.entry.TaskBase;
 import cn.cyvobex.android_reminder.entry.TaskHabit;
@@ -392,19 +393,19 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 		Platform platform = null;
 		// The case values are compared with the checkbox view id. Any other id returns null.
 		switch (box.getId()) {
-			case 2131558773:
+			case R.id.realize_choose_data_share_checkbox_a:
 				platform = ShareSDK.getPlatform(getActivity(), SinaWeibo.NAME);
 				break;
-			case 2131558774:
+			case R.id.realize_choose_data_share_checkbox_b:
 				platform = ShareSDK.getPlatform(getActivity(), TencentWeibo.NAME);
 				break;
-			case 2131558775:
+			case R.id.realize_choose_data_share_checkbox_c:
 				platform = ShareSDK.getPlatform(getActivity(), QQ.NAME);
 				break;
-			case 2131558776:
+			case R.id.realize_choose_data_share_checkbox_d:
 				platform = ShareSDK.getPlatform(getActivity(), Wechat.NAME);
 				break;
-			case 2131558777:
+			case R.id.realize_choose_data_share_checkbox_e:
 				platform = ShareSDK.getPlatform(getActivity(), WechatMoments.NAME);
 				break;
 			default:
@@ -436,7 +437,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 				syncTasks();
 				break;
 
-			case 400003:
+			case Constants.UPLOAD_PIC_SUCCESS:
 				ToastUtil.showToastRes(R.string.toast_upload_img);
 				// The head of UploadQueue supplies the local path and pub id. It is read before
 				// onUploadFinished() runs.
@@ -457,22 +458,22 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 				shareHelper.onUploadFinished();
 				break;
 
-			case 400004:
+			case Constants.UPLOAD_PIC_FAIL:
 				// 图片上传失败
 				ToastUtil.showToastRes(R.string.toast_upload_img_failed);
 				shareHelper.onUploadFinished();
 				break;
 
-			case 10101:
-				ToastUtil.showToastRes(2131099945);
+			case Constants.SHARE_SUCCESS:
+				ToastUtil.showToastRes(R.string.share_success);
 				break;
 
-			case 10102:
-				ToastUtil.showToastRes(2131099946);
+			case Constants.SHARE_FAIL:
+				ToastUtil.showToastRes(R.string.share_fail);
 				break;
 
-			case 10103:
-				ToastUtil.showToastRes(2131099947);
+			case Constants.SHARE_CANAEL:
+				ToastUtil.showToastRes(R.string.share_cancel);
 				break;
 
 		}
