@@ -379,7 +379,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 		RequestParams params = new RequestParams();
 		params.put("detail", "true");
 		params.put("dev_type", "android");
-		ahc.sendPost("/app-tasklist/sync", params, htmlCallback);
+		ahc.sendPost(Constants.TASKLIST_URL, params, htmlCallback);
 
 	}
 

@@ -17,6 +17,7 @@ import android.widget.Button;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.adaptor.DuocViewPagerAdapter;
 import cn.cyvobex.android_reminder.adaptor.LifeStyleListAdapter;
 import cn.cyvobex.android_reminder.database.JsonCacheDao;
@@ -88,7 +89,7 @@ public class HomeSquareFragment extends AbsFragment implements View.OnClickListe
 		if (!category.equals(fragment.defaultCategory)) {
 			params.put("category", category);
 		}
-		new AppHttpClient().sendGet("/app-square/", params, new SquareLoadCallback(fragment, fragment.getActivity(), classify, category));
+		new AppHttpClient().sendGet(Constants.LIFE_STYLE_URL, params, new SquareLoadCallback(fragment, fragment.getActivity(), classify, category));
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.entry.FriendInfo.FriendItem;
 import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
@@ -49,7 +50,7 @@ public class SearchFragment extends AbsFragment {
 		params.put("kw", searchInput.getText().toString());
 		params.put("per_page", "100");
 		params.put("page_num", number + "");
-		new AppHttpClient().sendGet("/app-friends/search", params,
+		new AppHttpClient().sendGet(Constants.FRIEND_SEARCH, params,
 				new SearchResultCallback(this, getAbsActivity()));
 	}
 

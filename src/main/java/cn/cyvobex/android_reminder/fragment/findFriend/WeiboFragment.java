@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.JsonCacheDao;
 import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.entry.SinaUser;
@@ -75,7 +76,7 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 		userList = userList.replace("$openid$", openId);
 		RequestParams params = new RequestParams();
 		params.put("user_list", userList);
-		new AppHttpClient().sendPost("/app-friends/check-openid", params,
+		new AppHttpClient().sendPost(Constants.CHECK_OPENID, params,
 				new FriendCheckCallback(this, openId, user));
 	}
 
