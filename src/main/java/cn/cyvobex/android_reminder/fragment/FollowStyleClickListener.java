@@ -10,18 +10,18 @@ import cn.cyvobex.android_reminder.ui.LifeStyleDetailActivity;
  * 列表 item点击监听器，进入生活方式详情
  */
 final class FollowStyleClickListener implements AdapterView.OnItemClickListener {
-    final HomePersonalFragment outer;
+    final HomePersonalFragment fragment;
 
-    FollowStyleClickListener(HomePersonalFragment father) {
-        outer = father;
+    FollowStyleClickListener(HomePersonalFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-        Intent intent = new Intent(outer.getActivity(), LifeStyleDetailActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), LifeStyleDetailActivity.class);
         // Row positions are one ahead of followStyles, so the first style is at position 1;
         // position 0 would give index -1.
-        intent.putExtra("style_id", outer.followStyles.get(position - 1).getStyle_id());
-        outer.startActivity(intent);
+        intent.putExtra("style_id", fragment.followStyles.get(position - 1).getStyle_id());
+        fragment.startActivity(intent);
     }
 }

@@ -7,10 +7,10 @@ import android.text.Html;
  * 将资源ID解析为图片的ImageGetter
  */
 final class FriendImageGetter implements Html.ImageGetter {
-    final HomeFriendFragment outer;
+    final HomeFriendFragment fragment;
 
-    FriendImageGetter(HomeFriendFragment father) {
-        outer = father;
+    FriendImageGetter(HomeFriendFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -21,7 +21,7 @@ final class FriendImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(String source) {
         // source为图片的ID
         int rId = Integer.parseInt(source);
-        Drawable drawable = outer.getResources().getDrawable(rId);
+        Drawable drawable = fragment.getResources().getDrawable(rId);
         // A drawable's bounds start empty, so without this it would be drawn at zero size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         return drawable;

@@ -10,19 +10,19 @@ import cn.cyvobex.android_reminder.ui.FriendInfoActivity;
  * ListView item点击监听器，进入好友详情
  */
 final class FriendItemClickListener implements AdapterView.OnItemClickListener {
-    final HomeFriendFragment outer;
+    final HomeFriendFragment fragment;
 
-    FriendItemClickListener(HomeFriendFragment father) {
-        outer = father;
+    FriendItemClickListener(HomeFriendFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-        Intent intent = new Intent(outer.getActivity(), FriendInfoActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), FriendInfoActivity.class);
         // Row positions are one ahead of the friends list, so index is position minus 1; position
         // 0 would give index -1.
-        intent.putExtra("user_id", outer.friends.get(position - 1).getUser_id());
-        outer.startActivity(intent);
+        intent.putExtra("user_id", fragment.friends.get(position - 1).getUser_id());
+        fragment.startActivity(intent);
     }
 
 }

@@ -19,14 +19,14 @@ import java.util.List;
  */
 final class FriendListAdapter extends BaseAdapter {
 
-    final HomeFriendFragment outer;
+    final HomeFriendFragment fragment;
 
     /**
      * The list is held by reference; setItems swaps it, and a null list counts as empty.
      */
-    public FriendListAdapter(HomeFriendFragment father, List<FriendItem> items) {
+    public FriendListAdapter(HomeFriendFragment fragment, List<FriendItem> items) {
         super();
-        outer = father;
+        this.fragment = fragment;
         this.items = items;
     }
 
@@ -64,11 +64,11 @@ final class FriendListAdapter extends BaseAdapter {
         // Rows are recycled: a new row is inflated and its holder stored in the tag only when no
         // recycled row is given.
         if (convertView == null) {
-            holder = new FriendViewHolder(outer);
+            holder = new FriendViewHolder(fragment);
 
             // Inflated with a null parent, so the root's layout params are ignored; this is why
             // the lint warning is suppressed.
-            convertView = outer.getActivity().getLayoutInflater().inflate(R.layout.item_friend_request, null);
+            convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.item_friend_request, null);
 
             holder.avatarView = (ImageView) convertView.findViewById(R.id.friend_avatar);
             holder.nameView = (TextView) convertView.findViewById(R.id.friend_name);
@@ -80,7 +80,7 @@ final class FriendListAdapter extends BaseAdapter {
         }
 
         // 加载图片
-        outer.getAbsActivity().loadImageIfChanged(holder.avatarView, items.get(position).getAvatar(), DuoCApp.defaultOptions);
+        fragment.getAbsActivity().loadImageIfChanged(holder.avatarView, items.get(position).getAvatar(), DuoCApp.defaultOptions);
         // The accept button from the shared request layout is always hidden in this list.
         holder.actionButton.setVisibility(View.GONE);
         holder.nameView.setText(items.get(position).getName());

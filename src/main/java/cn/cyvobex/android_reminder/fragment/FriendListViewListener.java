@@ -6,10 +6,10 @@ import com.ab.view.listener.AbOnListViewListener;
  * 列表监听器，添加下拉进行刷新的事件
  */
 final class FriendListViewListener implements AbOnListViewListener {
-    final HomeFriendFragment outer;
+    final HomeFriendFragment fragment;
 
-    FriendListViewListener(HomeFriendFragment father) {
-        outer = father;
+    FriendListViewListener(HomeFriendFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -18,12 +18,12 @@ final class FriendListViewListener implements AbOnListViewListener {
     @Override
     public void onLoadMore() {
         // 好友列表的上拉加载自动关闭
-        outer.listView.setLoadMoreEnabled(false);
+        fragment.listView.setLoadMoreEnabled(false);
     }
 
     @Override
     public void onRefresh() {
         // Pull-down refresh asks the server for friends again.
-        outer.requestFriends();
+        fragment.requestFriends();
     }
 }

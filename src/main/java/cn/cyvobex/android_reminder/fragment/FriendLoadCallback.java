@@ -8,25 +8,25 @@ import cn.cyvobex.android_reminder.http.ResultCallback;
  * 从服务器加载好友数据的回调
  */
 final class FriendLoadCallback extends ResultCallback {
-    final HomeFriendFragment outer;
+    final HomeFriendFragment fragment;
 
-    FriendLoadCallback(HomeFriendFragment father, Activity context) {
+    FriendLoadCallback(HomeFriendFragment fragment, Activity context) {
         super(context);
-        outer = father;
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(Object response) {
         final String result = (String) response;
         // The raw response text goes to refreshFriends, which parses it and updates the list.
-        outer.refreshFriends(result);
+        fragment.refreshFriends(result);
         super.onSuccess((Object) result);
     }
 
     @Override
     public void onComplete() {
         // Ends the pull-down indicator when the request completes.
-        outer.listView.stopLoading();
+        fragment.listView.stopLoading();
         super.onComplete();
     }
 }

@@ -6,15 +6,15 @@ import android.view.View;
  * 清空搜索输入栏按钮监听器
  */
 final class FriendSearchClearListener implements View.OnClickListener {
-    final HomeFriendFragment outer;
+    final HomeFriendFragment fragment;
 
-    FriendSearchClearListener(HomeFriendFragment father) {
-        outer = father;
+    FriendSearchClearListener(HomeFriendFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
         // Setting empty text still notifies any TextWatcher on the field.
-        outer.searchEdit.setText("");
+        fragment.searchEdit.setText("");
     }
 }

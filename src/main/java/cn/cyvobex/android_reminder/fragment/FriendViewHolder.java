@@ -11,10 +11,10 @@ final class FriendViewHolder {
     /**
      * Keeps a row's child views so getView skips findViewById on recycled rows.
      */
-    final HomeFriendFragment outer;
+    final HomeFriendFragment fragment;
 
-    FriendViewHolder(HomeFriendFragment father) {
-        outer = father;
+    FriendViewHolder(HomeFriendFragment fragment) {
+        this.fragment = fragment;
     }
 
     ImageView avatarView;

@@ -4,16 +4,16 @@ package cn.cyvobex.android_reminder.fragment;
  * 刷新消息适配器
  */
 final class NotiAdapterRefresher implements Runnable {
-    final NotiParseTask outer;
+    final NotiParseTask task;
 
-    NotiAdapterRefresher(NotiParseTask father) {
-        outer = father;
+    NotiAdapterRefresher(NotiParseTask task) {
+        this.task = task;
     }
 
     @Override
     public void run() {
         // Reached only through messageHandler, so the adapter is notified on that handler's
         // thread.
-        outer.outer.outer.adapter.notifyDataSetChanged();
+        task.callback.fragment.adapter.notifyDataSetChanged();
     }
 }

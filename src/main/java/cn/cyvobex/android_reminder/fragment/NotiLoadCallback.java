@@ -6,10 +6,10 @@ import cn.cyvobex.android_reminder.http.ResultCallback;
  * 加载推送消息的回调
  */
 final class NotiLoadCallback extends ResultCallback {
-    final NotiFragment outer;
+    final NotiFragment fragment;
 
-    NotiLoadCallback(NotiFragment father) {
-        outer = father;
+    NotiLoadCallback(NotiFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -24,8 +24,8 @@ final class NotiLoadCallback extends ResultCallback {
     @Override
     public void onComplete() {
         // Load-more is turned back on each time a request completes.
-        outer.listView.stopLoading();
-        outer.listView.setLoadMoreEnabled(true);
+        fragment.listView.stopLoading();
+        fragment.listView.setLoadMoreEnabled(true);
         super.onComplete();
     }
 

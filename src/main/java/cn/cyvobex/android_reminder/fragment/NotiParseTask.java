@@ -12,10 +12,10 @@ import java.util.List;
  * @see NotiLoadCallback
  */
 final class NotiParseTask implements Runnable {
-    final NotiLoadCallback outer;
+    final NotiLoadCallback callback;
 
-    NotiParseTask(NotiLoadCallback father, String jsonData) {
-        outer = father;
+    NotiParseTask(NotiLoadCallback callback, String jsonData) {
+        this.callback = callback;
         this.data = jsonData;
     }
 
@@ -29,7 +29,7 @@ final class NotiParseTask implements Runnable {
         final List<SysNoti> items = ResponseParser.parseSysNotis(data);
         // pageNum 0 marks the first load: old items are cleared and only this page is saved, with
         // the raw JSON under "noti_cache".
-        final boolean firstPage = outer.outer.pageNum == 0;
+        final boolean firstPage = callback.fragment.pageNum == 0;
         if (firstPage) {
             // 存储推送消息到数据库
             NotificationCache.saveNotis(items);
@@ -38,21 +38,21 @@ final class NotiParseTask implements Runnable {
         }
         // pageNum takes the page number reported in the response, so the next load continues from
         // it; pageSize holds the total page count.
-        outer.outer.pageNum = curPage;
-        outer.outer.pageSize =  totalPage;
+        callback.fragment.pageNum = curPage;
+        callback.fragment.pageSize =  totalPage;
         // The adapter's list is changed on messageHandler's thread, where the list view reads it,
         // just before the refresh posted below.
-        outer.outer.messageHandler.post(new Runnable() {
+        callback.fragment.messageHandler.post(new Runnable() {
             @Override
             public void run() {
                 // 加载第一页时清空旧数据
                 if (firstPage)
-                    outer.outer.notiList.clear();
-                outer.outer.notiList.addAll(items);
+                    callback.fragment.notiList.clear();
+                callback.fragment.notiList.addAll(items);
             }
         });
         // 通知数据更新
-        outer.outer.messageHandler.post(new NotiAdapterRefresher(this));
+        callback.fragment.messageHandler.post(new NotiAdapterRefresher(this));
     }
 
 }

@@ -8,10 +8,10 @@ import cn.cyvobex.android_reminder.json.SettingsStore;
  * 刷新消息的回调
  */
 final class NotiRefreshCallback extends ResultCallback {
-    final NotiFragment outer;
+    final NotiFragment fragment;
 
-    NotiRefreshCallback(NotiFragment father) {
-        outer = father;
+    NotiRefreshCallback(NotiFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -19,7 +19,7 @@ final class NotiRefreshCallback extends ResultCallback {
         final String result = (String) response;
         // The fragment's refresh runs first; only then are stored notifications removed and the
         // new-notification flag cleared.
-        outer.onRefresh();
+        fragment.onRefresh();
         NotificationCache.deleteNoti(0, true);
         // 刷新过后就没有新的推送消息了
         SettingsStore.setNewNotification(false);

@@ -10,18 +10,18 @@ import cn.cyvobex.android_reminder.json.ToastUtil;
  * 删除好友的回调
  */
 final class PersonalDeleteCallback extends ResultCallback {
-    final PersonalDeleteClickListener outer;
+    final PersonalDeleteClickListener listener;
 
-    PersonalDeleteCallback(PersonalDeleteClickListener father, Activity context) {
+    PersonalDeleteCallback(PersonalDeleteClickListener listener, Activity context) {
         super(context);
-        outer = father;
+        this.listener = listener;
     }
 
     @Override
     public void onSuccess(Object response) {
         final String result = (String) response;
         // On success the action text switches to the unfollow label and a success toast shows.
-        outer.outer.friendActionText.setText(R.string.profile_unfollow);
+        listener.fragment.friendActionText.setText(R.string.profile_unfollow);
         ToastUtil.showToastRes(R.string.delete_friend_success);
         super.onSuccess(result);
     }

@@ -9,10 +9,10 @@ import cn.cyvobex.android_reminder.widget.ActionDialog;
  * 删除好友按钮监听器
  */
 final class PersonalDeleteClickListener implements android.view.View.OnClickListener {
-    final HomePersonalFragment outer;
+    final HomePersonalFragment fragment;
 
-    PersonalDeleteClickListener(HomePersonalFragment father, ActionDialog dialog) {
-        outer = father;
+    PersonalDeleteClickListener(HomePersonalFragment fragment, ActionDialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 
@@ -22,7 +22,7 @@ final class PersonalDeleteClickListener implements android.view.View.OnClickList
     public void onClick(View v) {
         // The delete request is sent before the dialog closes; its result arrives later in
         // PersonalDeleteCallback.
-        ServerApi.deleteFriend(outer.userId, new PersonalDeleteCallback(this, outer.getActivity()));
+        ServerApi.deleteFriend(fragment.userId, new PersonalDeleteCallback(this, fragment.getActivity()));
         dialog.dialog.dismiss();
     }
 }

@@ -14,18 +14,18 @@ import cn.cyvobex.android_reminder.json.ResponseParser;
  * 保存用户信息的回调
  */
 final class PersonalInfoSaveCallback extends ResultCallback {
-    final HomePersonalFragment outer;
+    final HomePersonalFragment fragment;
 
-    public PersonalInfoSaveCallback(HomePersonalFragment father, Activity context) {
+    public PersonalInfoSaveCallback(HomePersonalFragment fragment, Activity context) {
         super(context);
-        outer = father;
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(Object response) {
         final String result = (String) response;
         // 数据请求成功，存入数据库中
-        int userId = outer.userId;
+        int userId = fragment.userId;
         // The raw response is cached per user in personal_info; an existing row for this user is
         // deleted first, so each user keeps one row.
         SQLiteDatabase database = new JsonCacheHelper(DuoCApp.getInstance()).getWritableDatabase();
@@ -43,21 +43,21 @@ final class PersonalInfoSaveCallback extends ResultCallback {
         database.close();
 
         // 解析处理数据
-        outer.personalInfo = ResponseParser.parsePersonalDetail(result);
+        fragment.personalInfo = ResponseParser.parsePersonalDetail(result);
         // 刷新界面
-        outer.refreshView();
+        fragment.refreshView();
         super.onSuccess(result);
     }
 
     @Override
     public void onComplete() {
         // If followList is null nothing is stopped, not even the loading dialog.
-        if (null != outer.followList) {
+        if (null != fragment.followList) {
             // 取消基本加载框
-            if (outer.getAbsActivity() != null)
-                outer.getAbsActivity().dismissLoading();
+            if (fragment.getAbsActivity() != null)
+                fragment.getAbsActivity().dismissLoading();
             // 列表加载完成
-            outer.followList.stopLoading();
+            fragment.followList.stopLoading();
         }
         super.onComplete();
     }
@@ -65,8 +65,8 @@ final class PersonalInfoSaveCallback extends ResultCallback {
     @Override
     public void onStart() {
         // 若已经存在数据，则不显示加载条
-        if (outer.personalInfo == null)
-            outer.getAbsActivity().showDefaultLoading();
+        if (fragment.personalInfo == null)
+            fragment.getAbsActivity().showDefaultLoading();
         super.onStart();
     }
 

@@ -6,10 +6,10 @@ import com.ab.view.listener.AbOnListViewListener;
  * 监听器，这里只重写了onRefresh
  */
 final class PersonalListViewListener implements AbOnListViewListener {
-    final HomePersonalFragment outer;
+    final HomePersonalFragment fragment;
 
-    PersonalListViewListener(HomePersonalFragment father) {
-        outer = father;
+    PersonalListViewListener(HomePersonalFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -22,6 +22,6 @@ final class PersonalListViewListener implements AbOnListViewListener {
 
     @Override
     public void onRefresh() {
-        outer.requestDetail();
+        fragment.requestDetail();
     }
 }

@@ -9,10 +9,10 @@ import cn.cyvobex.android_reminder.R;
  * ViewPager页面改变监听器。用于改变标签指示栏
  */
 final class PersonalPageChangeListener implements ViewPager.OnPageChangeListener {
-    final HomePersonalFragment outer;
+    final HomePersonalFragment fragment;
 
-    PersonalPageChangeListener(HomePersonalFragment father) {
-        outer = father;
+    PersonalPageChangeListener(HomePersonalFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -28,17 +28,17 @@ final class PersonalPageChangeListener implements ViewPager.OnPageChangeListener
     public void onPageSelected(int arg0) {
         if (0 == arg0) {
             // setBackgroundDrawable is deprecated, hence the suppression on this method.
-            outer.followTabIndicator.setBackgroundDrawable(new ColorDrawable(outer.getResources().getColor(
+            fragment.followTabIndicator.setBackgroundDrawable(new ColorDrawable(fragment.getResources().getColor(
                             R.color.main_red)));
-            outer.createdTabIndicator.setBackgroundDrawable(new ColorDrawable(outer.getResources().getColor(
+            fragment.createdTabIndicator.setBackgroundDrawable(new ColorDrawable(fragment.getResources().getColor(
                             R.color.transparent_bg)));
-            outer.followTabIndicator.bringToFront();
+            fragment.followTabIndicator.bringToFront();
         } else if (1 == arg0) {
-            outer.followTabIndicator.setBackgroundDrawable(new ColorDrawable(outer.getResources().getColor(
+            fragment.followTabIndicator.setBackgroundDrawable(new ColorDrawable(fragment.getResources().getColor(
                             R.color.transparent_bg)));
-            outer.createdTabIndicator.setBackgroundDrawable(new ColorDrawable(outer.getResources().getColor(
+            fragment.createdTabIndicator.setBackgroundDrawable(new ColorDrawable(fragment.getResources().getColor(
                             R.color.main_red)));
-            outer.createdTabIndicator.bringToFront();
+            fragment.createdTabIndicator.bringToFront();
         }
     }
 }

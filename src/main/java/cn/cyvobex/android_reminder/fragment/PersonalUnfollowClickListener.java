@@ -9,10 +9,10 @@ import cn.cyvobex.android_reminder.widget.ActionDialog;
  * 弹窗的按钮监听器
  */
 final class PersonalUnfollowClickListener implements android.view.View.OnClickListener {
-    final HomePersonalFragment outer;
+    final HomePersonalFragment fragment;
 
-    PersonalUnfollowClickListener(HomePersonalFragment father, ActionDialog dialog) {
-        outer = father;
+    PersonalUnfollowClickListener(HomePersonalFragment fragment, ActionDialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 
@@ -21,7 +21,7 @@ final class PersonalUnfollowClickListener implements android.view.View.OnClickLi
     @Override
     public void onClick(View v) {
         // Sends an add-friend request with no callback, so nothing here reacts to the result.
-        ServerApi.addFriend(outer.userId);
+        ServerApi.addFriend(fragment.userId);
         dialog.dialog.dismiss();
     }
 }

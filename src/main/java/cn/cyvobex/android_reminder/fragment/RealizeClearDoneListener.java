@@ -8,10 +8,10 @@ import cn.cyvobex.android_reminder.R;
  * 清除掉照片的监听器
  */
 final class RealizeClearDoneListener implements android.view.View.OnClickListener {
-    final HomeRealizeFragment outer;
+    final HomeRealizeFragment fragment;
 
-    public RealizeClearDoneListener(HomeRealizeFragment father, ViewHolder holder) {
-        outer = father;
+    public RealizeClearDoneListener(HomeRealizeFragment fragment, ViewHolder holder) {
+        this.fragment = fragment;
         this.holder = holder;
     }
 
@@ -29,9 +29,9 @@ final class RealizeClearDoneListener implements android.view.View.OnClickListene
         // 重置按钮图标
         holder.doneOptionButton.setImageResource(R.drawable.v31_habit_done);
         // 清空完成图片
-        outer.getTaskByPubId(holder.pubId).setDoneImg("");
+        fragment.getTaskByPubId(holder.pubId).setDoneImg("");
 
         // The cleared image is stored as an empty string, not null, and the task is saved at once.
-        HomeRealizeFragment.saveTask(outer.getTaskByPubId(holder.pubId));
+        HomeRealizeFragment.saveTask(fragment.getTaskByPubId(holder.pubId));
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
  * 收起习惯项的按钮监听器
  */
 final class RealizeCollapseClickListener implements View.OnClickListener {
-    final HomeRealizeFragment outer;
+    final HomeRealizeFragment fragment;
 
-    public RealizeCollapseClickListener(HomeRealizeFragment father, ViewHolder holder) {
-        outer = father;
+    public RealizeCollapseClickListener(HomeRealizeFragment fragment, ViewHolder holder) {
+        this.fragment = fragment;
         this.holder = holder;
     }
 
@@ -22,18 +22,18 @@ final class RealizeCollapseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 收缩控件
-        holder.contentFlipper.setInAnimation(outer.flipInAnim);
+        holder.contentFlipper.setInAnimation(fragment.flipInAnim);
         // Collapse uses the flip pair; expand sets its own pair, so each click must set animations
         // before switching.
-        holder.contentFlipper.setOutAnimation(outer.flipOutAnim);
+        holder.contentFlipper.setOutAnimation(fragment.flipOutAnim);
         // 隐藏按钮布局
         holder.doneLayout.setVisibility(View.GONE);
         // 显示Flipper第一个View
         holder.contentFlipper.setDisplayedChild(0);
         // 移动到该项所在的位置
-        outer.position2Item(holder);
+        fragment.position2Item(holder);
         // 可以滑动
-        outer.listView.setScrollAble(true);
+        fragment.listView.setScrollAble(true);
         // 恢复初始状态
         HomeRealizeFragment.adapterHolder = null;
     }

@@ -4,16 +4,16 @@ package cn.cyvobex.android_reminder.fragment;
  * 延时发送消息
  */
 final class RealizeDelayRunnable implements Runnable {
-    final RealizeTaskRunnable outer;
+    final RealizeTaskRunnable task;
 
-    RealizeDelayRunnable(RealizeTaskRunnable father) {
-        outer = father;
+    RealizeDelayRunnable(RealizeTaskRunnable task) {
+        this.task = task;
     }
 
     @Override
     public void run() {
         // Sends message 400007 after 400 ms, the same code RealizeSendTimerTask sends at once.
-        outer.outer.messageHandler.sendEmptyMessageDelayed(400007, 400L);
+        task.fragment.messageHandler.sendEmptyMessageDelayed(400007, 400L);
     }
 
 }

@@ -8,10 +8,10 @@ import cn.cyvobex.android_reminder.entry.TaskHabit;
  * 习惯项点击监听器，展开该项并填充数据
  */
 final class RealizeHabitClickListener implements View.OnClickListener {
-    final HomeRealizeFragment outer;
+    final HomeRealizeFragment fragment;
 
-    public RealizeHabitClickListener(HomeRealizeFragment father, ViewHolder holder) {
-        outer = father;
+    public RealizeHabitClickListener(HomeRealizeFragment fragment, ViewHolder holder) {
+        this.fragment = fragment;
         this.holder = holder;
     }
 
@@ -20,29 +20,29 @@ final class RealizeHabitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 展开控件
-        holder.contentFlipper.setInAnimation(outer.enterAnim);
+        holder.contentFlipper.setInAnimation(fragment.enterAnim);
         // Expand sets its own animations, since collapse leaves the flip pair on the flipper.
-        holder.contentFlipper.setOutAnimation(outer.exitAnim);
+        holder.contentFlipper.setOutAnimation(fragment.exitAnim);
         // Scrolls to the item only when it is not already the expanded one.
         if (HomeRealizeFragment.adapterHolder != holder) {
             // 移动到该项所在的位置
-            outer.position2Item(holder);
+            fragment.position2Item(holder);
         }
         // 取得数据对象
-        TaskHabit habit = (TaskHabit) outer.getTaskByPubId(holder.pubId);
+        TaskHabit habit = (TaskHabit) fragment.getTaskByPubId(holder.pubId);
         // 布局内容切换到第二页
         holder.contentFlipper.showNext();
         // Date bar and bottom layout are rebuilt only when this row shows a different task than
         // last built; prevPubId records which one that was.
         if (holder.pubId != holder.prevPubId) {
             // 设置年月提示框
-            outer.initDateBar(holder, habit);
+            fragment.initDateBar(holder, habit);
             // 设置完成栏的布局
-            HomeRealizeFragment.refreshOptions(outer, holder, habit);
+            HomeRealizeFragment.refreshOptions(fragment, holder, habit);
             holder.prevPubId = holder.pubId;
         }
         // 不可以滑动
-        outer.listView.setScrollAble(false);
+        fragment.listView.setScrollAble(false);
         // 赋值
         HomeRealizeFragment.adapterHolder = holder;
     }

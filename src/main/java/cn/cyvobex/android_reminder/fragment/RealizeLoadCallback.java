@@ -10,18 +10,18 @@ import cn.cyvobex.android_reminder.http.ResultCallback;
  * 加载任务的回调
  */
 final class RealizeLoadCallback extends ResultCallback {
-    final HomeRealizeFragment outer;
+    final HomeRealizeFragment fragment;
 
-    RealizeLoadCallback(HomeRealizeFragment father, Activity context) {
+    RealizeLoadCallback(HomeRealizeFragment fragment, Activity context) {
         super(context);
-        outer = father;
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(Object response) {
         final String result = (String) response;
         // The raw response goes to processInBackground on the fragment.
-        outer.processInBackground(result);
+        fragment.processInBackground(result);
         super.onSuccess((Object) result);
     }
 
@@ -29,20 +29,20 @@ final class RealizeLoadCallback extends ResultCallback {
     public void onComplete() {
         // The activity and its refresh menu item can each be null here, so both are checked before
         // use.
-        if (null != outer.getHomeActivity() && null != outer.getHomeActivity().getRefreshMenuItem()) {
+        if (null != fragment.getHomeActivity() && null != fragment.getHomeActivity().getRefreshMenuItem()) {
             // Clearing the action view removes the progress bar set in onStart.
-            outer.getHomeActivity().getRefreshMenuItem().setActionView(null);
+            fragment.getHomeActivity().getRefreshMenuItem().setActionView(null);
         }
         // Both the list and the pull view are stopped, whichever started the load.
-        outer.listView.stopLoading();
-        outer.pullView.stopLoading();
+        fragment.listView.stopLoading();
+        fragment.pullView.stopLoading();
         super.onComplete();
     }
 
     @Override
     public void onStart() {
-        if (null != outer.getHomeActivity() && null != outer.getHomeActivity().getRefreshMenuItem()) {
-            MenuItem item = outer.getHomeActivity().getRefreshMenuItem();
+        if (null != fragment.getHomeActivity() && null != fragment.getHomeActivity().getRefreshMenuItem()) {
+            MenuItem item = fragment.getHomeActivity().getRefreshMenuItem();
             // The refresh item shows a progress bar while the request runs.
             item.setActionView(R.layout.progressbar);
         }

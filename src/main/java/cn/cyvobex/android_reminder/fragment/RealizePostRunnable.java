@@ -1,15 +1,15 @@
 package cn.cyvobex.android_reminder.fragment;
 
 final class RealizePostRunnable implements Runnable {
-    final RealizePostTimerTask outer;
+    final RealizePostTimerTask timerTask;
 
-    RealizePostRunnable(RealizePostTimerTask father) {
-        outer = father;
+    RealizePostRunnable(RealizePostTimerTask timerTask) {
+        this.timerTask = timerTask;
     }
 
     @Override
     public void run() {
         // Reached only through the post in RealizePostTimerTask.
-        outer.outer.listView.refresh();
+        timerTask.fragment.listView.refresh();
     }
 }

@@ -6,10 +6,10 @@ import java.util.TimerTask;
  * 定时刷新列表控件
  */
 final class RealizePostTimerTask extends TimerTask {
-    final HomeRealizeFragment outer;
+    final HomeRealizeFragment fragment;
 
-    RealizePostTimerTask(HomeRealizeFragment father) {
-        outer = father;
+    RealizePostTimerTask(HomeRealizeFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -18,6 +18,6 @@ final class RealizePostTimerTask extends TimerTask {
     @Override
     public void run() {
         // 在主线程中刷新控件
-        outer.messageHandler.post(new RealizePostRunnable(this));
+        fragment.messageHandler.post(new RealizePostRunnable(this));
     }
 }

@@ -3,15 +3,15 @@ package cn.cyvobex.android_reminder.fragment;
 import java.util.TimerTask;
 
 final class RealizeSendTimerTask extends TimerTask {
-    final HomeRealizeFragment outer;
+    final HomeRealizeFragment fragment;
 
-    RealizeSendTimerTask(HomeRealizeFragment father) {
-        outer = father;
+    RealizeSendTimerTask(HomeRealizeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
         // Runs on the Timer thread; the message itself is handled on messageHandler's thread.
-        outer.messageHandler.sendEmptyMessage(400007);
+        fragment.messageHandler.sendEmptyMessage(400007);
     }
 }

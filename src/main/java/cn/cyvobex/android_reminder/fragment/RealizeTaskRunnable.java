@@ -9,10 +9,10 @@ import cn.cyvobex.android_reminder.json.ResponseParser;
  * @see RealizeLoadCallback
  */
 final class RealizeTaskRunnable implements Runnable {
-    final HomeRealizeFragment outer;
+    final HomeRealizeFragment fragment;
 
-    RealizeTaskRunnable(HomeRealizeFragment father, String taskId) {
-        outer = father;
+    RealizeTaskRunnable(HomeRealizeFragment fragment, String taskId) {
+        this.fragment = fragment;
         this.taskId = taskId;
     }
 
@@ -22,7 +22,7 @@ final class RealizeTaskRunnable implements Runnable {
     public void run() {
         // 解析数据
         Task result = ResponseParser.parseTask(taskId);
-        String className = outer.className;
+        String className = fragment.className;
         String data = taskId;
         // A missing task or inner task stops here: nothing is saved and no list refresh is
         // scheduled.
@@ -31,6 +31,6 @@ final class RealizeTaskRunnable implements Runnable {
         TaskDatabase.saveTasks(result.getTask());
 
         // Saving finishes on this thread before the refresh is posted to messageHandler.
-        outer.messageHandler.post(new RealizeDelayRunnable(this));
+        fragment.messageHandler.post(new RealizeDelayRunnable(this));
     }
 }

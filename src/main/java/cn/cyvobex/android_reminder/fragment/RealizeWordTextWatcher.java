@@ -10,10 +10,10 @@ import cn.cyvobex.android_reminder.R;
  * 留言输入监听器
  */
 final class RealizeWordTextWatcher implements TextWatcher {
-    final HomeRealizeFragment outer;
+    final HomeRealizeFragment fragment;
 
-    public RealizeWordTextWatcher(HomeRealizeFragment father, ViewHolder holder) {
-        outer = father;
+    public RealizeWordTextWatcher(HomeRealizeFragment fragment, ViewHolder holder) {
+        this.fragment = fragment;
         this.holder = holder;
     }
 
@@ -28,10 +28,10 @@ final class RealizeWordTextWatcher implements TextWatcher {
             holder.leaveWordButton.setImageResource(R.drawable.v31_habit_written);
 
         // 更新数据
-        outer.getTaskByPubId(holder.pubId).setLeaveWord(s.toString());
+        fragment.getTaskByPubId(holder.pubId).setLeaveWord(s.toString());
 
         // Saved on every text change, including when the text becomes empty.
-        HomeRealizeFragment.saveTask(outer.getTaskByPubId(holder.pubId));
+        HomeRealizeFragment.saveTask(fragment.getTaskByPubId(holder.pubId));
     }
 
     @Override

@@ -12,16 +12,16 @@ import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
  * 生活广场数据加载回调
  */
 final class SquareLoadCallback extends ResultCallback {
-    final HomeSquareFragment outer;
+    final HomeSquareFragment fragment;
 
     /** 请求的类型 */
     private final int requestType;
     /** 缓存的key */
     private final String cacheKey;
 
-    SquareLoadCallback(HomeSquareFragment father, Activity context, int requestType, String cacheKey) {
+    SquareLoadCallback(HomeSquareFragment fragment, Activity context, int requestType, String cacheKey) {
         super(context);
-        outer = father;
+        this.fragment = fragment;
         this.requestType = requestType;
         this.cacheKey = cacheKey;
     }
@@ -35,29 +35,29 @@ final class SquareLoadCallback extends ResultCallback {
             // A page is applied only if it is the one right after the last loaded page, so late or
             // repeated responses are dropped. With hotPageIndex 2, only a response with current
             // page 3 is used.
-            if (ResponseParser.parseCurPage(result) == outer.hotPageIndex + 1) {
+            if (ResponseParser.parseCurPage(result) == fragment.hotPageIndex + 1) {
                 // Index 0 means a fresh load: old items are replaced and only this first page is
                 // cached.
-                if (outer.hotPageIndex == 0) {
-                    outer.hotItems.removeAll(outer.hotItems);
+                if (fragment.hotPageIndex == 0) {
+                    fragment.hotItems.removeAll(fragment.hotItems);
                     JsonCacheDao.saveTypeJson(cacheKey, result, R.string.sql_hot);
                 }
-                outer.hotPageCount = ResponseParser.parseTotalPage(result);
-                outer.hotItems.addAll(ResponseParser.parseLifeStyleBlocks(result));
-                outer.hotAdapter.notifyDataSetChanged();
+                fragment.hotPageCount = ResponseParser.parseTotalPage(result);
+                fragment.hotItems.addAll(ResponseParser.parseLifeStyleBlocks(result));
+                fragment.hotAdapter.notifyDataSetChanged();
                 // Raised after the items are added, so the index counts pages already shown.
-                outer.hotPageIndex++;
+                fragment.hotPageIndex++;
             }
         } else {
-            if (ResponseParser.parseCurPage(result) == outer.newPageIndex + 1) {
-                if (outer.newPageIndex == 0) {
-                    outer.newItems.removeAll(outer.newItems);
+            if (ResponseParser.parseCurPage(result) == fragment.newPageIndex + 1) {
+                if (fragment.newPageIndex == 0) {
+                    fragment.newItems.removeAll(fragment.newItems);
                     JsonCacheDao.saveTypeJson(cacheKey, result, R.string.sql_new);
                 }
-                outer.newPageCount = ResponseParser.parseTotalPage(result);
-                outer.newItems.addAll(ResponseParser.parseLifeStyleBlocks(result));
-                outer.newAdapter.notifyDataSetChanged();
-                outer.newPageIndex++;
+                fragment.newPageCount = ResponseParser.parseTotalPage(result);
+                fragment.newItems.addAll(ResponseParser.parseLifeStyleBlocks(result));
+                fragment.newAdapter.notifyDataSetChanged();
+                fragment.newPageIndex++;
             }
         }
         super.onSuccess((Object) result);
@@ -65,10 +65,10 @@ final class SquareLoadCallback extends ResultCallback {
 
     @Override
     public void onComplete() {
-        ((AbsActivity) outer.getActivity()).dismissLoading();
+        ((AbsActivity) fragment.getActivity()).dismissLoading();
         // Both lists are stopped, whichever request finished.
-        outer.hotList.stopLoading();
-        outer.newList.stopLoading();
+        fragment.hotList.stopLoading();
+        fragment.newList.stopLoading();
         super.onComplete();
     }
 
@@ -77,11 +77,11 @@ final class SquareLoadCallback extends ResultCallback {
         if (requestType == R.string.sql_hot) {
             // The loading dialog shows only for an empty list; otherwise the existing items stay
             // visible.
-            if (outer.hotItems.size() == 0)
-                ((AbsActivity) outer.getActivity()).showDefaultLoading();
+            if (fragment.hotItems.size() == 0)
+                ((AbsActivity) fragment.getActivity()).showDefaultLoading();
         } else {
-            if (outer.newItems.size() == 0)
-                ((AbsActivity) outer.getActivity()).showDefaultLoading();
+            if (fragment.newItems.size() == 0)
+                ((AbsActivity) fragment.getActivity()).showDefaultLoading();
         }
         super.onStart();
     }
