@@ -16,7 +16,7 @@ final class CameraClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Opens the camera, then saves packageName through savePubId, the same as ShareClickListener
+	 * Opens the camera, then saves packageName through savePubId, the same as AlbumClickListener
 	 * does with the gallery.
 	 */
 	public void onClick(View view) {

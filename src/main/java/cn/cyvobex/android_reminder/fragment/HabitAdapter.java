@@ -210,7 +210,7 @@ public final class HabitAdapter extends BaseAdapter {
 			holder.firstButton.setOnClickListener(new RealizeHabitClickListener(fragment, holder));
 			holder.secondButton.setOnClickListener(new NextPageClickListener(fragment, holder));
 			holder.detailLayout.setOnClickListener(new LifeStyleClickListener(fragment, habit.getPub_id()));
-			holder.scrollView.setFinishListener(new FlipperStateListener(fragment, holder, position));
+			holder.scrollView.setFinishListener(new RowScrollListener(fragment, holder, position));
 			HomeRealizeFragment.bindHabitListeners(fragment, holder, habit);
 		}
 		// Minutes left in a 5400 s (90 min) window, plus one. E.g. 600 s elapsed gives (5400 -

@@ -263,7 +263,7 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 				} else {
 					ActionDialog dialog = new ActionDialog(getActivity());
 					dialog.setMessage("确定添加该好友吗？");
-					dialog.setConfirmButton("添加", new PersonalUnfollowClickListener(this, dialog));
+					dialog.setConfirmButton("添加", new PersonalAddClickListener(this, dialog));
 					dialog.dialog.show();
 				}
 			}

@@ -98,9 +98,9 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 
 	static void bindHabitListeners(HomeRealizeFragment fragment, ViewHolder holder, TaskHabit habit) {
 		holder.fullWidthLayout.setOnClickListener(new ItemClickListener(fragment, holder));
-		holder.doneOptionButton.setOnClickListener(new HabitClickListener(fragment, holder, 0));
-		holder.leaveWordButton.setOnClickListener(new HabitClickListener(fragment, holder, 1));
-		holder.shareButton.setOnClickListener(new HabitClickListener(fragment, holder, 2));
+		holder.doneOptionButton.setOnClickListener(new PanelClickListener(fragment, holder, 0));
+		holder.leaveWordButton.setOnClickListener(new PanelClickListener(fragment, holder, 1));
+		holder.shareButton.setOnClickListener(new PanelClickListener(fragment, holder, 2));
 		holder.commentEdit.addTextChangedListener(new RealizeWordTextWatcher(fragment, holder));
 		holder.commentEdit.setText(habit.getLeaveWord());
 		holder.wechatCheckBox.setOnCheckedChangeListener(new PlatformCheckedListener(fragment, holder));
@@ -108,10 +108,10 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 		holder.momentsCheckBox.setOnCheckedChangeListener(new PlatformCheckedListener(fragment, holder));
 		holder.sinaWeiboCheckBox.setOnCheckedChangeListener(new PlatformCheckedListener(fragment, holder));
 		holder.tencentWeiboCheckBox.setOnCheckedChangeListener(new PlatformCheckedListener(fragment, holder));
-		holder.finishButton.setOnClickListener(new ModeClickListener(fragment, holder));
+		holder.finishButton.setOnClickListener(new FinishClickListener(fragment, holder));
 		holder.skipButton.setOnClickListener(new DeleteClickListener(fragment, holder));
 		holder.cameraButton.setOnClickListener(new CameraClickListener(fragment, habit.getPub_id()));
-		holder.albumButton.setOnClickListener(new ShareClickListener(fragment, habit.getPub_id()));
+		holder.albumButton.setOnClickListener(new AlbumClickListener(fragment, habit.getPub_id()));
 		holder.cancelButton.setOnClickListener(new RealizeCollapseClickListener(fragment, holder));
 		holder.secondBottomLayout.setOnClickListener(new RealizeClearDoneListener(fragment, holder));
 	}
@@ -322,7 +322,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 				// invalid platform keeps its current check state.
 				if (null != platform && platform.isValid()) {
 					if (SinaWeibo.NAME.equals(savedPlatform)) {
-						// setChecked fires the ShareCheckListener of the box whenever its state
+						// setChecked fires the PlatformCheckedListener of the box whenever its state
 						// changes.
 						holder.sinaWeiboCheckBox.setChecked(true);
 					}

@@ -245,11 +245,11 @@ public class HomeSquareFragment extends AbsFragment implements View.OnClickListe
 		hotButton.setOnClickListener(this);
 		newButton.setOnClickListener(this);
 
-		hotList.setOnItemClickListener(new SquareItemClickListener(this));
-		hotList.setAbOnListViewListener(new SquareListViewListener(this));
+		hotList.setOnItemClickListener(new SquareHotItemClickListener(this));
+		hotList.setAbOnListViewListener(new SquareHotListViewListener(this));
 
-		newList.setOnItemClickListener(new SquareTabItemClickListener(this));
-		newList.setAbOnListViewListener(new SquareTabListViewListener(this));
+		newList.setOnItemClickListener(new SquareNewItemClickListener(this));
+		newList.setAbOnListViewListener(new SquareNewListViewListener(this));
 
 		pager.setOnPageChangeListener(new SquarePageChangeListener(this));
 

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import cn.cyvobex.android_reminder.entry.LifeStyle;
 import cn.cyvobex.android_reminder.ui.LifeStyleDetailActivity;
 
-final class SquareTabItemClickListener implements AdapterView.OnItemClickListener {
+final class SquareNewItemClickListener implements AdapterView.OnItemClickListener {
 	final HomeSquareFragment owner;
 
-	SquareTabItemClickListener(HomeSquareFragment owner) {
+	SquareNewItemClickListener(HomeSquareFragment owner) {
 		this.owner = owner;
 	}
 

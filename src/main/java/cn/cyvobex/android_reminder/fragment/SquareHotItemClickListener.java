@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import cn.cyvobex.android_reminder.entry.LifeStyle;
 import cn.cyvobex.android_reminder.ui.LifeStyleDetailActivity;
 
-final class SquareItemClickListener implements AdapterView.OnItemClickListener {
+final class SquareHotItemClickListener implements AdapterView.OnItemClickListener {
 	final HomeSquareFragment owner;
 	
-	SquareItemClickListener(HomeSquareFragment owner) {
+	SquareHotItemClickListener(HomeSquareFragment owner) {
 		this.owner = owner;
 	}
 

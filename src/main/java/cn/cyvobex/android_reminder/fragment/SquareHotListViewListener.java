@@ -4,10 +4,10 @@ import cn.cyvobex.android_reminder.R;
 
 import com.ab.view.listener.AbOnListViewListener;
 
-final class SquareListViewListener implements AbOnListViewListener {
+final class SquareHotListViewListener implements AbOnListViewListener {
 	final HomeSquareFragment owner;
 	
-	SquareListViewListener(HomeSquareFragment owner) {
+	SquareHotListViewListener(HomeSquareFragment owner) {
 		this.owner = owner;
 	}
 

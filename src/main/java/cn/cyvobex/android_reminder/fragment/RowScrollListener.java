@@ -2,13 +2,13 @@ package cn.cyvobex.android_reminder.fragment;
 
 import cn.cyvobex.android_reminder.widget.OnFinishListener;
 
-final class FlipperStateListener implements OnFinishListener {
+final class RowScrollListener implements OnFinishListener {
 	ViewHolder holder;
 	int position;
 	
 	final HomeRealizeFragment owner;
 
-	public FlipperStateListener(HomeRealizeFragment owner,ViewHolder holder, int index) {
+	public RowScrollListener(HomeRealizeFragment owner,ViewHolder holder, int index) {
 		this.owner = owner;
 		this.holder = holder;
 		position = index;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.cyvobex.android_reminder.entry.TaskHabit;
 
-final class HabitClickListener implements View.OnClickListener {
+final class PanelClickListener implements View.OnClickListener {
 	private ViewHolder holder;
 	private int position;
 	final HomeRealizeFragment owner;
-	public HabitClickListener(HomeRealizeFragment owner, ViewHolder holder, int position) {
+	public PanelClickListener(HomeRealizeFragment owner, ViewHolder holder, int position) {
 		this.owner = owner;
 		this.holder = holder;
 		this.position = position;

@@ -5,12 +5,12 @@ import android.view.View;
 import cn.cyvobex.android_reminder.json.SettingsStore;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 
-final class ShareClickListener implements View.OnClickListener {
+final class AlbumClickListener implements View.OnClickListener {
 	String packageName;
 	
 	final HomeRealizeFragment owner;
 
-	public ShareClickListener(HomeRealizeFragment owner,String packageName) {
+	public AlbumClickListener(HomeRealizeFragment owner,String packageName) {
 		this.owner = owner;
 		this.packageName = packageName;
 	}

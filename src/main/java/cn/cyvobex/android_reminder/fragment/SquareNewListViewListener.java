@@ -4,10 +4,10 @@ import cn.cyvobex.android_reminder.R;
 
 import com.ab.view.listener.AbOnListViewListener;
 
-final class SquareTabListViewListener implements AbOnListViewListener {
+final class SquareNewListViewListener implements AbOnListViewListener {
 	final HomeSquareFragment owner;
 
-	SquareTabListViewListener(HomeSquareFragment owner) {
+	SquareNewListViewListener(HomeSquareFragment owner) {
 		this.owner = owner;
 	}
 

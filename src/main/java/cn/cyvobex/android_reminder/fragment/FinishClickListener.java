@@ -2,10 +2,10 @@ package cn.cyvobex.android_reminder.fragment;
 
 import android.view.View;
 
-final class ModeClickListener implements View.OnClickListener {
+final class FinishClickListener implements View.OnClickListener {
 	ViewHolder holder;
 	final HomeRealizeFragment owner;
-	public ModeClickListener(HomeRealizeFragment owner, ViewHolder holder) {
+	public FinishClickListener(HomeRealizeFragment owner, ViewHolder holder) {
 		this.owner = owner;
 		this.holder = holder;
 	}

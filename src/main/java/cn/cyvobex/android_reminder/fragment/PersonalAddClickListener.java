@@ -8,10 +8,10 @@ import cn.cyvobex.android_reminder.widget.ActionDialog;
 /**
  * 弹窗的按钮监听器
  */
-final class PersonalUnfollowClickListener implements android.view.View.OnClickListener {
+final class PersonalAddClickListener implements android.view.View.OnClickListener {
     final HomePersonalFragment fragment;
 
-    PersonalUnfollowClickListener(HomePersonalFragment fragment, ActionDialog dialog) {
+    PersonalAddClickListener(HomePersonalFragment fragment, ActionDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
