@@ -17,7 +17,7 @@ final class FollowStyleClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(fragment.getActivity(), LifeStyleDetailActivity.class);
         // Row positions are one ahead of followStyles, so the first style is at position 1;
         // position 0 would give index -1.

@@ -48,11 +48,11 @@ public class NotiFragment extends AbsFragment implements AbOnListViewListener {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		ViewUtils.adjustForStatusBar(rootView);
-		android.view.ViewGroup.LayoutParams localLayoutParams = rootView
+		android.view.ViewGroup.LayoutParams params = rootView
 				.getLayoutParams();
 		// The panel is narrowed to 82% of the screen width, e.g. 0.82 * 1080 = 885 px.
-		localLayoutParams.width = (int) (0.82F * DuoCApp.screenWidth);
-		rootView.setLayoutParams(localLayoutParams);
+		params.width = (int) (0.82F * DuoCApp.screenWidth);
+		rootView.setLayoutParams(params);
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -16,24 +16,24 @@ final class PersonalPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
     @SuppressWarnings("deprecation")
-    public void onPageSelected(int arg0) {
-        if (0 == arg0) {
+    public void onPageSelected(int position) {
+        if (0 == position) {
             // setBackgroundDrawable is deprecated, hence the suppression on this method.
             fragment.followTabIndicator.setBackgroundDrawable(new ColorDrawable(fragment.getResources().getColor(
                             R.color.main_red)));
             fragment.createdTabIndicator.setBackgroundDrawable(new ColorDrawable(fragment.getResources().getColor(
                             R.color.transparent_bg)));
             fragment.followTabIndicator.bringToFront();
-        } else if (1 == arg0) {
+        } else if (1 == position) {
             fragment.followTabIndicator.setBackgroundDrawable(new ColorDrawable(fragment.getResources().getColor(
                             R.color.transparent_bg)));
             fragment.createdTabIndicator.setBackgroundDrawable(new ColorDrawable(fragment.getResources().getColor(

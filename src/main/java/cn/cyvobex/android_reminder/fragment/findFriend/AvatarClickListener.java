@@ -13,8 +13,8 @@ final class AvatarClickListener implements View.OnClickListener {
 	final FriendListAdapter adapter;
 	private final int position;
 
-	AvatarClickListener(FriendListAdapter searchResultAdapter, int position) {
-		this.adapter = searchResultAdapter;
+	AvatarClickListener(FriendListAdapter adapter, int position) {
+		this.adapter = adapter;
 		this.position = position;
 	}
 

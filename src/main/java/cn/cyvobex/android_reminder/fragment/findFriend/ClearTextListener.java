@@ -10,7 +10,7 @@ final class ClearTextListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Setting empty text fires SearchTextWatcher, which resets paging and hides this button.
 		this.fragment.searchInput.setText("");
 	}

@@ -22,13 +22,13 @@ final class FriendCheckCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onSuccess(Object object) {
-		String str = (String) object;
+	public final void onSuccess(Object response) {
+		String json = (String) response;
 		// The openId is marked as checked before parsing, so it stays marked even when the
 		// response cannot be parsed.
 		this.fragment.checkedUserIds.add(this.openId);
 		try {
-			JSONArray jsonArray = new JSONObject(str).getJSONArray("list");
+			JSONArray jsonArray = new JSONObject(json).getJSONArray("list");
 			// Only the first list entry is inspected. Type "A" marks the user as registered and
 			// refreshes the list; any other result leaves the user unchanged.
 			if ((jsonArray.length() > 0)
@@ -41,9 +41,9 @@ final class FriendCheckCallback extends ResultCallback {
 				}
 				fragment.adapter.notifyDataSetChanged();
 			}
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
-		super.onSuccess(str);
+		super.onSuccess(json);
 	}
 }

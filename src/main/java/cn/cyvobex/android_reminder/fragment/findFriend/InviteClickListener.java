@@ -11,8 +11,8 @@ final class InviteClickListener implements View.OnClickListener {
 	final FriendListAdapter adapter;
 	private final int position;
 
-	InviteClickListener(FriendListAdapter searchResultAdapter, int position) {
-		this.adapter = searchResultAdapter;
+	InviteClickListener(FriendListAdapter adapter, int position) {
+		this.adapter = adapter;
 		this.position = position;
 	}
 

@@ -15,30 +15,30 @@ final class InviteSinaCallback implements PlatformActionListener {
 	final WeiboFragment fragment;
 	private final String username;
 
-	InviteSinaCallback(WeiboFragment weiboFragment, String usernameEx) {
+	InviteSinaCallback(WeiboFragment weiboFragment, String username) {
 		this.fragment = weiboFragment;
-		this.username = usernameEx;
+		this.username = username;
 	}
 
 	@Override
-	public final void onCancel(Platform paramPlatform, int paramInt) {
+	public final void onCancel(Platform platform, int action) {
 	}
 
 	@Override
-	public final void onComplete(Platform paramPlatform, int paramInt,
-			HashMap<String, Object> paramHashMap) {
-		Message localMessage = this.fragment.messageHandler.obtainMessage(9);
-		localMessage.obj = this.username;
-		localMessage.sendToTarget();
+	public final void onComplete(Platform platform, int action,
+			HashMap<String, Object> response) {
+		Message message = this.fragment.messageHandler.obtainMessage(9);
+		message.obj = this.username;
+		message.sendToTarget();
 
 	}
 
 	@Override
-	public final void onError(Platform paramPlatform, int paramInt,
-			Throwable paramThrowable) {
-		Message localMessage = this.fragment.messageHandler.obtainMessage(10);
-		localMessage.obj = this.username;
-		localMessage.sendToTarget();
-		paramThrowable.printStackTrace();
+	public final void onError(Platform platform, int action,
+			Throwable throwable) {
+		Message message = this.fragment.messageHandler.obtainMessage(10);
+		message.obj = this.username;
+		message.sendToTarget();
+		throwable.printStackTrace();
 	}
 }

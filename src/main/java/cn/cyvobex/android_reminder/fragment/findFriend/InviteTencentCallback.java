@@ -15,27 +15,27 @@ final class InviteTencentCallback implements PlatformActionListener {
 	final WeiboFragment fragment;
 	private final String username;
 
-	InviteTencentCallback(WeiboFragment weiboFragment, String usernameEx) {
+	InviteTencentCallback(WeiboFragment weiboFragment, String username) {
 		fragment = weiboFragment;
-		username = usernameEx;
+		this.username = username;
 	}
 
 	@Override
-	public final void onCancel(Platform paramPlatform, int paramInt) {
+	public final void onCancel(Platform platform, int action) {
 
 	}
 
 	@Override
-	public final void onComplete(Platform paramPlatform, int paramInt,
-			HashMap<String, Object> paramHashMap) {
+	public final void onComplete(Platform platform, int action,
+			HashMap<String, Object> response) {
 		Message message = this.fragment.messageHandler.obtainMessage(11);
 		message.obj = this.username;
 		message.sendToTarget();
 	}
 
 	@Override
-	public final void onError(Platform paramPlatform, int paramInt,
-			Throwable paramThrowable) {
+	public final void onError(Platform platform, int action,
+			Throwable throwable) {
 		Message message = this.fragment.messageHandler.obtainMessage(10);
 		message.obj = this.username;
 		message.sendToTarget();

@@ -15,9 +15,9 @@ final class SearchResultCallback extends ResultCallback {
 	}
 
 	@Override
-	public final void onSuccess(Object paramObject) {
-		String str = (String) paramObject;
-		FriendInfo friendInfo = ResponseParser.parseFriendInfo(str);
+	public final void onSuccess(Object response) {
+		String json = (String) response;
+		FriendInfo friendInfo = ResponseParser.parseFriendInfo(json);
 		// Page numbers come from the response and override the value that loadNextPage
 		// incremented.
 		fragment.totalPages = friendInfo.getTotal_page();
@@ -26,6 +26,6 @@ final class SearchResultCallback extends ResultCallback {
 		fragment.friendItems.removeAll(fragment.friendItems);
 		fragment.friendItems.addAll(friendInfo.getList());
 		fragment.adapter.notifyDataSetChanged();
-		super.onSuccess(str);
+		super.onSuccess(json);
 	}
 }

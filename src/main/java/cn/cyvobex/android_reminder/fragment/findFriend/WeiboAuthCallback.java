@@ -9,20 +9,20 @@ import java.util.HashMap;
 final class WeiboAuthCallback implements PlatformActionListener {
 	final WeiboAuthClickListener clickListener;
 
-	WeiboAuthCallback(WeiboAuthClickListener weiboAuthAdapter) {
-		this.clickListener = weiboAuthAdapter;
+	WeiboAuthCallback(WeiboAuthClickListener clickListener) {
+		this.clickListener = clickListener;
 	}
 
 	@Override
-	public final void onCancel(Platform paramPlatform, int paramInt) {
+	public final void onCancel(Platform platform, int action) {
 	}
 
 	@Override
-	public final void onComplete(Platform paramPlatform, int paramInt,
-			HashMap<String, Object> paramHashMap) {
+	public final void onComplete(Platform platform, int action,
+			HashMap<String, Object> response) {
 		// Requests followers from the stored position. The flipper keeps showing the auth page
 		// until the page's message (5 or 7) switches it to the list.
-		if (paramPlatform.getName().equals(SinaWeibo.NAME)) {
+		if (platform.getName().equals(SinaWeibo.NAME)) {
 			this.clickListener.fragment
 					.loadSinaFollowers(this.clickListener.fragment.sinaNextCursor);
 		} else {
@@ -32,7 +32,7 @@ final class WeiboAuthCallback implements PlatformActionListener {
 	}
 
 	@Override
-	public final void onError(Platform paramPlatform, int paramInt,
-			Throwable paramThrowable) {
+	public final void onError(Platform platform, int action,
+			Throwable throwable) {
 	}
 }

@@ -181,16 +181,16 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message message) {
+		switch (message.what) {
 		case 9:
 		case 11:
 			ToastUtil
-					.showToastText("向@" + paramMessage.obj + "邀请发送成功");
+					.showToastText("向@" + message.obj + "邀请发送成功");
 			break;
 		case 10:
 			ToastUtil
-					.showToastText("向@" + paramMessage.obj + "邀请发送失败");
+					.showToastText("向@" + message.obj + "邀请发送失败");
 			break;
 		case 12:
 			// A follower page failed (onError): loading ends, so the list can ask again.
@@ -204,7 +204,7 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 			adapter.notifyDataSetChanged();
 			listView.onLoadComplete(true);
 		}
-		super.handleMessage(paramMessage);
+		super.handleMessage(message);
 	}
 
 	@Override
@@ -233,25 +233,25 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 	}
 
 	@Override
-	public void onCancel(Platform paramPlatform, int paramInt) {
+	public void onCancel(Platform platform, int action) {
 
 	}
 
 	@Override
-	public void onComplete(Platform paramPlatform, int paramInt,
-			HashMap<String, Object> paramHashMap) {
+	public void onComplete(Platform platform, int action,
+			HashMap<String, Object> response) {
 		// Pages are appended, not replaced, so the list grows with each load.
 		if (platformName.equals(SinaWeibo.NAME)) {
-			sinaUsers.addAll(ResponseParser.parseSinaUsers(paramHashMap));
-			sinaNextCursor = ResponseParser.parseNextCursor(paramHashMap);
-			sinaTotalCount = ResponseParser.parseTotalNumber(paramHashMap);
+			sinaUsers.addAll(ResponseParser.parseSinaUsers(response));
+			sinaNextCursor = ResponseParser.parseNextCursor(response);
+			sinaTotalCount = ResponseParser.parseTotalNumber(response);
 			this.messageHandler.sendEmptyMessage(5);
 		} else {
 			this.tencentUsers.addAll(ResponseParser
-					.parseTencentUsers(paramHashMap));
+					.parseTencentUsers(response));
 			this.tencentNextIndex = ResponseParser
-					.parseNextStartPos(paramHashMap);
-			this.tencentHasNext = ResponseParser.parseHasNext(paramHashMap);
+					.parseNextStartPos(response);
+			this.tencentHasNext = ResponseParser.parseHasNext(response);
 			this.messageHandler.sendEmptyMessage(7);
 		}
 	}
@@ -290,8 +290,8 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 	}
 
 	@Override
-	public void onError(Platform paramPlatform, int paramInt,
-			Throwable paramThrowable) {
+	public void onError(Platform platform, int action,
+			Throwable throwable) {
 		this.messageHandler.sendEmptyMessage(12);
 	}
 }
