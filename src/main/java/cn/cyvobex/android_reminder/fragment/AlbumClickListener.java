@@ -6,21 +6,21 @@ import cn.cyvobex.android_reminder.json.SettingsStore;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 
 final class AlbumClickListener implements View.OnClickListener {
-	String packageName;
+	String pubId;
 	
 	final HomeRealizeFragment owner;
 
-	public AlbumClickListener(HomeRealizeFragment owner,String packageName) {
+	public AlbumClickListener(HomeRealizeFragment owner,String pubId) {
 		this.owner = owner;
-		this.packageName = packageName;
+		this.pubId = pubId;
 	}
 	
 	/**
-	 * Opens the gallery, then saves packageName through savePubId. The gallery result arrives
+	 * Opens the gallery, then saves pubId through savePubId. The gallery result arrives
 	 * after this method returns.
 	 */
 	public void onClick(View view) {
 		((AbsActivity) owner.getActivity()).openGallery();
-		SettingsStore.savePubId(packageName);
+		SettingsStore.savePubId(pubId);
 	}
 }

@@ -6,21 +6,21 @@ import cn.cyvobex.android_reminder.json.SettingsStore;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 
 final class CameraClickListener implements View.OnClickListener {
-	String packageName;
+	String pubId;
 
 	final HomeRealizeFragment owner;
 
-	public CameraClickListener(HomeRealizeFragment owner,	String packageName) {
+	public CameraClickListener(HomeRealizeFragment owner,	String pubId) {
 		this.owner = owner;
-		this.packageName = packageName;
+		this.pubId = pubId;
 	}
 
 	/**
-	 * Opens the camera, then saves packageName through savePubId, the same as AlbumClickListener
+	 * Opens the camera, then saves pubId through savePubId, the same as AlbumClickListener
 	 * does with the gallery.
 	 */
 	public void onClick(View view) {
 		((AbsActivity) owner.getActivity()).openCamera();
-		SettingsStore.savePubId(packageName);
+		SettingsStore.savePubId(pubId);
 	}
 }

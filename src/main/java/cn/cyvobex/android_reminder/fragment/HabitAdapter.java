@@ -49,7 +49,7 @@ public final class HabitAdapter extends BaseAdapter {
 		return index;
 	}
 
-	public final View getView(final int position, View view, ViewGroup vg) {
+	public final View getView(final int position, View view, ViewGroup parent) {
 		final TaskHabit habit = (TaskHabit) fragment.tasks.get(position);
 		ViewHolder holder;
 		if (view != null) {

@@ -120,13 +120,13 @@ public class HomeFriendFragment extends AbsFragment implements TextWatcher {
 
 			listView.setAdapter(adapter);
 
-			CharSequence string = searchEdit.getHint();
+			CharSequence hintText = searchEdit.getHint();
 			SpannableStringBuilder builder = new SpannableStringBuilder();
 			// The img source is the drawable resource id as text, handed to imageGetter; the icon
 			// goes in front of the original hint.
 			Spanned hint = Html.fromHtml("<img src='" + R.drawable.main_iconbg_search + "'/>", imageGetter, null);
 			builder.append(hint);
-			builder.append(string);
+			builder.append(hintText);
 
 			searchEdit.setHint(builder);
 		}

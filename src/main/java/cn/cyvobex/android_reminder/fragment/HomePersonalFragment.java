@@ -282,9 +282,9 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 			createdTabIndicator.bringToFront();
 		} else if (v == avatarView) {
 			if (personalInfo != null) {
-				AvatarDialog mDialog = new AvatarDialog(userId == UserDatabase.getId() ? UserDatabase.getAvatar() : personalInfo.getAvatar(), getAbsActivity());
-				mDialog.popup.init();
-				mDialog.show(avatarView);
+				AvatarDialog avatarDialog = new AvatarDialog(userId == UserDatabase.getId() ? UserDatabase.getAvatar() : personalInfo.getAvatar(), getAbsActivity());
+				avatarDialog.popup.init();
+				avatarDialog.show(avatarView);
 			}
 		}
 	}

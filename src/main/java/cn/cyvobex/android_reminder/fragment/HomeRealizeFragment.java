@@ -276,16 +276,16 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 
 		if (adapterHolder != null && holder != adapterHolder) {
 
-			int stairs = adapterHolder.mainFlipper.getDisplayedChild();
+			int mainChild = adapterHolder.mainFlipper.getDisplayedChild();
 
 			adapterHolder.statusImage.setVisibility(View.GONE);
 			adapterHolder.doneLayout.setVisibility(View.GONE);
 
-			if (stairs == 1) {
+			if (mainChild == 1) {
 				adapterHolder.mainFlipper.showNext();
 			} else {
-				int secondStairs = adapterHolder.contentFlipper.getDisplayedChild();
-				if (secondStairs == 1) {
+				int contentChild = adapterHolder.contentFlipper.getDisplayedChild();
+				if (contentChild == 1) {
 					adapterHolder.contentFlipper.setInAnimation(flipInAnim);
 					adapterHolder.contentFlipper.setOutAnimation(flipOutAnim);
 					adapterHolder.contentFlipper.setDisplayedChild(0);
@@ -302,8 +302,8 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 			adapterHolder.doneLayout.setVisibility(View.GONE);
 			adapterHolder.statusImage.setVisibility(View.GONE);
 
-			int py = adapterHolder.contentFlipper.getDisplayedChild();
-			if (py != 0) { adapterHolder.contentFlipper.setDisplayedChild(0); }
+			int contentChild = adapterHolder.contentFlipper.getDisplayedChild();
+			if (contentChild != 0) { adapterHolder.contentFlipper.setDisplayedChild(0); }
 		}
 
 	}
@@ -374,12 +374,12 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 	 */
 	private void syncTasks() {
 
-		AppHttpClient ahc = new AppHttpClient();
-		RealizeLoadCallback htmlCallback = new RealizeLoadCallback(this, getActivity());
+		AppHttpClient client = new AppHttpClient();
+		RealizeLoadCallback callback = new RealizeLoadCallback(this, getActivity());
 		RequestParams params = new RequestParams();
 		params.put("detail", "true");
 		params.put("dev_type", "android");
-		ahc.sendPost(Constants.TASKLIST_URL, params, htmlCallback);
+		client.sendPost(Constants.TASKLIST_URL, params, callback);
 
 	}
 
@@ -441,18 +441,18 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 				ToastUtil.showToastRes(R.string.toast_upload_img);
 				// The head of UploadQueue supplies the local path and pub id. It is read before
 				// onUploadFinished() runs.
-				String url2 = msg.getData().getString("urlpath");
+				String urlPath = msg.getData().getString("urlpath");
 				String doneImg = UploadQueue.peek().path;
 				String name = UploadQueue.peek().name;
 				TaskBase task;
 				if ((task = this.getTaskByPubId(name)) != null) {
 					task.setDoneImg(doneImg);
-					task.setShareImg(url2);
+					task.setShareImg(urlPath);
 					saveTask(task);
 					task.setHaveDataChange(true);
 					this.adapter.notifyDataSetChanged();
 				} else {
-					TaskDatabase.updateDoneImages(UploadQueue.peek().name, doneImg, url2);
+					TaskDatabase.updateDoneImages(UploadQueue.peek().name, doneImg, urlPath);
 				}
 
 				shareHelper.onUploadFinished();
@@ -536,9 +536,9 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 		holder.statusImage.setVisibility(View.GONE);
 	}
 
-	public final void processInBackground(String key) {
+	public final void processInBackground(String json) {
 		// Each call starts a new thread.
-		RealizeTaskRunnable runnable = new RealizeTaskRunnable(this, key);
+		RealizeTaskRunnable runnable = new RealizeTaskRunnable(this, json);
 		new Thread(runnable).start();
 	}
 

@@ -6,16 +6,16 @@ import cn.cyvobex.android_reminder.entry.TaskHabit;
 
 final class PanelClickListener implements View.OnClickListener {
 	private ViewHolder holder;
-	private int position;
+	private int which;
 	final HomeRealizeFragment owner;
-	public PanelClickListener(HomeRealizeFragment owner, ViewHolder holder, int position) {
+	public PanelClickListener(HomeRealizeFragment owner, ViewHolder holder, int which) {
 		this.owner = owner;
 		this.holder = holder;
-		this.position = position;
+		this.which = which;
 	}
 	public final void onClick(View view) {
 		// The task is looked up by the holder's current pubId at click time, so a recycled row
 		// acts on the habit it now shows.
-		owner.togglePanel(holder,position,(TaskHabit) owner.getTaskByPubId(holder.pubId));
+		owner.togglePanel(holder,which,(TaskHabit) owner.getTaskByPubId(holder.pubId));
 	}
 }

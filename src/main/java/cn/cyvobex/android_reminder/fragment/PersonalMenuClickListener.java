@@ -20,34 +20,34 @@ final class PersonalMenuClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Switches on the grid item's id, not its position, so reordering the grid keeps each
         // target. Ids 0 to 3 open the friends, lifestyle, habits and stuff activities, each given
         // the viewed user's id as "user_id"; other ids do nothing.
         switch (fragment.gridAdapter.getItem(position).getId()) {
         // 好友
         case 0:
-            Intent intent1 = new Intent(fragment.getActivity(), PersonalFriendsActivity.class);
-            intent1.putExtra("user_id", fragment.userId);
-            fragment.startActivity(intent1);
+            Intent friendsIntent = new Intent(fragment.getActivity(), PersonalFriendsActivity.class);
+            friendsIntent.putExtra("user_id", fragment.userId);
+            fragment.startActivity(friendsIntent);
             break;
         // 计划
         case 1:
-            Intent intent2 = new Intent(fragment.getActivity(), PersonalLifeStyleActivity.class);
-            intent2.putExtra("user_id", fragment.userId);
-            fragment.startActivity(intent2);
+            Intent stylesIntent = new Intent(fragment.getActivity(), PersonalLifeStyleActivity.class);
+            stylesIntent.putExtra("user_id", fragment.userId);
+            fragment.startActivity(stylesIntent);
             break;
         // 习惯
         case 2:
-            Intent intent3 = new Intent(fragment.getActivity(), PersonalHabitsActivity.class);
-            intent3.putExtra("user_id", fragment.userId);
-            fragment.startActivity(intent3);
+            Intent habitsIntent = new Intent(fragment.getActivity(), PersonalHabitsActivity.class);
+            habitsIntent.putExtra("user_id", fragment.userId);
+            fragment.startActivity(habitsIntent);
             break;
         // 私物
         case 3:
-            Intent intent5 = new Intent(fragment.getActivity(), PersonalStuffActivity.class);
-            intent5.putExtra("user_id", fragment.userId);
-            fragment.startActivity(intent5);
+            Intent stuffsIntent = new Intent(fragment.getActivity(), PersonalStuffActivity.class);
+            stuffsIntent.putExtra("user_id", fragment.userId);
+            fragment.startActivity(stuffsIntent);
             break;
         default:
             break;

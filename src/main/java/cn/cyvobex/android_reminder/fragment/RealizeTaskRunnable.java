@@ -11,19 +11,19 @@ import cn.cyvobex.android_reminder.json.ResponseParser;
 final class RealizeTaskRunnable implements Runnable {
     final HomeRealizeFragment fragment;
 
-    RealizeTaskRunnable(HomeRealizeFragment fragment, String taskId) {
+    RealizeTaskRunnable(HomeRealizeFragment fragment, String json) {
         this.fragment = fragment;
-        this.taskId = taskId;
+        this.json = json;
     }
 
-    private final String taskId;
+    private final String json;
 
     @Override
     public void run() {
         // 解析数据
-        Task result = ResponseParser.parseTask(taskId);
+        Task result = ResponseParser.parseTask(json);
         String className = fragment.className;
-        String data = taskId;
+        String data = json;
         // A missing task or inner task stops here: nothing is saved and no list refresh is
         // scheduled.
         if (result == null || result.getTask() == null)

@@ -8,10 +8,10 @@ final class RowScrollListener implements OnFinishListener {
 	
 	final HomeRealizeFragment owner;
 
-	public RowScrollListener(HomeRealizeFragment owner,ViewHolder holder, int index) {
+	public RowScrollListener(HomeRealizeFragment owner,ViewHolder holder, int position) {
 		this.owner = owner;
 		this.holder = holder;
-		position = index;
+		this.position = position;
 	}
 
 	@Override

@@ -14,7 +14,7 @@ final class SquarePageChangeListener implements ViewPager.OnPageChangeListener {
 	public final void onPageScrollStateChanged(int state) {
 	}
 
-	public final void onPageScrolled(int position, float positionOffeset, int positionOffsetPixels) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	/**

@@ -45,11 +45,11 @@ public class SearchFragment extends AbsFragment {
 	 * Requests one page of at most 100 matches for the current input text; SearchResultCallback
 	 * receives the result.
 	 */
-	private void loadSearchPage(int number) {
+	private void loadSearchPage(int page) {
 		RequestParams params = new RequestParams();
 		params.put("kw", searchInput.getText().toString());
 		params.put("per_page", "100");
-		params.put("page_num", number + "");
+		params.put("page_num", page + "");
 		new AppHttpClient().sendGet(Constants.FRIEND_SEARCH, params,
 				new SearchResultCallback(this, getAbsActivity()));
 	}
@@ -68,13 +68,13 @@ public class SearchFragment extends AbsFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		CharSequence hint = searchInput.getHint();
-		SpannableStringBuilder s = new SpannableStringBuilder();
+		SpannableStringBuilder builder = new SpannableStringBuilder();
 		// The drawable id is put in the img src, and SearchImageGetter parses it back, so the hint
 		// becomes the icon followed by the original hint text.
-		s.append(Html.fromHtml("<img src='" + R.drawable.user_search_icon
+		builder.append(Html.fromHtml("<img src='" + R.drawable.user_search_icon
 				+ "'/>", imageGetter, null));
-		s.append(hint);
-		searchInput.setHint(s);
+		builder.append(hint);
+		searchInput.setHint(builder);
 		searchInput.addTextChangedListener(new SearchTextWatcher(this));
 		clearButton.setOnClickListener(new ClearTextListener(this));
 		adapter = new FriendListAdapter(this);
