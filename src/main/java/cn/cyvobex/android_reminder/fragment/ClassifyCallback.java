@@ -20,6 +20,6 @@ final class ClassifyCallback extends ResultCallback {
 	public final void onSuccess(Object obj) {
 		String json = (String) obj;
 		JsonCacheDao.saveJson("classify", json);
-		super.onSuccess((Object) json);
+		super.onSuccess(json);
 	}
 }

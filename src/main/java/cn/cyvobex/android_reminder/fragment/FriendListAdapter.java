@@ -4,9 +4,6 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
@@ -70,9 +67,9 @@ final class FriendListAdapter extends BaseAdapter {
             // the lint warning is suppressed.
             convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.item_friend_request, null);
 
-            holder.avatarView = (ImageView) convertView.findViewById(R.id.friend_avatar);
-            holder.nameView = (TextView) convertView.findViewById(R.id.friend_name);
-            holder.actionButton = (Button) convertView.findViewById(R.id.accept);
+            holder.avatarView = convertView.findViewById(R.id.friend_avatar);
+            holder.nameView = convertView.findViewById(R.id.friend_name);
+            holder.actionButton = convertView.findViewById(R.id.accept);
 
             convertView.setTag(holder);
         } else {

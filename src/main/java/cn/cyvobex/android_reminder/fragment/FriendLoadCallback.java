@@ -20,7 +20,7 @@ final class FriendLoadCallback extends ResultCallback {
         final String result = (String) response;
         // The raw response text goes to refreshFriends, which parses it and updates the list.
         fragment.refreshFriends(result);
-        super.onSuccess((Object) result);
+        super.onSuccess(result);
     }
 
     @Override

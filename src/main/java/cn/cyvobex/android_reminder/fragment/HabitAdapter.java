@@ -4,14 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
@@ -19,9 +12,6 @@ import cn.cyvobex.android_reminder.entry.TaskHabit;
 import cn.cyvobex.android_reminder.json.IntArrayFormatter;
 import cn.cyvobex.android_reminder.ui2.NoOpClickListener;
 import cn.cyvobex.android_reminder.widget.CircledImageView;
-import cn.cyvobex.android_reminder.widget.DuocHorizontalScrollView;
-import cn.cyvobex.android_reminder.widget.DuocViewFlipper;
-import cn.cyvobex.android_reminder.widget.OXViewFlipper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -65,13 +55,13 @@ public final class HabitAdapter extends BaseAdapter {
 					R.layout.home_realize_fragment_item, null);
 			holder = new ViewHolder(fragment);
 			holder.rootView = view;
-			holder.timeView = (TextView) view
+			holder.timeView = view
 					.findViewById(R.id.home_realize_fragment_item_time_text);
-			holder.nameView = (TextView) view
+			holder.nameView = view
 					.findViewById(R.id.home_realize_fragment_item_name_text);
-			holder.expireView = (TextView) view
+			holder.expireView = view
 					.findViewById(R.id.home_realize_fragment_item_time_rule_text);
-			holder.mainFlipper = (OXViewFlipper) view
+			holder.mainFlipper = view
 					.findViewById(R.id.content_flipper_o_x_view_flipper);
 			// The first two children of mainFlipper are taken as the two page buttons, so the
 			// layout must keep that order.
@@ -79,71 +69,71 @@ public final class HabitAdapter extends BaseAdapter {
 					.getChildAt(0);
 			holder.secondButton = (ImageButton) holder.mainFlipper
 					.getChildAt(1);
-			holder.contentFlipper = (DuocViewFlipper) view
+			holder.contentFlipper = view
 					.findViewById(R.id.home_realize_fragment_item_flipper);
-			holder.commentButton = (ImageButton) view
+			holder.commentButton = view
 					.findViewById(R.id.home_realize_fragment_item_flipper_comment_btn);
-			holder.shareButton = (ImageButton) view
+			holder.shareButton = view
 					.findViewById(R.id.home_realize_fragment_item_flipper_share_btn);
-			holder.scrollView = (DuocHorizontalScrollView) view
+			holder.scrollView = view
 					.findViewById(R.id.home_realize_fragment_item_goto_layout);
-			holder.pictureLayout = (LinearLayout) view
+			holder.pictureLayout = view
 					.findViewById(R.id.home_realize_fragment_item_picture_layout);
-			holder.doneLayout = (RelativeLayout) view
+			holder.doneLayout = view
 					.findViewById(R.id.realize_choose_data_done_layout);
-			holder.doneFlipper = (DuocViewFlipper) view
+			holder.doneFlipper = view
 					.findViewById(R.id.realize_choose_data_done_flipper);
-			holder.doneOptionButton = (ImageButton) view
+			holder.doneOptionButton = view
 					.findViewById(R.id.realize_choose_data_options_btn_1);
-			holder.leaveWordButton = (ImageButton) view
+			holder.leaveWordButton = view
 					.findViewById(R.id.realize_choose_data_options_btn_2);
-			holder.optionButton3 = (ImageButton) view
+			holder.optionButton3 = view
 					.findViewById(R.id.realize_choose_data_options_btn_3);
-			holder.cameraButton = (ImageButton) view
+			holder.cameraButton = view
 					.findViewById(R.id.realize_choose_data_camera_btn);
-			holder.albumButton = (ImageButton) view
+			holder.albumButton = view
 					.findViewById(R.id.realize_choose_data_album_btn);
-			holder.skipButton = (Button) view
+			holder.skipButton = view
 					.findViewById(R.id.realize_choose_data_button_skip);
-			holder.cancelButton = (Button) view
+			holder.cancelButton = view
 					.findViewById(R.id.realize_choose_data_button_cancel);
-			holder.qqCheckBox = (CheckBox) view
+			holder.qqCheckBox = view
 					.findViewById(R.id.realize_choose_data_share_checkbox_c);
-			holder.tencentWeiboCheckBox = (CheckBox) view
+			holder.tencentWeiboCheckBox = view
 					.findViewById(R.id.realize_choose_data_share_checkbox_b);
-			holder.sinaWeiboCheckBox = (CheckBox) view
+			holder.sinaWeiboCheckBox = view
 					.findViewById(R.id.realize_choose_data_share_checkbox_a);
-			holder.wechatCheckBox = (CheckBox) view
+			holder.wechatCheckBox = view
 					.findViewById(R.id.realize_choose_data_share_checkbox_d);
-			holder.momentsCheckBox = (CheckBox) view
+			holder.momentsCheckBox = view
 					.findViewById(R.id.realize_choose_data_share_checkbox_e);
-			holder.commentEdit = (EditText) view
+			holder.commentEdit = view
 					.findViewById(R.id.realize_choose_data_share_edit);
-			holder.doneImage = (ImageView) view
+			holder.doneImage = view
 					.findViewById(R.id.realize_choose_data_done_image);
-			holder.fullWidthLayout = (LinearLayout) view
+			holder.fullWidthLayout = view
 					.findViewById(R.id.home_realize_fragment_item_full_width_layout);
-			holder.pictureLayout = (LinearLayout) view
+			holder.pictureLayout = view
 					.findViewById(R.id.home_realize_fragment_item_picture_layout);
-			holder.stuffLayout = (LinearLayout) view
+			holder.stuffLayout = view
 					.findViewById(R.id.home_realize_fragment_stuffLayout);
-			holder.stuffLeftImage = (ImageView) view
+			holder.stuffLeftImage = view
 					.findViewById(R.id.home_realize_fragment_item_flipper_goto_logo_image);
-			holder.stuffRightImage = (ImageView) view
+			holder.stuffRightImage = view
 					.findViewById(R.id.home_realize_fragment_item_flipper_goto_icon_image);
-			holder.footerLayout = (LinearLayout) view
+			holder.footerLayout = view
 					.findViewById(R.id.footer_layout);
-			holder.countdownView = (TextView) view
+			holder.countdownView = view
 					.findViewById(R.id.home_realize_fragment_item_flipper_countdown_text);
-			holder.statusImage = (ImageView) view
+			holder.statusImage = view
 					.findViewById(R.id.realize_choose_data_status_image);
-			holder.finishButton = (Button) view
+			holder.finishButton = view
 					.findViewById(R.id.realize_choose_data_button_finish);
-			holder.secondBottomLayout = (RelativeLayout) view
+			holder.secondBottomLayout = view
 					.findViewById(R.id.realize_choose_data_second_bottom_layout);
-			holder.detailLayout = (LinearLayout) view
+			holder.detailLayout = view
 					.findViewById(R.id.home_realize_fragment_item_flipper_goto_detail_layout);
-			holder.shareLayout = (LinearLayout) view
+			holder.shareLayout = view
 					.findViewById(R.id.realize_choose_data_share_layout);
 
 			 holder.scrollView.setHorizontalFadingEdgeEnabled(false);
@@ -157,7 +147,7 @@ public final class HabitAdapter extends BaseAdapter {
 			 // Width is the screen minus 16 dp and height is 0.618 of that. E.g. 1080 px at
 			 // density 3 gives 1032 x 637.
 			 doneImageLp.width = (int) (DuoCApp.screenWidth - 16.0F * DuoCApp.screenDensity);
-			 doneImageLp.height = (int) ((double) doneImageLp.width * 0.618);
+			 doneImageLp.height = (int) (doneImageLp.width * 0.618);
 			 holder.doneImage.setLayoutParams(doneImageLp);
 			 // No-op listeners make these layouts clickable, so taps on them are consumed instead
 			 // of reaching the row beneath.

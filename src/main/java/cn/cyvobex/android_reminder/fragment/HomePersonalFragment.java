@@ -327,7 +327,7 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 			// horizontal grid spacing.
 			int padding = (int) (4 * DuoCApp.screenDensity);
 			followAdapter = new FollowStyleAdapter((AbsActivity) getActivity(), followStyles);
-			followList = (PullListView) followPage.findViewById(R.id.follow_list);
+			followList = followPage.findViewById(R.id.follow_list);
 
 			followList.setPadding(padding, padding, padding, padding);
 			followList.setDividerHeight(0);
@@ -335,7 +335,7 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 
 			gridItems = new ArrayList<CridItem>();
 
-			createdGrid = (GridView) createdPage.findViewById(R.id.created_styles_grid);
+			createdGrid = createdPage.findViewById(R.id.created_styles_grid);
 			createdGrid.setNumColumns(2);
 			createdGrid.setVerticalSpacing((int) (padding * 1.5));
 			createdGrid.setHorizontalSpacing(padding * 2);

@@ -193,7 +193,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 	 */
 	final void updateDoneImage(final ViewHolder holder, final TaskBase task) {
 		if (!TextUtils.isEmpty(task.getDoneImg())) {
-			((HomeActivity)super.getAbsActivity()).loadImage(holder.doneImage, task.getDoneImg());
+			super.getAbsActivity().loadImage(holder.doneImage, task.getDoneImg());
 			holder.doneOptionButton.setImageResource(R.drawable.btn_yiwancheng_x);
 			boolean isDisplayed = holder.doneLayout.getVisibility() == View.VISIBLE;
 			if (isDisplayed && holder.doneFlipper.getDisplayedChild() == 0) {
@@ -657,8 +657,8 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 
 			ViewGroup realizePanel = (ViewGroup) inflater.inflate(R.layout.fragment_home_realize_initpanel, null);
 
-			firstEntry = (LinearLayout) realizePanel.findViewById(R.id.realizeRecommend);
-			secondEntry = (LinearLayout) realizePanel.findViewById(R.id.realizeSeach);
+			firstEntry = realizePanel.findViewById(R.id.realizeRecommend);
+			secondEntry = realizePanel.findViewById(R.id.realizeSeach);
 			// The panel fills the screen width and the screen height minus 100 px.
 			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(DuoCApp.screenWidth, DuoCApp.screenHeight - 100);
 

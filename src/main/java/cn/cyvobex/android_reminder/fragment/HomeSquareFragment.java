@@ -310,8 +310,8 @@ public class HomeSquareFragment extends AbsFragment implements View.OnClickListe
 			hotPage = inflater.inflate(R.layout.fragment_home_square_listpage, null);
 			newPage = inflater.inflate(R.layout.fragment_home_square_listpage, null);
 
-			hotList = (PullListView) hotPage.findViewById(R.id.styleListView);
-			newList = (PullListView) newPage.findViewById(R.id.styleListView);
+			hotList = hotPage.findViewById(R.id.styleListView);
+			newList = newPage.findViewById(R.id.styleListView);
 
 			hotList.setAdapter(hotAdapter);
 			newList.setAdapter(newAdapter);

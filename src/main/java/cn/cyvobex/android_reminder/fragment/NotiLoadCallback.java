@@ -18,7 +18,7 @@ final class NotiLoadCallback extends ResultCallback {
         // Parsing and database writes run on a new thread; the adapter is notified later through
         // messageHandler.
         new Thread(new NotiParseTask(this, result)).start();
-        super.onSuccess((Object) result);
+        super.onSuccess(result);
     }
 
     @Override

@@ -23,6 +23,6 @@ final class NotiRefreshCallback extends ResultCallback {
         NotificationCache.deleteNoti(0, true);
         // 刷新过后就没有新的推送消息了
         SettingsStore.setNewNotification(false);
-        super.onSuccess((Object) result);
+        super.onSuccess(result);
     }
 }

@@ -22,7 +22,7 @@ final class RealizeLoadCallback extends ResultCallback {
         final String result = (String) response;
         // The raw response goes to processInBackground on the fragment.
         fragment.processInBackground(result);
-        super.onSuccess((Object) result);
+        super.onSuccess(result);
     }
 
     @Override

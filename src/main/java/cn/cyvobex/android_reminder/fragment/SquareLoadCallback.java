@@ -60,7 +60,7 @@ final class SquareLoadCallback extends ResultCallback {
                 fragment.newPageIndex++;
             }
         }
-        super.onSuccess((Object) result);
+        super.onSuccess(result);
     }
 
     @Override

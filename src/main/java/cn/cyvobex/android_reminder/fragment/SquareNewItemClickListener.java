@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.cyvobex.android_reminder.entry.LifeStyle;
 import cn.cyvobex.android_reminder.ui.LifeStyleDetailActivity;
 
 final class SquareNewItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,7 +17,7 @@ final class SquareNewItemClickListener implements AdapterView.OnItemClickListene
 			AdapterView<?> parent, View v, int position, long id) {
 		Intent intent = new Intent(owner.getActivity(), LifeStyleDetailActivity.class);
 		// Positions are offset by one leading list row, so position 1 maps to newItems index 0.
-		intent.putExtra("style_id", ((LifeStyle) owner.newItems.get(position - 1)).getId());
+		intent.putExtra("style_id", owner.newItems.get(position - 1).getId());
 		owner.startActivity(intent);
 	}
 }

@@ -3,9 +3,6 @@ package cn.cyvobex.android_reminder.fragment.findFriend;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.R;
 
@@ -45,15 +42,15 @@ final class FriendListAdapter extends BaseAdapter {
 			viewHolder = new FriendViewHolder(fragment);
 			convertView = this.fragment.getAbsActivity().getLayoutInflater()
 					.inflate(R.layout.friend_search_item, null);
-			viewHolder.avatarView = ((ImageView) convertView
-					.findViewById(R.id.search_item_avatar));
-			viewHolder.nameView = ((TextView) convertView
-					.findViewById(R.id.search_item_name));
-			viewHolder.inviteButton = ((Button) convertView
-					.findViewById(R.id.search_item_invite));
+			viewHolder.avatarView = convertView
+					.findViewById(R.id.search_item_avatar);
+			viewHolder.nameView = convertView
+					.findViewById(R.id.search_item_name);
+			viewHolder.inviteButton = convertView
+					.findViewById(R.id.search_item_invite);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = ((FriendViewHolder) convertView.getTag());
+			viewHolder = (FriendViewHolder) convertView.getTag();
 		}
 		this.fragment.getAbsActivity().loadImageIfChanged(viewHolder.avatarView,
 				fragment.friendItems.get(position).getAvatar());

@@ -146,11 +146,11 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("format", "json");
 		params.put("reqnum", 30);
-		params.put("startindex", (int) startIndex);
-		params.put("mode", (int) 0);
-		params.put("install", (int) 0);
-		params.put("sex", (int) 0);
-		params.put("mode", (int) 0);
+		params.put("startindex", startIndex);
+		params.put("mode", 0);
+		params.put("install", 0);
+		params.put("sex", 0);
+		params.put("mode", 0);
 		params.put("access_token", platform.getDb().getToken());
 		params.put("oauth_version", 2);
 		params.put("openid", platform.getDb().getUserId());

@@ -78,7 +78,7 @@ final class WeiboFriendAdapter extends BaseAdapter {
 		fragment.getAbsActivity().loadImageIfChanged(
 				(ImageView) convertView.findViewById(R.id.friend_avatar), avatar);
 		((TextView) convertView.findViewById(R.id.friend_name)).setText(nick);
-		Button action = (Button) convertView.findViewById(R.id.friend_action_text);
+		Button action = convertView.findViewById(R.id.friend_action_text);
 		action.setText(duocUser ? R.string.add_friendship : R.string.invite);
 		action.setOnClickListener(new View.OnClickListener() {
 			@Override
