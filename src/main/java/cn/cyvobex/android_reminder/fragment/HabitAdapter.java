@@ -223,7 +223,6 @@ public final class HabitAdapter extends BaseAdapter {
 		// Shows flipper child 0 when there are rows and child 1 when there are none. The list is
 		// told first: showing it can lay it out at once, and it must know the new count by then.
 		super.notifyDataSetChanged();
-		int rowCount = getCount();
-		fragment.flipper.setDisplayedChild(rowCount != 0 ? 0 : 1);
+		fragment.flipper.setDisplayedChild(getCount() != 0 ? 0 : 1);
 	}
 }

@@ -200,8 +200,7 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 
 		RequestParams params = new RequestParams();
 		params.put("user_id", userId + "");
-		AppHttpClient client = new AppHttpClient();
-		client.sendGet(Constants.USER_DETAIL, params, new PersonalInfoSaveCallback(this, getActivity()));
+		new AppHttpClient().sendGet(Constants.USER_DETAIL, params, new PersonalInfoSaveCallback(this, getActivity()));
 	}
 
 	@Override

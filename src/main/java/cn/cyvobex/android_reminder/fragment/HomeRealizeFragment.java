@@ -538,8 +538,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 
 	public final void processInBackground(String json) {
 		// Each call starts a new thread.
-		RealizeTaskRunnable runnable = new RealizeTaskRunnable(this, json);
-		new Thread(runnable).start();
+		new Thread(new RealizeTaskRunnable(this, json)).start();
 	}
 
 	public final HomeActivity getHomeActivity() {

@@ -1,7 +1,6 @@
 package cn.cyvobex.android_reminder.fragment;
 
 import android.app.Activity;
-import android.view.MenuItem;
 
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.http.ResultCallback;
@@ -42,9 +41,8 @@ final class RealizeLoadCallback extends ResultCallback {
     @Override
     public void onStart() {
         if (null != fragment.getHomeActivity() && null != fragment.getHomeActivity().getRefreshMenuItem()) {
-            MenuItem item = fragment.getHomeActivity().getRefreshMenuItem();
             // The refresh item shows a progress bar while the request runs.
-            item.setActionView(R.layout.progressbar);
+            fragment.getHomeActivity().getRefreshMenuItem().setActionView(R.layout.progressbar);
         }
         super.onStart();
     }

@@ -22,8 +22,6 @@ final class RealizeTaskRunnable implements Runnable {
     public void run() {
         // 解析数据
         Task result = ResponseParser.parseTask(json);
-        String className = fragment.className;
-        String data = json;
         // A missing task or inner task stops here: nothing is saved and no list refresh is
         // scheduled.
         if (result == null || result.getTask() == null)

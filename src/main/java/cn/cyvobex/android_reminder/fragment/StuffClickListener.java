@@ -24,8 +24,6 @@ final class StuffClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The stuff is resolved at click time from the habit id and the slot index.
 		Stuff stuff = ((TaskHabit) owner.getTaskByPubId(habitId)).getStuffs()[stuffIndex];
-		String tag = owner.className;
-		String message = owner.autoLoad + "      " + stuff.toString();
 		// With autoLoad on, a stuff whose type is not COMMON (ignoring case) and has an app id
 		// opens that app or its market page. Everything else opens the stuff detail screen.
 		if(owner.autoLoad&&!stuff.getType().equalsIgnoreCase("COMMON") && !TextUtils.isEmpty(stuff.getApp_id())){

@@ -150,12 +150,10 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 		params.put("mode", 0);
 		params.put("install", 0);
 		params.put("sex", 0);
-		params.put("mode", 0);
 		params.put("access_token", platform.getDb().getToken());
 		params.put("oauth_version", 2);
 		params.put("openid", platform.getDb().getUserId());
 		params.put("scope", "all");
-		params.put("access_token", platform.getDb().getToken());
 		platform.customerProtocol(
 				"https://open.t.qq.com/api/friends/fanslist", "GET",
 				(short) 7, params, null);
