@@ -157,7 +157,6 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 		if (personalInfo.getFollow_styles() != null) {
 			for (int i = 0; i < personalInfo.getFollow_styles().length; i++) {
 				followStyles.add(personalInfo.getFollow_styles()[i]);
-				personalInfo.getFollow_styles()[i].toString();
 			}
 		}
 		followAdapter.notifyDataSetChanged();
