@@ -70,7 +70,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 	Animation		      exitAnim;
 
 	private Timer		  refreshTimer;
-	private UploadQueue   shareHelper;
+	private UploadQueue   uploadQueue;
 
 	private HabitAdapter  adapter;
 
@@ -455,13 +455,13 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 					TaskDatabase.updateDoneImages(UploadQueue.peek().name, doneImg, urlPath);
 				}
 
-				shareHelper.onUploadFinished();
+				uploadQueue.onUploadFinished();
 				break;
 
 			case Constants.UPLOAD_PIC_FAIL:
 				// 图片上传失败
 				ToastUtil.showToastRes(R.string.toast_upload_img_failed);
-				shareHelper.onUploadFinished();
+				uploadQueue.onUploadFinished();
 				break;
 
 			case Constants.SHARE_SUCCESS:
@@ -555,17 +555,17 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 			if (new File(cameraPath).exists()) {
 
 				// The queue is created on first use and reports back through messageHandler.
-				if (shareHelper == null) {
-					shareHelper = new UploadQueue(messageHandler);
+				if (uploadQueue == null) {
+					uploadQueue = new UploadQueue(messageHandler);
 				}
 
 				String pubId = SettingsStore.getPubId();
 				UploadQueue.enqueue(new UploadItem(
-						shareHelper,
+						uploadQueue,
 						pubId,
 						cameraPath));
 
-				shareHelper.processNext();
+				uploadQueue.processNext();
 
 				// When the open row belongs to the uploaded task, it flips to the done content and
 				// opens the done-image panel if no panel is showing.

@@ -137,7 +137,7 @@ public class HomeSquareFragment extends AbsFragment implements View.OnClickListe
 	 * Returns true whenever cached JSON exists, even if its page is not the next one and nothing
 	 * is added, so the caller then skips the network load.
 	 */
-	public final boolean loadCache(String typeCache, int classify) {
+	public final boolean loadCache(String category, int classify) {
 
 		boolean result = false;
 		String jsoncontent = null;
@@ -146,7 +146,7 @@ public class HomeSquareFragment extends AbsFragment implements View.OnClickListe
 		SQLiteDatabase db = helper.getWritableDatabase();
 
 		// classify is stored as the resource id in text form. Only the first matching row is used.
-		Cursor cursor = db.query("type_cache", null, "type=? and classify=?", new String[] {typeCache, classify + ""}, null, null, null);
+		Cursor cursor = db.query("type_cache", null, "type=? and classify=?", new String[] {category, classify + ""}, null, null, null);
 
 		if (cursor.getCount() > 0) {
 			cursor.moveToNext();

@@ -30,7 +30,7 @@ public class NotiFragment extends AbsFragment implements AbOnListViewListener {
 	NotiAdapter adapter;
 	List<SysNoti> notiList;
 	int pageNum = 0;
-	int pageSize = 10;
+	int pageCount = 10;
 
 	
 	private void loadData() {
@@ -81,9 +81,9 @@ public class NotiFragment extends AbsFragment implements AbOnListViewListener {
 
 	@Override
 	public void onLoadMore() {
-		// More pages are requested only while pageNum is below pageSize (10). Otherwise loading
+		// More pages are requested only while pageNum is below pageCount (10). Otherwise loading
 		// ends through stopLoadMore(false).
-		if (pageNum < pageSize){
+		if (pageNum < pageCount){
 			loadData();
 		}else{
 			listView.stopLoadMore(false);

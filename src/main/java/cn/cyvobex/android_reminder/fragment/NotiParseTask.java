@@ -37,9 +37,9 @@ final class NotiParseTask implements Runnable {
             JsonCacheDao.saveJson("noti_cache", data);
         }
         // pageNum takes the page number reported in the response, so the next load continues from
-        // it; pageSize holds the total page count.
+        // it; pageCount holds the total page count.
         callback.fragment.pageNum = curPage;
-        callback.fragment.pageSize =  totalPage;
+        callback.fragment.pageCount =  totalPage;
         // The adapter's list is changed on messageHandler's thread, where the list view reads it,
         // just before the refresh posted below.
         callback.fragment.messageHandler.post(new Runnable() {
