@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.adaptor.CridItemAdapter;
 import cn.cyvobex.android_reminder.adaptor.DuocViewPagerAdapter;
 import cn.cyvobex.android_reminder.adaptor.FollowStyleAdapter;
@@ -156,7 +157,6 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 		if (personalInfo.getFollow_styles() != null) {
 			for (int i = 0; i < personalInfo.getFollow_styles().length; i++) {
 				followStyles.add(personalInfo.getFollow_styles()[i]);
-				personalInfo.getFollow_styles()[i].toString();
 			}
 		}
 		followAdapter.notifyDataSetChanged();
@@ -199,8 +199,7 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 
 		RequestParams params = new RequestParams();
 		params.put("user_id", userId + "");
-		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-user/detail", params, new PersonalInfoSaveCallback(this, getActivity()));
+		new AppHttpClient().sendGet(Constants.USER_DETAIL, params, new PersonalInfoSaveCallback(this, getActivity()));
 	}
 
 	@Override
@@ -233,9 +232,9 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
-			// 10001 is the request code used to open the settings screen in onClick; the profile
-			// is reloaded after a successful edit.
-			if (requestCode == 10001) {
+			// UPDATA_INFO_CODE is the request code used to open the settings screen in onClick; the
+			// profile is reloaded after a successful edit.
+			if (requestCode == Constants.UPDATA_INFO_CODE) {
 				requestDetail();
 			}
 		}
@@ -252,7 +251,7 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 				// a friend dialog.
 				if (friendActionText.getTag() == null) {
 					Intent intent = new Intent(getActivity(), SettingPersonalInfoActivty.class);
-					startActivityForResult(intent, 10001);
+					startActivityForResult(intent, Constants.UPDATA_INFO_CODE);
 
 				} else if (((String) friendActionText.getTag()).equals(DELETE_FRIEND_TAG)) {
 					ActionDialog dialog = new ActionDialog(getActivity());
@@ -262,7 +261,7 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 				} else {
 					ActionDialog dialog = new ActionDialog(getActivity());
 					dialog.setMessage("确定添加该好友吗？");
-					dialog.setConfirmButton("添加", new PersonalUnfollowClickListener(this, dialog));
+					dialog.setConfirmButton("添加", new PersonalAddClickListener(this, dialog));
 					dialog.dialog.show();
 				}
 			}
@@ -281,9 +280,9 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 			createdTabIndicator.bringToFront();
 		} else if (v == avatarView) {
 			if (personalInfo != null) {
-				AvatarDialog mDialog = new AvatarDialog(userId == UserDatabase.getId() ? UserDatabase.getAvatar() : personalInfo.getAvatar(), getAbsActivity());
-				mDialog.popup.init();
-				mDialog.show(avatarView);
+				AvatarDialog avatarDialog = new AvatarDialog(userId == UserDatabase.getId() ? UserDatabase.getAvatar() : personalInfo.getAvatar(), getAbsActivity());
+				avatarDialog.popup.init();
+				avatarDialog.show(avatarView);
 			}
 		}
 	}
@@ -326,7 +325,7 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 			// horizontal grid spacing.
 			int padding = (int) (4 * DuoCApp.screenDensity);
 			followAdapter = new FollowStyleAdapter((AbsActivity) getActivity(), followStyles);
-			followList = (PullListView) followPage.findViewById(R.id.follow_list);
+			followList = followPage.findViewById(R.id.follow_list);
 
 			followList.setPadding(padding, padding, padding, padding);
 			followList.setDividerHeight(0);
@@ -334,7 +333,7 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 
 			gridItems = new ArrayList<CridItem>();
 
-			createdGrid = (GridView) createdPage.findViewById(R.id.created_styles_grid);
+			createdGrid = createdPage.findViewById(R.id.created_styles_grid);
 			createdGrid.setNumColumns(2);
 			createdGrid.setVerticalSpacing((int) (padding * 1.5));
 			createdGrid.setHorizontalSpacing(padding * 2);

@@ -17,6 +17,7 @@ import android.widget.ViewFlipper;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.TaskDatabase;
 import cn.cyvobex.android_reminder.entry.TaskBase;
 import cn.cyvobex.android_reminder.entry.TaskHabit;
@@ -69,7 +70,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 	Animation		      exitAnim;
 
 	private Timer		  refreshTimer;
-	private UploadQueue   shareHelper;
+	private UploadQueue   uploadQueue;
 
 	private HabitAdapter  adapter;
 
@@ -97,9 +98,9 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 
 	static void bindHabitListeners(HomeRealizeFragment fragment, ViewHolder holder, TaskHabit habit) {
 		holder.fullWidthLayout.setOnClickListener(new ItemClickListener(fragment, holder));
-		holder.doneOptionButton.setOnClickListener(new HabitClickListener(fragment, holder, 0));
-		holder.leaveWordButton.setOnClickListener(new HabitClickListener(fragment, holder, 1));
-		holder.shareButton.setOnClickListener(new HabitClickListener(fragment, holder, 2));
+		holder.doneOptionButton.setOnClickListener(new PanelClickListener(fragment, holder, 0));
+		holder.leaveWordButton.setOnClickListener(new PanelClickListener(fragment, holder, 1));
+		holder.shareButton.setOnClickListener(new PanelClickListener(fragment, holder, 2));
 		holder.commentEdit.addTextChangedListener(new RealizeWordTextWatcher(fragment, holder));
 		holder.commentEdit.setText(habit.getLeaveWord());
 		holder.wechatCheckBox.setOnCheckedChangeListener(new PlatformCheckedListener(fragment, holder));
@@ -107,10 +108,10 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 		holder.momentsCheckBox.setOnCheckedChangeListener(new PlatformCheckedListener(fragment, holder));
 		holder.sinaWeiboCheckBox.setOnCheckedChangeListener(new PlatformCheckedListener(fragment, holder));
 		holder.tencentWeiboCheckBox.setOnCheckedChangeListener(new PlatformCheckedListener(fragment, holder));
-		holder.finishButton.setOnClickListener(new ModeClickListener(fragment, holder));
+		holder.finishButton.setOnClickListener(new FinishClickListener(fragment, holder));
 		holder.skipButton.setOnClickListener(new DeleteClickListener(fragment, holder));
 		holder.cameraButton.setOnClickListener(new CameraClickListener(fragment, habit.getPub_id()));
-		holder.albumButton.setOnClickListener(new ShareClickListener(fragment, habit.getPub_id()));
+		holder.albumButton.setOnClickListener(new AlbumClickListener(fragment, habit.getPub_id()));
 		holder.cancelButton.setOnClickListener(new RealizeCollapseClickListener(fragment, holder));
 		holder.secondBottomLayout.setOnClickListener(new RealizeClearDoneListener(fragment, holder));
 	}
@@ -192,7 +193,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 	 */
 	final void updateDoneImage(final ViewHolder holder, final TaskBase task) {
 		if (!TextUtils.isEmpty(task.getDoneImg())) {
-			((HomeActivity)super.getAbsActivity()).loadImage(holder.doneImage, task.getDoneImg());
+			super.getAbsActivity().loadImage(holder.doneImage, task.getDoneImg());
 			holder.doneOptionButton.setImageResource(R.drawable.btn_yiwancheng_x);
 			boolean isDisplayed = holder.doneLayout.getVisibility() == View.VISIBLE;
 			if (isDisplayed && holder.doneFlipper.getDisplayedChild() == 0) {
@@ -275,16 +276,16 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 
 		if (adapterHolder != null && holder != adapterHolder) {
 
-			int stairs = adapterHolder.mainFlipper.getDisplayedChild();
+			int mainChild = adapterHolder.mainFlipper.getDisplayedChild();
 
 			adapterHolder.statusImage.setVisibility(View.GONE);
 			adapterHolder.doneLayout.setVisibility(View.GONE);
 
-			if (stairs == 1) {
+			if (mainChild == 1) {
 				adapterHolder.mainFlipper.showNext();
 			} else {
-				int secondStairs = adapterHolder.contentFlipper.getDisplayedChild();
-				if (secondStairs == 1) {
+				int contentChild = adapterHolder.contentFlipper.getDisplayedChild();
+				if (contentChild == 1) {
 					adapterHolder.contentFlipper.setInAnimation(flipInAnim);
 					adapterHolder.contentFlipper.setOutAnimation(flipOutAnim);
 					adapterHolder.contentFlipper.setDisplayedChild(0);
@@ -301,8 +302,8 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 			adapterHolder.doneLayout.setVisibility(View.GONE);
 			adapterHolder.statusImage.setVisibility(View.GONE);
 
-			int py = adapterHolder.contentFlipper.getDisplayedChild();
-			if (py != 0) { adapterHolder.contentFlipper.setDisplayedChild(0); }
+			int contentChild = adapterHolder.contentFlipper.getDisplayedChild();
+			if (contentChild != 0) { adapterHolder.contentFlipper.setDisplayedChild(0); }
 		}
 
 	}
@@ -321,7 +322,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 				// invalid platform keeps its current check state.
 				if (null != platform && platform.isValid()) {
 					if (SinaWeibo.NAME.equals(savedPlatform)) {
-						// setChecked fires the ShareCheckListener of the box whenever its state
+						// setChecked fires the PlatformCheckedListener of the box whenever its state
 						// changes.
 						holder.sinaWeiboCheckBox.setChecked(true);
 					}
@@ -373,12 +374,12 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 	 */
 	private void syncTasks() {
 
-		AppHttpClient ahc = new AppHttpClient();
-		RealizeLoadCallback htmlCallback = new RealizeLoadCallback(this, getActivity());
+		AppHttpClient client = new AppHttpClient();
+		RealizeLoadCallback callback = new RealizeLoadCallback(this, getActivity());
 		RequestParams params = new RequestParams();
 		params.put("detail", "true");
 		params.put("dev_type", "android");
-		ahc.sendPost("/app-tasklist/sync", params, htmlCallback);
+		client.sendPost(Constants.TASKLIST_URL, params, callback);
 
 	}
 
@@ -392,19 +393,19 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 		Platform platform = null;
 		// The case values are compared with the checkbox view id. Any other id returns null.
 		switch (box.getId()) {
-			case 2131558773:
+			case R.id.realize_choose_data_share_checkbox_a:
 				platform = ShareSDK.getPlatform(getActivity(), SinaWeibo.NAME);
 				break;
-			case 2131558774:
+			case R.id.realize_choose_data_share_checkbox_b:
 				platform = ShareSDK.getPlatform(getActivity(), TencentWeibo.NAME);
 				break;
-			case 2131558775:
+			case R.id.realize_choose_data_share_checkbox_c:
 				platform = ShareSDK.getPlatform(getActivity(), QQ.NAME);
 				break;
-			case 2131558776:
+			case R.id.realize_choose_data_share_checkbox_d:
 				platform = ShareSDK.getPlatform(getActivity(), Wechat.NAME);
 				break;
-			case 2131558777:
+			case R.id.realize_choose_data_share_checkbox_e:
 				platform = ShareSDK.getPlatform(getActivity(), WechatMoments.NAME);
 				break;
 			default:
@@ -436,43 +437,43 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 				syncTasks();
 				break;
 
-			case 400003:
+			case Constants.UPLOAD_PIC_SUCCESS:
 				ToastUtil.showToastRes(R.string.toast_upload_img);
 				// The head of UploadQueue supplies the local path and pub id. It is read before
 				// onUploadFinished() runs.
-				String url2 = msg.getData().getString("urlpath");
+				String urlPath = msg.getData().getString("urlpath");
 				String doneImg = UploadQueue.peek().path;
 				String name = UploadQueue.peek().name;
 				TaskBase task;
 				if ((task = this.getTaskByPubId(name)) != null) {
 					task.setDoneImg(doneImg);
-					task.setShareImg(url2);
+					task.setShareImg(urlPath);
 					saveTask(task);
 					task.setHaveDataChange(true);
 					this.adapter.notifyDataSetChanged();
 				} else {
-					TaskDatabase.updateDoneImages(UploadQueue.peek().name, doneImg, url2);
+					TaskDatabase.updateDoneImages(UploadQueue.peek().name, doneImg, urlPath);
 				}
 
-				shareHelper.onUploadFinished();
+				uploadQueue.onUploadFinished();
 				break;
 
-			case 400004:
+			case Constants.UPLOAD_PIC_FAIL:
 				// 图片上传失败
 				ToastUtil.showToastRes(R.string.toast_upload_img_failed);
-				shareHelper.onUploadFinished();
+				uploadQueue.onUploadFinished();
 				break;
 
-			case 10101:
-				ToastUtil.showToastRes(2131099945);
+			case Constants.SHARE_SUCCESS:
+				ToastUtil.showToastRes(R.string.share_success);
 				break;
 
-			case 10102:
-				ToastUtil.showToastRes(2131099946);
+			case Constants.SHARE_FAIL:
+				ToastUtil.showToastRes(R.string.share_fail);
 				break;
 
-			case 10103:
-				ToastUtil.showToastRes(2131099947);
+			case Constants.SHARE_CANAEL:
+				ToastUtil.showToastRes(R.string.share_cancel);
 				break;
 
 		}
@@ -535,10 +536,9 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 		holder.statusImage.setVisibility(View.GONE);
 	}
 
-	public final void processInBackground(String key) {
+	public final void processInBackground(String json) {
 		// Each call starts a new thread.
-		RealizeTaskRunnable runnable = new RealizeTaskRunnable(this, key);
-		new Thread(runnable).start();
+		new Thread(new RealizeTaskRunnable(this, json)).start();
 	}
 
 	public final HomeActivity getHomeActivity() {
@@ -555,17 +555,17 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 			if (new File(cameraPath).exists()) {
 
 				// The queue is created on first use and reports back through messageHandler.
-				if (shareHelper == null) {
-					shareHelper = new UploadQueue(messageHandler);
+				if (uploadQueue == null) {
+					uploadQueue = new UploadQueue(messageHandler);
 				}
 
 				String pubId = SettingsStore.getPubId();
 				UploadQueue.enqueue(new UploadItem(
-						shareHelper,
+						uploadQueue,
 						pubId,
 						cameraPath));
 
-				shareHelper.processNext();
+				uploadQueue.processNext();
 
 				// When the open row belongs to the uploaded task, it flips to the done content and
 				// opens the done-image panel if no panel is showing.
@@ -656,8 +656,8 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 
 			ViewGroup realizePanel = (ViewGroup) inflater.inflate(R.layout.fragment_home_realize_initpanel, null);
 
-			firstEntry = (LinearLayout) realizePanel.findViewById(R.id.realizeRecommend);
-			secondEntry = (LinearLayout) realizePanel.findViewById(R.id.realizeSeach);
+			firstEntry = realizePanel.findViewById(R.id.realizeRecommend);
+			secondEntry = realizePanel.findViewById(R.id.realizeSeach);
 			// The panel fills the screen width and the screen height minus 100 px.
 			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(DuoCApp.screenWidth, DuoCApp.screenHeight - 100);
 

@@ -17,6 +17,7 @@ import android.widget.Button;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.adaptor.DuocViewPagerAdapter;
 import cn.cyvobex.android_reminder.adaptor.LifeStyleListAdapter;
 import cn.cyvobex.android_reminder.database.JsonCacheDao;
@@ -88,7 +89,7 @@ public class HomeSquareFragment extends AbsFragment implements View.OnClickListe
 		if (!category.equals(fragment.defaultCategory)) {
 			params.put("category", category);
 		}
-		new AppHttpClient().sendGet("/app-square/", params, new SquareLoadCallback(fragment, fragment.getActivity(), classify, category));
+		new AppHttpClient().sendGet(Constants.LIFE_STYLE_URL, params, new SquareLoadCallback(fragment, fragment.getActivity(), classify, category));
 	}
 
 	@Override
@@ -136,7 +137,7 @@ public class HomeSquareFragment extends AbsFragment implements View.OnClickListe
 	 * Returns true whenever cached JSON exists, even if its page is not the next one and nothing
 	 * is added, so the caller then skips the network load.
 	 */
-	public final boolean loadCache(String typeCache, int classify) {
+	public final boolean loadCache(String category, int classify) {
 
 		boolean result = false;
 		String jsoncontent = null;
@@ -145,7 +146,7 @@ public class HomeSquareFragment extends AbsFragment implements View.OnClickListe
 		SQLiteDatabase db = helper.getWritableDatabase();
 
 		// classify is stored as the resource id in text form. Only the first matching row is used.
-		Cursor cursor = db.query("type_cache", null, "type=? and classify=?", new String[] {typeCache, classify + ""}, null, null, null);
+		Cursor cursor = db.query("type_cache", null, "type=? and classify=?", new String[] {category, classify + ""}, null, null, null);
 
 		if (cursor.getCount() > 0) {
 			cursor.moveToNext();
@@ -244,11 +245,11 @@ public class HomeSquareFragment extends AbsFragment implements View.OnClickListe
 		hotButton.setOnClickListener(this);
 		newButton.setOnClickListener(this);
 
-		hotList.setOnItemClickListener(new SquareItemClickListener(this));
-		hotList.setAbOnListViewListener(new SquareListViewListener(this));
+		hotList.setOnItemClickListener(new SquareHotItemClickListener(this));
+		hotList.setAbOnListViewListener(new SquareHotListViewListener(this));
 
-		newList.setOnItemClickListener(new SquareTabItemClickListener(this));
-		newList.setAbOnListViewListener(new SquareTabListViewListener(this));
+		newList.setOnItemClickListener(new SquareNewItemClickListener(this));
+		newList.setAbOnListViewListener(new SquareNewListViewListener(this));
 
 		pager.setOnPageChangeListener(new SquarePageChangeListener(this));
 
@@ -309,8 +310,8 @@ public class HomeSquareFragment extends AbsFragment implements View.OnClickListe
 			hotPage = inflater.inflate(R.layout.fragment_home_square_listpage, null);
 			newPage = inflater.inflate(R.layout.fragment_home_square_listpage, null);
 
-			hotList = (PullListView) hotPage.findViewById(R.id.styleListView);
-			newList = (PullListView) newPage.findViewById(R.id.styleListView);
+			hotList = hotPage.findViewById(R.id.styleListView);
+			newList = newPage.findViewById(R.id.styleListView);
 
 			hotList.setAdapter(hotAdapter);
 			newList.setAdapter(newAdapter);

@@ -30,7 +30,7 @@ public class NotiFragment extends AbsFragment implements AbOnListViewListener {
 	NotiAdapter adapter;
 	List<SysNoti> notiList;
 	int pageNum = 0;
-	int pageSize = 10;
+	int pageCount = 10;
 
 	
 	private void loadData() {
@@ -48,11 +48,11 @@ public class NotiFragment extends AbsFragment implements AbOnListViewListener {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		ViewUtils.adjustForStatusBar(rootView);
-		android.view.ViewGroup.LayoutParams localLayoutParams = rootView
+		android.view.ViewGroup.LayoutParams params = rootView
 				.getLayoutParams();
 		// The panel is narrowed to 82% of the screen width, e.g. 0.82 * 1080 = 885 px.
-		localLayoutParams.width = (int) (0.82F * DuoCApp.screenWidth);
-		rootView.setLayoutParams(localLayoutParams);
+		params.width = (int) (0.82F * DuoCApp.screenWidth);
+		rootView.setLayoutParams(params);
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -81,9 +81,9 @@ public class NotiFragment extends AbsFragment implements AbOnListViewListener {
 
 	@Override
 	public void onLoadMore() {
-		// More pages are requested only while pageNum is below pageSize (10). Otherwise loading
+		// More pages are requested only while pageNum is below pageCount (10). Otherwise loading
 		// ends through stopLoadMore(false).
-		if (pageNum < pageSize){
+		if (pageNum < pageCount){
 			loadData();
 		}else{
 			listView.stopLoadMore(false);

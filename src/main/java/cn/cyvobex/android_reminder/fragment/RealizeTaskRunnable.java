@@ -9,21 +9,19 @@ import cn.cyvobex.android_reminder.json.ResponseParser;
  * @see RealizeLoadCallback
  */
 final class RealizeTaskRunnable implements Runnable {
-    final HomeRealizeFragment outer;
+    final HomeRealizeFragment fragment;
 
-    RealizeTaskRunnable(HomeRealizeFragment father, String taskId) {
-        outer = father;
-        this.taskId = taskId;
+    RealizeTaskRunnable(HomeRealizeFragment fragment, String json) {
+        this.fragment = fragment;
+        this.json = json;
     }
 
-    private final String taskId;
+    private final String json;
 
     @Override
     public void run() {
         // 解析数据
-        Task result = ResponseParser.parseTask(taskId);
-        String className = outer.className;
-        String data = taskId;
+        Task result = ResponseParser.parseTask(json);
         // A missing task or inner task stops here: nothing is saved and no list refresh is
         // scheduled.
         if (result == null || result.getTask() == null)
@@ -31,6 +29,6 @@ final class RealizeTaskRunnable implements Runnable {
         TaskDatabase.saveTasks(result.getTask());
 
         // Saving finishes on this thread before the refresh is posted to messageHandler.
-        outer.messageHandler.post(new RealizeDelayRunnable(this));
+        fragment.messageHandler.post(new RealizeDelayRunnable(this));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.entry.FriendInfo.FriendItem;
 import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
@@ -44,12 +45,12 @@ public class SearchFragment extends AbsFragment {
 	 * Requests one page of at most 100 matches for the current input text; SearchResultCallback
 	 * receives the result.
 	 */
-	private void loadSearchPage(int number) {
+	private void loadSearchPage(int page) {
 		RequestParams params = new RequestParams();
 		params.put("kw", searchInput.getText().toString());
 		params.put("per_page", "100");
-		params.put("page_num", number + "");
-		new AppHttpClient().sendGet("/app-friends/search", params,
+		params.put("page_num", page + "");
+		new AppHttpClient().sendGet(Constants.FRIEND_SEARCH, params,
 				new SearchResultCallback(this, getAbsActivity()));
 	}
 
@@ -67,13 +68,13 @@ public class SearchFragment extends AbsFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		CharSequence hint = searchInput.getHint();
-		SpannableStringBuilder s = new SpannableStringBuilder();
+		SpannableStringBuilder builder = new SpannableStringBuilder();
 		// The drawable id is put in the img src, and SearchImageGetter parses it back, so the hint
 		// becomes the icon followed by the original hint text.
-		s.append(Html.fromHtml("<img src='" + R.drawable.user_search_icon
+		builder.append(Html.fromHtml("<img src='" + R.drawable.user_search_icon
 				+ "'/>", imageGetter, null));
-		s.append(hint);
-		searchInput.setHint(s);
+		builder.append(hint);
+		searchInput.setHint(builder);
 		searchInput.addTextChangedListener(new SearchTextWatcher(this));
 		clearButton.setOnClickListener(new ClearTextListener(this));
 		adapter = new FriendListAdapter(this);

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.JsonCacheDao;
 import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.entry.SinaUser;
@@ -75,7 +76,7 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 		userList = userList.replace("$openid$", openId);
 		RequestParams params = new RequestParams();
 		params.put("user_list", userList);
-		new AppHttpClient().sendPost("/app-friends/check-openid", params,
+		new AppHttpClient().sendPost(Constants.CHECK_OPENID, params,
 				new FriendCheckCallback(this, openId, user));
 	}
 
@@ -145,16 +146,14 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("format", "json");
 		params.put("reqnum", 30);
-		params.put("startindex", (int) startIndex);
-		params.put("mode", (int) 0);
-		params.put("install", (int) 0);
-		params.put("sex", (int) 0);
-		params.put("mode", (int) 0);
+		params.put("startindex", startIndex);
+		params.put("mode", 0);
+		params.put("install", 0);
+		params.put("sex", 0);
 		params.put("access_token", platform.getDb().getToken());
 		params.put("oauth_version", 2);
 		params.put("openid", platform.getDb().getUserId());
 		params.put("scope", "all");
-		params.put("access_token", platform.getDb().getToken());
 		platform.customerProtocol(
 				"https://open.t.qq.com/api/friends/fanslist", "GET",
 				(short) 7, params, null);
@@ -180,16 +179,16 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message message) {
+		switch (message.what) {
 		case 9:
 		case 11:
 			ToastUtil
-					.showToastText("向@" + paramMessage.obj + "邀请发送成功");
+					.showToastText("向@" + message.obj + "邀请发送成功");
 			break;
 		case 10:
 			ToastUtil
-					.showToastText("向@" + paramMessage.obj + "邀请发送失败");
+					.showToastText("向@" + message.obj + "邀请发送失败");
 			break;
 		case 12:
 			// A follower page failed (onError): loading ends, so the list can ask again.
@@ -203,7 +202,7 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 			adapter.notifyDataSetChanged();
 			listView.onLoadComplete(true);
 		}
-		super.handleMessage(paramMessage);
+		super.handleMessage(message);
 	}
 
 	@Override
@@ -232,25 +231,25 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 	}
 
 	@Override
-	public void onCancel(Platform paramPlatform, int paramInt) {
+	public void onCancel(Platform platform, int action) {
 
 	}
 
 	@Override
-	public void onComplete(Platform paramPlatform, int paramInt,
-			HashMap<String, Object> paramHashMap) {
+	public void onComplete(Platform platform, int action,
+			HashMap<String, Object> response) {
 		// Pages are appended, not replaced, so the list grows with each load.
 		if (platformName.equals(SinaWeibo.NAME)) {
-			sinaUsers.addAll(ResponseParser.parseSinaUsers(paramHashMap));
-			sinaNextCursor = ResponseParser.parseNextCursor(paramHashMap);
-			sinaTotalCount = ResponseParser.parseTotalNumber(paramHashMap);
+			sinaUsers.addAll(ResponseParser.parseSinaUsers(response));
+			sinaNextCursor = ResponseParser.parseNextCursor(response);
+			sinaTotalCount = ResponseParser.parseTotalNumber(response);
 			this.messageHandler.sendEmptyMessage(5);
 		} else {
 			this.tencentUsers.addAll(ResponseParser
-					.parseTencentUsers(paramHashMap));
+					.parseTencentUsers(response));
 			this.tencentNextIndex = ResponseParser
-					.parseNextStartPos(paramHashMap);
-			this.tencentHasNext = ResponseParser.parseHasNext(paramHashMap);
+					.parseNextStartPos(response);
+			this.tencentHasNext = ResponseParser.parseHasNext(response);
 			this.messageHandler.sendEmptyMessage(7);
 		}
 	}
@@ -289,8 +288,8 @@ public class WeiboFragment extends AbsFragment implements PlatformActionListener
 	}
 
 	@Override
-	public void onError(Platform paramPlatform, int paramInt,
-			Throwable paramThrowable) {
+	public void onError(Platform platform, int action,
+			Throwable throwable) {
 		this.messageHandler.sendEmptyMessage(12);
 	}
 }

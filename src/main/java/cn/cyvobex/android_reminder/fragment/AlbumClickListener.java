@@ -5,22 +5,22 @@ import android.view.View;
 import cn.cyvobex.android_reminder.json.SettingsStore;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 
-final class ShareClickListener implements View.OnClickListener {
-	String packageName;
+final class AlbumClickListener implements View.OnClickListener {
+	String pubId;
 	
 	final HomeRealizeFragment owner;
 
-	public ShareClickListener(HomeRealizeFragment owner,String packageName) {
+	public AlbumClickListener(HomeRealizeFragment owner,String pubId) {
 		this.owner = owner;
-		this.packageName = packageName;
+		this.pubId = pubId;
 	}
 	
 	/**
-	 * Opens the gallery, then saves packageName through savePubId. The gallery result arrives
+	 * Opens the gallery, then saves pubId through savePubId. The gallery result arrives
 	 * after this method returns.
 	 */
 	public void onClick(View view) {
 		((AbsActivity) owner.getActivity()).openGallery();
-		SettingsStore.savePubId(packageName);
+		SettingsStore.savePubId(pubId);
 	}
 }
