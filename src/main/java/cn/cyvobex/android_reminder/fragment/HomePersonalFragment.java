@@ -30,7 +30,7 @@ import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
 import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.ResponseParser;
-import cn.cyvobex.android_reminder.ui.SettingPersonalInfoActivty;
+import cn.cyvobex.android_reminder.ui.SettingPersonalInfoActivity;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 import cn.cyvobex.android_reminder.widget.ActionDialog;
 import cn.cyvobex.android_reminder.widget.AvatarDialog;
@@ -251,7 +251,7 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 				// A null tag means the own profile, so the view opens personal settings instead of
 				// a friend dialog.
 				if (friendActionText.getTag() == null) {
-					Intent intent = new Intent(getActivity(), SettingPersonalInfoActivty.class);
+					Intent intent = new Intent(getActivity(), SettingPersonalInfoActivity.class);
 					startActivityForResult(intent, 10001);
 
 				} else if (((String) friendActionText.getTag()).equals(DELETE_FRIEND_TAG)) {

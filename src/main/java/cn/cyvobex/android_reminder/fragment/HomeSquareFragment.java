@@ -28,7 +28,7 @@ import cn.cyvobex.android_reminder.http.ContentApi;
 import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.ClassifyCache;
 import cn.cyvobex.android_reminder.json.ResponseParser;
-import cn.cyvobex.android_reminder.ui.SeachStyleActivity;
+import cn.cyvobex.android_reminder.ui.SearchStyleActivity;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 import cn.cyvobex.android_reminder.widget.PullListView;
 
@@ -233,7 +233,7 @@ public class HomeSquareFragment extends AbsFragment implements View.OnClickListe
 
 	@Override
 	public final void onReload() {
-		Intent intent = new Intent(getActivity(), SeachStyleActivity.class);
+		Intent intent = new Intent(getActivity(), SearchStyleActivity.class);
 		startActivity(intent);
 		super.onReload();
 	}

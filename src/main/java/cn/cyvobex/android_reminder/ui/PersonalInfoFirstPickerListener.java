@@ -4,9 +4,9 @@ import android.view.View;
 
 final class PersonalInfoFirstPickerListener implements View.OnClickListener {
 
-	final SettingPersonalInfoActivty activity;
+	final SettingPersonalInfoActivity activity;
 
-	PersonalInfoFirstPickerListener(SettingPersonalInfoActivty activity) {
+	PersonalInfoFirstPickerListener(SettingPersonalInfoActivity activity) {
 		this.activity = activity;
 	}
 

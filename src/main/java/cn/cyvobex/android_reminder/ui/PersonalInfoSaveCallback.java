@@ -12,10 +12,10 @@ import cn.cyvobex.android_reminder.json.ToastUtil;
  */
 final class PersonalInfoSaveCallback extends ResultCallback {
 
-	final SettingPersonalInfoActivty activity;
+	final SettingPersonalInfoActivity activity;
 	private int mode;
 
-	public PersonalInfoSaveCallback(SettingPersonalInfoActivty activty, Activity _context, int mode) {
+	public PersonalInfoSaveCallback(SettingPersonalInfoActivity activty, Activity _context, int mode) {
 		super(_context);
 		this.activity = activty;
 		this.mode = mode;

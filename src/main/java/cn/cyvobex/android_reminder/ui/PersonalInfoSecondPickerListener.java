@@ -4,9 +4,9 @@ import android.view.View;
 
 final class PersonalInfoSecondPickerListener implements View.OnClickListener {
 
-	final SettingPersonalInfoActivty activity;
+	final SettingPersonalInfoActivity activity;
 
-	PersonalInfoSecondPickerListener(SettingPersonalInfoActivty activity) {
+	PersonalInfoSecondPickerListener(SettingPersonalInfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -124,7 +124,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
     {
         if (view == personalInfoItem)
         {
-            Intent intent = new Intent(this, SettingPersonalInfoActivty.class);
+            Intent intent = new Intent(this, SettingPersonalInfoActivity.class);
             startActivity(intent);
         }
         else if (view == purchaseItem)

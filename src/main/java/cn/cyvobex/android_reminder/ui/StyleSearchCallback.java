@@ -6,9 +6,9 @@ import cn.cyvobex.android_reminder.http.ResultCallback;
 import cn.cyvobex.android_reminder.json.ResponseParser;
 
 final class StyleSearchCallback extends ResultCallback {
-	final SeachStyleActivity activity;
+	final SearchStyleActivity activity;
 
-	public StyleSearchCallback(SeachStyleActivity owner, Activity ctx) {
+	public StyleSearchCallback(SearchStyleActivity owner, Activity ctx) {
 		super(ctx);
 		this.activity = owner;
 	}
@@ -29,7 +29,7 @@ final class StyleSearchCallback extends ResultCallback {
 
 	@Override
 	public void onComplete() {
-		SeachStyleActivity.hideSearchLoading(activity);
+		SearchStyleActivity.hideSearchLoading(activity);
 		super.onComplete();
 	}
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 final class StyleSearchEditorListener implements TextView.OnEditorActionListener {
 
-	final SeachStyleActivity activity;
+	final SearchStyleActivity activity;
 
-	StyleSearchEditorListener(SeachStyleActivity activity) {
+	StyleSearchEditorListener(SearchStyleActivity activity) {
 		this.activity = activity;
 	}
 

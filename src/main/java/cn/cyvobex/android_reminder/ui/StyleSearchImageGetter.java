@@ -5,9 +5,9 @@ import android.text.Html;
 
 // Resolves the drawable resource id given as image source in Html text
 final class StyleSearchImageGetter implements Html.ImageGetter {
-	final SeachStyleActivity activity;
+	final SearchStyleActivity activity;
 
-	StyleSearchImageGetter(SeachStyleActivity activity) {
+	StyleSearchImageGetter(SearchStyleActivity activity) {
 		this.activity = activity;
 	}
 

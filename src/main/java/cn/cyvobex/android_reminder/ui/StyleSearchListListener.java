@@ -3,9 +3,9 @@ package cn.cyvobex.android_reminder.ui;
 import com.ab.view.listener.AbOnListViewListener;
 
 final class StyleSearchListListener implements AbOnListViewListener {
-	final SeachStyleActivity activity;
+	final SearchStyleActivity activity;
 
-	StyleSearchListListener(SeachStyleActivity activity) {
+	StyleSearchListListener(SearchStyleActivity activity) {
 		this.activity = activity;
 	}
 

@@ -22,7 +22,7 @@ import cn.cyvobex.android_reminder.widget.InputPopupWindow;
 import cn.cyvobex.android_reminder.widget.ItemChoiceDialog;
 
 @SuppressLint("HandlerLeak")
-public class SettingPersonalInfoActivty extends AbsActivity implements View.OnClickListener
+public class SettingPersonalInfoActivity extends AbsActivity implements View.OnClickListener
 {
     /**
      * True from the signature request until the handler receives any message. submitInfo will not

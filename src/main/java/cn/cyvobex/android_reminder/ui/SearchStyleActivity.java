@@ -31,7 +31,7 @@ import java.util.List;
  * Keyword search with paging. page counts the pages already loaded, and totalPages is the limit
  * load-more checks against.
  */
-public class SeachStyleActivity extends AbsActivity implements
+public class SearchStyleActivity extends AbsActivity implements
         TextWatcher, View.OnClickListener, AdapterView.OnItemClickListener {
 
     String keyword;
@@ -52,20 +52,20 @@ public class SeachStyleActivity extends AbsActivity implements
     /**
      * The image getter is created here so it exists before onCreate builds the hint.
      */
-    public SeachStyleActivity() {
+    public SearchStyleActivity() {
         this.imageGetter = new StyleSearchImageGetter(this);
     }
 
     // ends the list's loading state, offers load-more while pages remain and shows what the
     // search found
-    static void hideSearchLoading(SeachStyleActivity activity) {
+    static void hideSearchLoading(SearchStyleActivity activity) {
         activity.resultList.stopLoading();
         activity.resultList.setLoadMoreEnabled(activity.page < activity.totalPages);
         showResultOrEmpty(activity);
     }
 
     // shows the result list, or the empty view when there are no results
-    static void showResultOrEmpty(SeachStyleActivity activity) {
+    static void showResultOrEmpty(SearchStyleActivity activity) {
         // A null list counts as empty. Child 0 is the result list and child 1 the empty view.
         if (activity.styles != null && activity.styles.size() != 0) {
             activity.viewFlipper.setDisplayedChild(0);
