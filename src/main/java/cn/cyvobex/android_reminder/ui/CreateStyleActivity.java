@@ -413,7 +413,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		if (platform != null && platform.isValid()) {
 			authorized = true;
 		} else {
-			platform.setPlatformActionListener(new ShareCallbackListener(this, view));
+			platform.setPlatformActionListener(new PlatformAuthorizeListener(this, view));
 			platform.authorize();
 			authorized = false;
 		}

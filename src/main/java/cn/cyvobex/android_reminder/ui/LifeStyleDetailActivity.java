@@ -93,7 +93,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     cn.cyvobex.android_reminder.widget.AnimatedPopupWindow sharePopup;
     private List<Mssage> habitMessages;
     private RelativeLayout coverLayout;
-    Html.ImageGetter imageGetter = new ResourceImageGetter2(this);
+    Html.ImageGetter imageGetter = new StyleDetailImageGetter(this);
 
     /**
      * Opens a share popup at 90% of the screen width (e.g. 648 px on a 720 px screen), centred on

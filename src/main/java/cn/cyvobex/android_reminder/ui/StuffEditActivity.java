@@ -90,7 +90,7 @@ public class StuffEditActivity extends AbsEditActivity
     appChooserLayout.setOnClickListener(this);
     this.typeSpinner.setOnItemSelectedListener(new StuffTypeSelectedListener(this));
     baseNameEdit.setOnItemClickListener(new AutoStuffBrandItemClickListener(this));
-    baseNameEdit.addTextChangedListener(new AutoHabitWatcher(this));
+    baseNameEdit.addTextChangedListener(new AutoStuffBaseNameWatcher(this));
     brandNameEdit.setOnItemClickListener(new AutoStuffNameItemClickListener(this));
     brandNameEdit.addTextChangedListener(new AutoStuffNameWatcher(this));
     super.initListeners();

@@ -3,10 +3,10 @@ package cn.cyvobex.android_reminder.ui;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-final class ResourceImageGetter2 implements Html.ImageGetter {
+final class StyleDetailImageGetter implements Html.ImageGetter {
     final LifeStyleDetailActivity activity;
 
-    ResourceImageGetter2(LifeStyleDetailActivity activity) {
+    StyleDetailImageGetter(LifeStyleDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import cn.cyvobex.android_reminder.json.ResponseParser;
 
 import java.util.List;
 
-final class AutoHabitCallback2 extends ResultCallback {
+final class AutoStuffBaseNameCallback extends ResultCallback {
 
-	final AutoHabitWatcher watcher;
+	final AutoStuffBaseNameWatcher watcher;
 
-	AutoHabitCallback2(AutoHabitWatcher watcher) {
+	AutoStuffBaseNameCallback(AutoStuffBaseNameWatcher watcher) {
 		this.watcher = watcher;
 	}
 

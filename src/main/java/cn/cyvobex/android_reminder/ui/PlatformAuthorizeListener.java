@@ -12,11 +12,11 @@ import java.util.HashMap;
  * Only a completed share is reported, as message 10016 carrying the view passed in. Cancel and
  * error are ignored.
  */
-final class ShareCallbackListener implements PlatformActionListener {
+final class PlatformAuthorizeListener implements PlatformActionListener {
 	final CreateStyleActivity activity;
 	private final View view;
 
-	ShareCallbackListener(CreateStyleActivity activity, View view) {
+	PlatformAuthorizeListener(CreateStyleActivity activity, View view) {
 		this.activity = activity;
 		this.view = view;
 	}

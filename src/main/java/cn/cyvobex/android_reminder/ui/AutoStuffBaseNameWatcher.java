@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 
 import cn.cyvobex.android_reminder.http.ServerApi;
 
-final class AutoHabitWatcher implements TextWatcher {
+final class AutoStuffBaseNameWatcher implements TextWatcher {
 
 	final StuffEditActivity activity;
 
-	AutoHabitWatcher(StuffEditActivity activity) {
+	AutoStuffBaseNameWatcher(StuffEditActivity activity) {
 		this.activity = activity;
 	}
 
@@ -22,7 +22,7 @@ final class AutoHabitWatcher implements TextWatcher {
 			ServerApi
 					.searchStuffs(activity.baseNameEdit.getText().toString().trim(),
 							activity.brandNameEdit.getText().toString().trim(), false,
-							new AutoHabitCallback2(this));
+							new AutoStuffBaseNameCallback(this));
 		}
 
 	}
