@@ -183,14 +183,14 @@ public class CommentActivity extends AbsActivity implements View.OnClickListener
 		if (commentEntry.isGooded()) {
 			if (commentEntry.getAuthor_id() == UserDatabase.getId()) {
 				builder.setItems(R.array.comment_author_options,
-						new CommentOptionsListener(this, commentEntry));
+						new CommentUnlikeReplyDeleteListener(this, commentEntry));
 			} else {
-				builder.setItems(R.array.comment_options, new CommentDialogListener(this, commentEntry));
+				builder.setItems(R.array.comment_options, new CommentUnlikeDeleteListener(this, commentEntry));
 			}
 		} else if (commentEntry.getAuthor_id() == UserDatabase.getId()) {
-			builder.setItems(R.array.comment_delete_options, new CommentDialogClickListener(this, commentEntry));
+			builder.setItems(R.array.comment_delete_options, new CommentLikeReplyDeleteListener(this, commentEntry));
 		} else {
-			builder.setItems(R.array.comment_no_zan, new CommentDeleteDialogListener(this, commentEntry));
+			builder.setItems(R.array.comment_no_zan, new CommentLikeDeleteListener(this, commentEntry));
 		}
 
 		AlertDialog dialog = builder.create();

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import cn.cyvobex.android_reminder.entry.CommentEntry;
 import cn.cyvobex.android_reminder.http.ServerApi;
 
-final class CommentDeleteDialogListener implements DialogInterface.OnClickListener {
+final class CommentLikeDeleteListener implements DialogInterface.OnClickListener {
 
 	final CommentActivity activity;
 	private final CommentEntry entry;
 
-	CommentDeleteDialogListener(CommentActivity activity, CommentEntry entry) {
+	CommentLikeDeleteListener(CommentActivity activity, CommentEntry entry) {
 		this.activity = activity;
 		this.entry = entry;
 	}

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import cn.cyvobex.android_reminder.entry.CommentEntry;
 import cn.cyvobex.android_reminder.http.ServerApi;
 
-final class CommentDialogListener implements DialogInterface.OnClickListener {
+final class CommentUnlikeDeleteListener implements DialogInterface.OnClickListener {
     final CommentActivity activity;
     private final CommentEntry entry;
 
-    CommentDialogListener(CommentActivity activity, CommentEntry entry) {
+    CommentUnlikeDeleteListener(CommentActivity activity, CommentEntry entry) {
         this.activity = activity;
         this.entry = entry;
     }
@@ -20,7 +20,7 @@ final class CommentDialogListener implements DialogInterface.OnClickListener {
         if (!activity.canRefresh) {
             return;
         }
-        // which is the item index: 0 sends a like request for this comment and 1 deletes it. Other
+        // which is the item index: 0 takes back the like on this comment and 1 deletes it. Other
         // indexes do nothing.
         switch (which) {
         case 0:

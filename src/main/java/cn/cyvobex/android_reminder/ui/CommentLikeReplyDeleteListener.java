@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import cn.cyvobex.android_reminder.entry.CommentEntry;
 import cn.cyvobex.android_reminder.http.ServerApi;
 
-final class CommentDialogClickListener implements DialogInterface.OnClickListener {
+final class CommentLikeReplyDeleteListener implements DialogInterface.OnClickListener {
 	final CommentActivity activity;
 	private final CommentEntry entry;
 
-	CommentDialogClickListener(CommentActivity owner, CommentEntry entry) {
+	CommentLikeReplyDeleteListener(CommentActivity owner, CommentEntry entry) {
 		this.activity = owner;
 		this.entry = entry;
 	}

@@ -5,22 +5,22 @@ import android.content.DialogInterface;
 import cn.cyvobex.android_reminder.entry.CommentEntry;
 import cn.cyvobex.android_reminder.http.ServerApi;
 
-final class CommentOptionsListener implements DialogInterface.OnClickListener
+final class CommentUnlikeReplyDeleteListener implements DialogInterface.OnClickListener
 {
   private final CommentEntry entry;
   final CommentActivity activity;
 
-  CommentOptionsListener(CommentActivity activity, CommentEntry entry)
+  CommentUnlikeReplyDeleteListener(CommentActivity activity, CommentEntry entry)
   {
     this.activity = activity;
     this.entry = entry;
   }
 
   @Override
-  public final void onClick(DialogInterface arg0, int which)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // All options are ignored while canRefresh is false. The index follows the dialog item order:
-    // 0 likes, 1 replies, 2 deletes.
+    // 0 unlikes, 1 replies, 2 deletes.
     if (this.activity.canRefresh)
       switch (which)
       {
