@@ -11,8 +11,8 @@ final class CommentGoodCallback extends ResultCallback {
 	final CommentActivity activity;
 	private final CommentEntry comment;
 
-	public CommentGoodCallback(CommentActivity activity, Activity _context) {
-		super(_context);
+	public CommentGoodCallback(CommentActivity activity, Activity context) {
+		super(context);
 		this.activity = activity;
 		this.comment = activity.comments.get(activity.selectedIndex);
 	}

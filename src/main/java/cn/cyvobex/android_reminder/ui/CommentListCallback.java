@@ -9,8 +9,8 @@ final class CommentListCallback extends ResultCallback {
 
 	final CommentActivity activity;
 
-	public CommentListCallback(CommentActivity activity, Activity _context) {
-		super(_context);
+	public CommentListCallback(CommentActivity activity, Activity context) {
+		super(context);
 		this.activity = activity;
 	}
 

@@ -9,8 +9,8 @@ final class CommentPostCallback extends ResultCallback {
 
 	final CommentActivity activity;
 
-	public CommentPostCallback(CommentActivity activity, Activity _context) {
-		super(_context);
+	public CommentPostCallback(CommentActivity activity, Activity context) {
+		super(context);
 		this.activity = activity;
 	}
 

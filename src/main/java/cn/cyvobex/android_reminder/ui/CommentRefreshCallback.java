@@ -8,8 +8,8 @@ final class CommentRefreshCallback extends ResultCallback {
 
 	final CommentActivity activity;
 
-	public CommentRefreshCallback(CommentActivity activity, Activity _context) {
-		super(_context);
+	public CommentRefreshCallback(CommentActivity activity, Activity context) {
+		super(context);
 		this.activity = activity;
 	}
 

@@ -11,8 +11,8 @@ final class CommentUngoodCallback extends ResultCallback {
 	final CommentActivity activity;
 	private final CommentEntry comment;
 
-	public CommentUngoodCallback(CommentActivity activity, Activity _context) {
-		super(_context);
+	public CommentUngoodCallback(CommentActivity activity, Activity context) {
+		super(context);
 		this.activity = activity;
 		this.comment = activity.comments.get(activity.selectedIndex);
 	}

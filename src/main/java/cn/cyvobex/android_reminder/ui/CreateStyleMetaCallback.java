@@ -13,9 +13,9 @@ import org.json.JSONObject;
  */
 final class CreateStyleMetaCallback extends ResultCallback
 {
-  public CreateStyleMetaCallback(CreateStyleActivity activity, Activity activity2)
+  public CreateStyleMetaCallback(CreateStyleActivity activity, Activity context)
   {
-    super(activity2);
+    super(context);
     this.owner = activity;
   }
 

@@ -12,7 +12,7 @@ import cn.cyvobex.android_reminder.http.ResultCallback;
 import cn.cyvobex.android_reminder.widget.LoadingDialog;
 
 final class FollowCallback extends ResultCallback {
-    final LifeStyleDetailActivity activity2;
+    final LifeStyleDetailActivity activity;
     /**
      * Holds the requested follow state. It is copied into activity.following only on success.
      */
@@ -20,9 +20,9 @@ final class FollowCallback extends ResultCallback {
     private LoadingDialog loadingDialog;
 
     public FollowCallback(LifeStyleDetailActivity activity,
-            Activity activity2, boolean isFollow) {
-        super(activity2);
-        this.activity2 = activity;
+            Activity context, boolean isFollow) {
+        super(context);
+        this.activity = activity;
         followed = isFollow;
     }
 
@@ -46,7 +46,7 @@ final class FollowCallback extends ResultCallback {
     public final void onStart() {
         // An existing dialog is reused. Cancel is disabled while the request is in flight.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(activity2, "请稍后...");
+            loadingDialog = new LoadingDialog(activity, "请稍后...");
             loadingDialog.disableCancel();
         }
         loadingDialog.show();
@@ -57,14 +57,14 @@ final class FollowCallback extends ResultCallback {
     public final void onSuccess(Object result) {
         // On success the button area goes back to the single follow button and the status shows as
         // alive, before the follow state is refreshed.
-        activity2.followButton.setVisibility(View.VISIBLE);
-        activity2.buttonsLayout.setVisibility(View.GONE);
-        activity2.following = followed;
-        activity2.statusText.setTextColor(activity2.getResources().getColor(
+        activity.followButton.setVisibility(View.VISIBLE);
+        activity.buttonsLayout.setVisibility(View.GONE);
+        activity.following = followed;
+        activity.statusText.setTextColor(activity.getResources().getColor(
                 R.color.broadcast_green));
-        activity2.statusText.setText(R.string.status_alive);
-        activity2.updateFollowState();
-        int styleId = activity2.styleId;
+        activity.statusText.setText(R.string.status_alive);
+        activity.updateFollowState();
+        int styleId = activity.styleId;
         JsonCacheHelper db = new JsonCacheHelper(DuoCApp.getInstance());
         SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
         ContentValues values = new ContentValues();

@@ -12,8 +12,8 @@ final class FollowPreCheckCallback extends ResultCallback {
     final LifeStyleDetailActivity activity;
 
     public FollowPreCheckCallback(LifeStyleDetailActivity activity,
-            Activity activity2) {
-        super(activity2);
+            Activity context) {
+        super(context);
         this.activity = activity;
     }
 

@@ -9,8 +9,8 @@ final class FriendInfoCallback extends ResultCallback {
 
     final InviteFollowActivity activity;
 
-    public FriendInfoCallback(InviteFollowActivity activity, Activity activity2) {
-        super(activity2);
+    public FriendInfoCallback(InviteFollowActivity activity, Activity context) {
+        super(context);
         this.activity = activity;
     }
 

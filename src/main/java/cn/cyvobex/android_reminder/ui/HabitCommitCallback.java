@@ -7,8 +7,8 @@ import cn.cyvobex.android_reminder.http.ResultCallback;
 final class HabitCommitCallback extends ResultCallback {
     final HabitEditActivity activity;
 
-    HabitCommitCallback(HabitEditActivity activity, Activity activity2) {
-        super(activity2);
+    HabitCommitCallback(HabitEditActivity activity, Activity context) {
+        super(context);
         this.activity = activity;
     }
 

@@ -8,8 +8,8 @@ import cn.cyvobex.android_reminder.json.ResponseParser;
 final class HabitGalleryCallback extends ResultCallback {
     final PersonalHabitsDetailActivity activity;
 
-    HabitGalleryCallback(PersonalHabitsDetailActivity activity, Activity activity2) {
-        super(activity2);
+    HabitGalleryCallback(PersonalHabitsDetailActivity activity, Activity context) {
+        super(context);
         this.activity = activity;
     }
 

@@ -12,8 +12,8 @@ import cn.cyvobex.android_reminder.http.ResultCallback;
 final class HelpHtmlCallback extends ResultCallback {
     final HelpActivity activity;
 
-    HelpHtmlCallback(HelpActivity activity2) {
-        activity = activity2;
+    HelpHtmlCallback(HelpActivity activity) {
+        this.activity = activity;
     }
 
     @Override

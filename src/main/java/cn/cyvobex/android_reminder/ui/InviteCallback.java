@@ -9,8 +9,8 @@ final class InviteCallback extends ResultCallback {
 
     final InviteFollowActivity activity;
 
-    InviteCallback(InviteFollowActivity activity, Activity activity2) {
-        super(activity2);
+    InviteCallback(InviteFollowActivity activity, Activity context) {
+        super(context);
         this.activity = activity;
     }
 

@@ -10,8 +10,8 @@ import cn.cyvobex.android_reminder.json.ResponseParser;
 final class PersonalHabitsCallback extends ResultCallback {
     final PersonalHabitsActivity activity;
 
-    public PersonalHabitsCallback(PersonalHabitsActivity activity, Activity activity2) {
-        super(activity2);
+    public PersonalHabitsCallback(PersonalHabitsActivity activity, Activity context) {
+        super(context);
         this.activity = activity;
     }
 

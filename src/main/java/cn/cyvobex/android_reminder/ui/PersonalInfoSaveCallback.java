@@ -15,9 +15,9 @@ final class PersonalInfoSaveCallback extends ResultCallback {
 	final SettingPersonalInfoActivity activity;
 	private int mode;
 
-	public PersonalInfoSaveCallback(SettingPersonalInfoActivity activty, Activity _context, int mode) {
-		super(_context);
-		this.activity = activty;
+	public PersonalInfoSaveCallback(SettingPersonalInfoActivity activity, Activity context, int mode) {
+		super(context);
+		this.activity = activity;
 		this.mode = mode;
 	}
 

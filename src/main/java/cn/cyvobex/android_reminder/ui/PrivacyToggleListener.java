@@ -7,8 +7,8 @@ import cn.cyvobex.android_reminder.http.ServerApi;
 final class PrivacyToggleListener implements View.OnClickListener {
     final LifeStyleDetailActivity activity;
 
-    PrivacyToggleListener(LifeStyleDetailActivity activity2) {
-        activity = activity2;
+    PrivacyToggleListener(LifeStyleDetailActivity activity) {
+        this.activity = activity;
 
     }
 

@@ -8,8 +8,8 @@ final class StuffEditCommitCallback extends ResultCallback {
 
 	final StuffEditActivity activity;
 
-	StuffEditCommitCallback(StuffEditActivity activity, Activity _context) {
-		super(_context);
+	StuffEditCommitCallback(StuffEditActivity activity, Activity context) {
+		super(context);
 		this.activity = activity;
 	}
 

@@ -9,8 +9,8 @@ final class StuffEditLoadCallback extends ResultCallback {
 
 	final StuffEditActivity activity;
 
-	StuffEditLoadCallback(StuffEditActivity activity, Activity _context) {
-		super(_context);
+	StuffEditLoadCallback(StuffEditActivity activity, Activity context) {
+		super(context);
 		this.activity = activity;
 	}
 

@@ -9,8 +9,8 @@ final class StyleEditCallback extends ResultCallback {
 
 	final CreateStyleActivity activity;
 
-	StyleEditCallback(CreateStyleActivity activity, Activity _context) {
-		super(_context);
+	StyleEditCallback(CreateStyleActivity activity, Activity context) {
+		super(context);
 		this.activity = activity;
 	}
 

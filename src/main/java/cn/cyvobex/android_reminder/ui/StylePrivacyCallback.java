@@ -9,8 +9,8 @@ import cn.cyvobex.android_reminder.json.ResponseParser;
 final class StylePrivacyCallback extends ResultCallback {
     final LifeStyleDetailActivity activity;
 
-    StylePrivacyCallback(LifeStyleDetailActivity activity2) {
-        activity = activity2;
+    StylePrivacyCallback(LifeStyleDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

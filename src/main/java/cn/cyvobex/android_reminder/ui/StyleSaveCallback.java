@@ -14,8 +14,8 @@ import cn.cyvobex.android_reminder.http.ResultCallback;
 final class StyleSaveCallback extends ResultCallback {
     final LifeStyleDetailActivity activity;
 
-    public StyleSaveCallback(LifeStyleDetailActivity activity, Activity activity2) {
-        super(activity2);
+    public StyleSaveCallback(LifeStyleDetailActivity activity, Activity context) {
+        super(context);
         this.activity = activity;
     }
 
