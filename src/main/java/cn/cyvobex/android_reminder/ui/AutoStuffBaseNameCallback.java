@@ -36,9 +36,9 @@ final class AutoStuffBaseNameCallback extends ResultCallback {
 	public final void onComplete() {
 		// This is a one-shot flag cleared by item clicks. The next completion closes the dropdown
 		// and sets the flag again.
-		if (!watcher.activity.imageChanged) {
+		if (!watcher.activity.keepBaseNameDropDown) {
 			watcher.activity.baseNameEdit.dismissDropDown();
-			watcher.activity.imageChanged = true;
+			watcher.activity.keepBaseNameDropDown = true;
 		}
 		super.onComplete();
 	}

@@ -19,8 +19,8 @@ final class AutoStuffBrandItemClickListener implements AdapterView.OnItemClickLi
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Both flags are cleared before setText, so the searches started by the new text close
 		// their dropdown once.
-		activity.imageChanged = false;
-		activity.packagesLoaded = false;
+		activity.keepBaseNameDropDown = false;
+		activity.keepBrandNameDropDown = false;
 		final StuffAdapter2 adapter = (StuffAdapter2) parent.getAdapter();
 		final AutoStuffEntry entry = adapter.getItem(position);
 		// The brand is filled from the chosen suggestion.

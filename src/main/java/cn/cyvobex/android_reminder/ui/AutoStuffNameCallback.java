@@ -42,9 +42,9 @@ final class AutoStuffNameCallback extends ResultCallback {
 	public final void onComplete() {
 		// Item clicks clear this flag before they set field text. The next completion then closes
 		// the dropdown that text reopened and sets the flag again.
-		if (!watcher.activity.packagesLoaded) {
+		if (!watcher.activity.keepBrandNameDropDown) {
 			watcher.activity.brandNameEdit.dismissDropDown();
-			watcher.activity.packagesLoaded = true;
+			watcher.activity.keepBrandNameDropDown = true;
 		}
 		super.onComplete();
 	}

@@ -19,8 +19,8 @@ final class AutoStuffNameItemClickListener implements AdapterView.OnItemClickLis
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Both flags are cleared before setText, so the searches started by the new text close
 		// their dropdown once.
-		activity.packagesLoaded = false;
-		activity.imageChanged = false;
+		activity.keepBrandNameDropDown = false;
+		activity.keepBaseNameDropDown = false;
 		final StuffAdapter2 adapter = (StuffAdapter2) parent.getAdapter();
 		final AutoStuffEntry entry = adapter.getItem(position);
 		// The base name is filled from the chosen suggestion.

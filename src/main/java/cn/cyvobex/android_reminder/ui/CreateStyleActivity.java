@@ -464,7 +464,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		// An empty value is rejected without a message. It is also rejected when five tags already
 		// exist or when the same text is present. Each tag item keeps its TextView as the first
 		// child of its first child, and syncTagsToData reads the same path.
-		boolean flag = false;
+		boolean valid = false;
 		if (!TextUtils.isEmpty(value)) {
 			int len = tagView.getChildCount();
 			if (len < 5) {
@@ -481,13 +481,13 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 						}
 					}
 				}
-				flag = true;
+				valid = true;
 			} else {
-				flag = false;
+				valid = false;
 				ToastUtil.showToastText("标签数不能超过5个");
 			}
 		}
-		return flag;
+		return valid;
 	}
 
 	/**
@@ -588,11 +588,11 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		// Form data comes from the object JsonHelper stored under the class name, not from the
 		// Bundle. The Bundle carries only the upload channel, the edit flag and the edited style's
 		// id. The flipper is moved to the saved step before the indicators read it.
-		CreatedLifeStyleData obj = (CreatedLifeStyleData) JsonHelper
+		CreatedLifeStyleData savedData = (CreatedLifeStyleData) JsonHelper
 				.deserialize(CreatedLifeStyleData.class.getName());
-		if (obj != null) {
-			stepFlipper.setDisplayedChild(obj.getCurrentItem());
-			styleData = obj;
+		if (savedData != null) {
+			stepFlipper.setDisplayedChild(savedData.getCurrentItem());
+			styleData = savedData;
 
 			updateStepCheckBoxes();
 			moveProgressIndicator();//拖动条位置
@@ -1052,10 +1052,10 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onImageResult(Uri mImageUri) {
+	public void onImageResult(Uri imageUri) {
 		// The upload globals are reset after any non-empty path, whether the file was queued or
 		// not.
-		String path = getImagePath(mImageUri);
+		String path = getImagePath(imageUri);
 		if (!TextUtils.isEmpty(path)) {
 			File file = new File(path);
 			if (file.exists()) {
@@ -1077,7 +1077,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 			ToastUtil.showToastText("没有找到图片！");
 		}
 
-		super.onImageResult(mImageUri);
+		super.onImageResult(imageUri);
 	}
 
 	/**

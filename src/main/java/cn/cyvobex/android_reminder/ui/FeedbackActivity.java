@@ -53,9 +53,9 @@ public class FeedbackActivity extends AbsActivity implements View.OnClickListene
 						.setError(new SpannableStringBuilder().append(error));
 			}
 		} else if (view == aboutLink) {
-			Intent mIntent = new Intent(FeedbackActivity.this,
+			Intent intent = new Intent(FeedbackActivity.this,
 					SettingAboutDuoc.class);
-			startActivity(mIntent);
+			startActivity(intent);
 		}
 	}
 

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class HelpActivity extends AbsActivity {
 
-    private HeaderViews dialog;
+    private HeaderViews header;
     private ExpandableListView listView;
     private List<String> groupTitles;
     private List<List<String>> childItems;
@@ -31,9 +31,9 @@ public class HelpActivity extends AbsActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frame_help);
-        dialog = new HeaderViews(this);
-        dialog.hideMenuButton();
-        dialog.setTitle(R.string.help);
+        header = new HeaderViews(this);
+        header.hideMenuButton();
+        header.setTitle(R.string.help);
         listView = (ExpandableListView) findViewById(R.id.expandListView);
         listView.setGroupIndicator(null);
         // The cached copy is shown at once, then replaced when the fresh help text arrives.
@@ -47,7 +47,7 @@ public class HelpActivity extends AbsActivity {
 
     // Alternating lines: even ones are group titles, odd ones are their content
     void showHelpText(String text) {
-        List<String> temp = new ArrayList<String>();
+        List<String> lines = new ArrayList<String>();
         int start = 0;
         groupTitles = new ArrayList<String>();
         childItems = new ArrayList<List<String>>();
@@ -56,20 +56,20 @@ public class HelpActivity extends AbsActivity {
         // gives "A" then "B".
         for (int i = 0; i < text.length(); i++) {
             if (text.charAt(i) == '\n') {
-                CharSequence CS = text.subSequence(start, i);
-                if (!CS.toString().equals("")) {
-                    temp.add(CS.toString().replace("\n", ""));
+                CharSequence piece = text.subSequence(start, i);
+                if (!piece.toString().equals("")) {
+                    lines.add(piece.toString().replace("\n", ""));
                     start = i + 1;
                 }
             }
         }
         // With an odd line count, the last title has no matching child list.
-        for (int i = 0; i < temp.size(); i++) {
+        for (int i = 0; i < lines.size(); i++) {
             if (i % 2 == 0)
-                groupTitles.add(temp.get(i));
+                groupTitles.add(lines.get(i));
             else {
                 List<String> sub = new ArrayList<String>();
-                sub.add(formatSteps(temp.get(i)));
+                sub.add(formatSteps(lines.get(i)));
                 childItems.add(sub);
 
             }
@@ -81,17 +81,17 @@ public class HelpActivity extends AbsActivity {
     // Turns "(1)"/"（1）" markers into numbered lines
     private static String formatSteps(String content) {
         StringBuffer sb = new StringBuffer();
-        String[] split = content.split("\\([0123456789]\\)");
-        String[] split2 = content.split("\\（[0123456789]\\）");
+        String[] halfWidthParts = content.split("\\([0123456789]\\)");
+        String[] fullWidthParts = content.split("\\（[0123456789]\\）");
         // Half-width "(n)" markers win, and full-width ones are used only when none are found.
         // Only one digit is matched, and numbering follows position, so "x(1)a(2)b" becomes
         // "x\n1.a\n2.b".
-        boolean half = split.length == 1;
-        for (int i = 0; i < (half ? split2.length : split.length); i++) {
+        boolean fullWidth = halfWidthParts.length == 1;
+        for (int i = 0; i < (fullWidth ? fullWidthParts.length : halfWidthParts.length); i++) {
             if (i == 0)
-                sb.append(half ? split2[i] : split[i]);
+                sb.append(fullWidth ? fullWidthParts[i] : halfWidthParts[i]);
             else
-                sb.append("\n" + i + "." + (half ? split2[i] : split[i]));
+                sb.append("\n" + i + "." + (fullWidth ? fullWidthParts[i] : halfWidthParts[i]));
         }
         return sb.toString();
     }

@@ -85,7 +85,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     boolean isPrivacy = false;
     boolean canInvite = false;
     boolean following = false;
-    private int requestCode2 = 12345;
+    private int inviteRequestCode = 12345;
     private final int followMessageWhat = 12346;
     private ImageView toggleImage;
     private TextView inviteButton;
@@ -101,7 +101,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
      * touch outside close it. The adapter is rebuilt from activity.shareEntries on every call, so
      * initData must fill that list first.
      */
-    static void showSharePopup(LifeStyleDetailActivity activity, View anchor, String title, String content, String url) {
+    static void showSharePopup(LifeStyleDetailActivity activity, View anchor, String shareContent, String sharePicPath, String shareTitle) {
         View popupView = activity.getLayoutInflater().inflate(R.layout.popup_share, null);
         GridView gridView = (GridView) popupView.findViewById(R.id.shareGrid);
         activity.shareAdapter = new cn.cyvobex.android_reminder.adaptor.ShareAdapter(activity, activity.shareEntries);
@@ -113,7 +113,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
         activity.sharePopup.setBackgroundDrawable(new BitmapDrawable());
         activity.sharePopup.update();
         activity.sharePopup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
-        gridView.setOnItemClickListener(new ShareOptionClickListener(activity, url, title, content));
+        gridView.setOnItemClickListener(new ShareOptionClickListener(activity, shareTitle, shareContent, sharePicPath));
     }
 
     /**
@@ -312,16 +312,16 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
         params.height = (int) (params.width * 0.618);
         coverLayout.setLayoutParams(params);
 
-        LinearLayout.LayoutParams params2;
+        LinearLayout.LayoutParams halfWidthParams;
 
         // One params object, half the screen width (360 on a 720 screen), is shared by
         // buttonsLayout, inviteButton and followButton, so a later change to it affects all three.
-        params2 = (LinearLayout.LayoutParams) buttonsLayout.getLayoutParams();
-        params2.width = DuoCApp.screenWidth / 2;
-        buttonsLayout.setLayoutParams(params2);
+        halfWidthParams = (LinearLayout.LayoutParams) buttonsLayout.getLayoutParams();
+        halfWidthParams.width = DuoCApp.screenWidth / 2;
+        buttonsLayout.setLayoutParams(halfWidthParams);
 
-        inviteButton.setLayoutParams(params2);
-        followButton.setLayoutParams(params2);
+        inviteButton.setLayoutParams(halfWidthParams);
+        followButton.setLayoutParams(halfWidthParams);
 
         footerView = getLayoutInflater().inflate(R.layout.timeline_footer, null);
 
@@ -367,7 +367,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the invite screen's request code with RESULT_OK counts, and data is then read
         // without a null check. The follow state is applied 100 ms later through handleMessage.
-        if (resultCode == Activity.RESULT_OK && requestCode == requestCode2) {
+        if (resultCode == Activity.RESULT_OK && requestCode == inviteRequestCode) {
             Bundle extras = data.getExtras();
             boolean followed = extras.getBoolean("result");
             if (followed)
@@ -452,8 +452,8 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
                     i.putExtra("style_id", styleId);
                     i.putExtra("following", following);
                     i.putExtra("cost_points", style.getCost_points());
-                    // The result returns to onActivityResult under requestCode2.
-                    startActivityForResult(i, requestCode2);
+                    // The result returns to onActivityResult under inviteRequestCode.
+                    startActivityForResult(i, inviteRequestCode);
                 } else {
                     if (!TextUtils.isEmpty(message)) {
                         cn.cyvobex.android_reminder.json.ToastUtil.showToastText(message);

@@ -78,10 +78,10 @@ final class LifeStyleScrollListener implements AbsListView.OnScrollListener {
 		// When scrolling stops exactly at the bottom, the bar is shown again even though the last
 		// movement hid it.
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-			int mScrollTop = activity.listView.computeVerticalScrollOffset();
+			int scrollTop = activity.listView.computeVerticalScrollOffset();
 			int viewHeight = activity.listView.computeVerticalScrollExtent();
-			int mTotalHeight = activity.listView.computeVerticalScrollRange();
-			if (mTotalHeight == mScrollTop + viewHeight) {
+			int totalHeight = activity.listView.computeVerticalScrollRange();
+			if (totalHeight == scrollTop + viewHeight) {
 				if (activity.titleBarLayout.getVisibility() == View.GONE) {
 					activity.titleBarLayout.setVisibility(View.VISIBLE);
 					activity.titleBarLayout.bringToFront();

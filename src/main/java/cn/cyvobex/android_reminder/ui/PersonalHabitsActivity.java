@@ -97,15 +97,15 @@ public class PersonalHabitsActivity extends AbsActivity implements
 				&& data != null) {
 			int habitId = data.getIntExtra("habit_id", 0);
 			String habitName = data.getStringExtra("habitName");
-			Habit h = null;
-			for (Habit msg : habits) {
-				if (msg.getId() == habitId) {
-					h = msg;
+			Habit renamed = null;
+			for (Habit habit : habits) {
+				if (habit.getId() == habitId) {
+					renamed = habit;
 					break;
 				}
 			}
-			if (h != null) {
-				h.setName(habitName);
+			if (renamed != null) {
+				renamed.setName(habitName);
 			}
 			habitAdapter.notifyDataSetChanged();
 		}

@@ -41,7 +41,7 @@ public class PersonalHabitsDetailActivity extends AbsActivity implements
 		View.OnClickListener, AbOnListViewListener {
 
 	public static final String TAG = PersonalHabitsDetailActivity.class.getSimpleName();
-	private HeaderViews loadingDialog2;
+	private HeaderViews header;
 	View headerView;
 
 	PullListView listView;
@@ -214,10 +214,10 @@ public class PersonalHabitsDetailActivity extends AbsActivity implements
 		// The returned stuff is matched by id, and its avatar, name and score are copied into the
 		// list entry in place. A result without data (a rating of another user's stuff) changes nothing.
 		if (resultCode == RESULT_OK && stuffRequestCode == requestCode && data != null) {
-			Stuff2 newstuff = new Gson().fromJson(
+			Stuff2 newStuff = new Gson().fromJson(
 					data.getStringExtra("stuff2Json"), Stuff2.class);
-			if (newstuff != null) {
-				int targetId = newstuff.getId();
+			if (newStuff != null) {
+				int targetId = newStuff.getId();
 
 				Stuff2 stuff = null;
 				if (stuffs != null) {
@@ -228,9 +228,9 @@ public class PersonalHabitsDetailActivity extends AbsActivity implements
 						}
 					}
 				}
-				stuff.setAvatar(newstuff.getAvatar());
-				stuff.setName(newstuff.getName());
-				stuff.setScore(newstuff.getScore());
+				stuff.setAvatar(newStuff.getAvatar());
+				stuff.setName(newStuff.getName());
+				stuff.setScore(newStuff.getScore());
 				stuffAdapter.notifyDataSetChanged();
 			}
 		} else if (resultCode == RESULT_OK && 32165 == requestCode) {
@@ -268,8 +268,8 @@ public class PersonalHabitsDetailActivity extends AbsActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.personal_habits_detail);
-		loadingDialog2 = new HeaderViews(this);
-		loadingDialog2.setTitle(R.string.personal_habits_detail);
+		header = new HeaderViews(this);
+		header.setTitle(R.string.personal_habits_detail);
 	}
 
 	/**

@@ -28,7 +28,7 @@ import java.util.List;
 public class PersonalLifeStyleActivity extends AbsActivity implements
 		AdapterView.OnItemClickListener {
 	public static final String TAG = PersonalLifeStyleActivity.class.getSimpleName();
-	private HeaderViews loadingDialog3;
+	private HeaderViews header;
 
 	PullListView listView;
 	int userId;
@@ -54,9 +54,9 @@ public class PersonalLifeStyleActivity extends AbsActivity implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.personal_style);
-		loadingDialog3 = new HeaderViews(this);
-		loadingDialog3.setTitle(R.string.str_title_life_style);
-		loadingDialog3.hideMenuButton();
+		header = new HeaderViews(this);
+		header.setTitle(R.string.str_title_life_style);
+		header.hideMenuButton();
 		userId = getIntent().getIntExtra("user_id", -1);
 		lifeStyles = new ArrayList<LifeStyle>();
 		// The adapter's last argument is true only when the user is viewing their own styles.

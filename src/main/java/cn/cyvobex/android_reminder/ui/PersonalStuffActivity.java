@@ -31,7 +31,7 @@ public class PersonalStuffActivity extends AbsActivity implements
 		AdapterView.OnItemClickListener {
 	public  String tag = getClass().getName();
 
-	private HeaderViews loadingDialog4;
+	private HeaderViews header;
 	private GridView gridView;
 
 	private int pageSize = 50;
@@ -40,21 +40,21 @@ public class PersonalStuffActivity extends AbsActivity implements
 	 * Must equal the request code checked in onActivityResult; PersonalStuffDetailActivity answers
 	 * with the stuff as JSON under "stuff2Json".
 	 */
-	private int requestCode3 = 12321;
+	private int detailRequestCode = 12321;
 	int currentPage = 0;
 	int userId; 
 	int defaultPageSize = 10;
 	List<Stuff2> stuffs;
-	boolean loading2 = false;
+	boolean loadingStuffs = false;
 	StuffAdapter stuffAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.personal_stuffs);
-		loadingDialog4 = new HeaderViews(this);
-		loadingDialog4.hideMenuButton();
-		loadingDialog4.setTitle(R.string.personal_stuffs);
+		header = new HeaderViews(this);
+		header.hideMenuButton();
+		header.setTitle(R.string.personal_stuffs);
 		userId = getIntent().getIntExtra("user_id", -1);
 		gridView = (GridView) findViewById(R.id.grid_view);
 		int margin = getResources().getDimensionPixelSize(R.dimen.margin);
@@ -96,7 +96,7 @@ public class PersonalStuffActivity extends AbsActivity implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == RESULT_OK && requestCode3 == requestCode && data != null) {
+		if (resultCode == RESULT_OK && detailRequestCode == requestCode && data != null) {
 			String stuff2Json = data.getStringExtra("stuff2Json");
 			Gson gson = new Gson();
 			Stuff2 newStuff = gson.fromJson(stuff2Json, Stuff2.class); 
@@ -129,7 +129,7 @@ public class PersonalStuffActivity extends AbsActivity implements
 		int stuffId = stuffs.get(position).getId();
 		Intent intent = new Intent(this, PersonalStuffDetailActivity.class);
 		intent.putExtra("stuff_id", stuffId);
-		startActivityForResult(intent, requestCode3);
+		startActivityForResult(intent, detailRequestCode);
 
 	}
 }

@@ -41,7 +41,7 @@ final class PersonalStuffCallback extends ResultCallback {
 	public void onComplete() {
 		// Clears the flag set by PersonalStuffScrollListener, so the next scroll to the end can
 		// load again.
-		activity.loading2 = false;
+		activity.loadingStuffs = false;
 		activity.dismissLoading();
 		super.onComplete();
 	}

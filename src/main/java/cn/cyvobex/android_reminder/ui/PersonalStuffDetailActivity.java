@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class PersonalStuffDetailActivity extends AbsActivity {
 
 	public static final String TAG = PersonalHabitsDetailActivity.class.getSimpleName();
-	HeaderViews loadingDialog5;
+	HeaderViews header;
 
 	private ScrollView scrollView;
 	CircledImageView stuffAvatarView;
@@ -79,8 +79,8 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 			activity.stuffAvatarView.setOnClickListener(new PersonalStuffAppClickListener(activity));
 			// An APP stuff with neither an app id nor a bundle gets a visible tip instead.
 			if (TextUtils.isEmpty(activity.stuffDetail.getApp_id()) && TextUtils.isEmpty(activity.stuffDetail.getBundle())) {
-				activity.loadingDialog5.subtitleText.setVisibility(View.VISIBLE);
-				activity.loadingDialog5.subtitleText.setText(R.string.no_app_info);
+				activity.header.subtitleText.setVisibility(View.VISIBLE);
+				activity.header.subtitleText.setText(R.string.no_app_info);
 			}
 		} else {
 			if (activity.stuffDetail.getStuff_admin_id() == UserDatabase.getId()) {
@@ -169,16 +169,16 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 		// adapter to notify.
 		galleryAdapter = new GalleryAdapter(this, galleries);
 		galleryList.setAdapter(galleryAdapter);
-		loadGalleryList();
+		loadStuffDetail();
 		ContentApi.getStuffAvatarGallery(stuffId, page, new PersonalStuffGalleryCallback(this, this));
 		super.initData();
 	}
 
-	private void loadGalleryList() {
+	private void loadStuffDetail() {
 		ServerApi.getStuffDetail(stuffId, new StuffDetailCallback(this, this));
 	}
 
-	public final void loadGalleryPage(int score) {
+	public final void rateStuff(int score) {
 		// Sends the user's score for this stuff; the callback also receives the score that was
 		// sent.
 		ServerApi.scoreStuff(score, stuffId, new StuffRatingCallback(this, this, score));
@@ -208,7 +208,7 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 		// 32134 is the request code used for StuffEditActivity, so the detail is reloaded after an
 		// edit.
 		if (requestCode == 32134 && resultCode == RESULT_OK) {
-			loadGalleryList();
+			loadStuffDetail();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -249,8 +249,8 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.personal_stuff_detail);
-		loadingDialog5 = new HeaderViews(this);
-		loadingDialog5.setTitle(R.string.personal_stuffs);
+		header = new HeaderViews(this);
+		header.setTitle(R.string.personal_stuffs);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ final class PersonalStuffRatingClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The rating is rounded to a whole number, so 3.5 becomes 4.
-		activity.loadGalleryPage(Math.round(activity.ratingDialog.getRating()));
+		activity.rateStuff(Math.round(activity.ratingDialog.getRating()));
 		activity.ratingDialog.hidePopup();
 	}
 

@@ -17,10 +17,10 @@ final class PersonalStuffScrollListener implements AbsListView.OnScrollListener 
 			int visibleItemCount, int totalItemCount) {
 		// Fires when the last item is visible, no load is in flight and the list is not empty. For
 		// example, 12 + 8 == 20 with 20 items.
-		if (firstVisibleItem + visibleItemCount == totalItemCount && !activity.loading2 && 0 != totalItemCount) {
+		if (firstVisibleItem + visibleItemCount == totalItemCount && !activity.loadingStuffs && 0 != totalItemCount) {
 			if (activity.currentPage < activity.defaultPageSize) {
 				activity.loadStuffs();
-				activity.loading2 = true;
+				activity.loadingStuffs = true;
 			}
 		}
 	}

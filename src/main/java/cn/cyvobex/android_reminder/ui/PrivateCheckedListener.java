@@ -24,48 +24,48 @@ final class PrivateCheckedListener implements CompoundButton.OnCheckedChangeList
 			boolean isChecked) {
 
 		activity.styleData.setPrivate(!isChecked);
-		RelativeLayout child;
+		RelativeLayout row;
 		int childCount;
-		View child2;
+		View rowChild;
 		int j;
-		int k;
+		int rowCount;
 		// Unchecked: each RelativeLayout share row becomes unclickable, with grey text and
 		// checkboxes showing the off icon. Checked undoes all three, with black text and the on
 		// icon. Other child types are left alone, and the checkboxes' checked states never change
 		// here.
 		if (!isChecked) {
-			k = activity.shareLayout.getChildCount();
-			for (j = 0; j < k; j++) {
+			rowCount = activity.shareLayout.getChildCount();
+			for (j = 0; j < rowCount; j++) {
 				if (activity.shareLayout.getChildAt(j) instanceof RelativeLayout) {
-					child = (RelativeLayout) activity.shareLayout.getChildAt(j);
-					child.setClickable(false);
-					childCount = child.getChildCount();
+					row = (RelativeLayout) activity.shareLayout.getChildAt(j);
+					row.setClickable(false);
+					childCount = row.getChildCount();
 					for (int i = 0; i < childCount; i++) {
-						child2 = child.getChildAt(i);
-						if (child2 instanceof TextView) {
-							((TextView) child2).setTextColor(Color.GRAY);
+						rowChild = row.getChildAt(i);
+						if (rowChild instanceof TextView) {
+							((TextView) rowChild).setTextColor(Color.GRAY);
 						}
-						if (child2 instanceof CheckBox) {
-							((CheckBox) child2)
+						if (rowChild instanceof CheckBox) {
+							((CheckBox) rowChild)
 									.setButtonDrawable(R.drawable.off16);
 						}
 					}
 				}
 			}
 		} else {
-			k = activity.shareLayout.getChildCount();
-			for (j = 0; j < k; j++) {
+			rowCount = activity.shareLayout.getChildCount();
+			for (j = 0; j < rowCount; j++) {
 				if (activity.shareLayout.getChildAt(j) instanceof RelativeLayout) {
-					child = (RelativeLayout) activity.shareLayout.getChildAt(j);
-					child.setClickable(true);
-					childCount = child.getChildCount();
+					row = (RelativeLayout) activity.shareLayout.getChildAt(j);
+					row.setClickable(true);
+					childCount = row.getChildCount();
 					for (int i = 0; i < childCount; i++) {
-						child2 = child.getChildAt(i);
-						if (child2 instanceof TextView) {
-							((TextView) child2).setTextColor(Color.BLACK);
+						rowChild = row.getChildAt(i);
+						if (rowChild instanceof TextView) {
+							((TextView) rowChild).setTextColor(Color.BLACK);
 						}
-						if (child2 instanceof CheckBox) {
-							((CheckBox) child2)
+						if (rowChild instanceof CheckBox) {
+							((CheckBox) rowChild)
 									.setButtonDrawable(R.drawable.on16);
 						}
 					}

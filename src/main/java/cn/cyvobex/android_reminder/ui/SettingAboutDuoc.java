@@ -21,7 +21,7 @@ public class SettingAboutDuoc extends AbsActivity
     public static final String TAG = SettingAboutDuoc.class.getSimpleName();
     
     TextView linkView;
-    HeaderViews loadingDialog6;
+    HeaderViews header;
     TextView infoView;
     TextView titleView;
     @Override
@@ -31,9 +31,9 @@ public class SettingAboutDuoc extends AbsActivity
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.setting_about_view);
-        loadingDialog6 = new HeaderViews(this);
-        loadingDialog6.setTitle(R.string.about_duoc);
-        loadingDialog6.hideMenuButton();
+        header = new HeaderViews(this);
+        header.setTitle(R.string.about_duoc);
+        header.hideMenuButton();
         infoView = (TextView) findViewById(R.id.info_textview);
         titleView = (TextView) findViewById(R.id.about_duoc_title_label);
         linkView = (TextView) findViewById(R.id.feedback_label);

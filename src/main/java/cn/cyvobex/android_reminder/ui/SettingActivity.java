@@ -46,7 +46,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
     
     private ShareAdapter shareAdapter;
     private CheckBox reminderCheck;
-    private HeaderViews loadingHelper;
+    private HeaderViews header;
     private LinearLayout shareItem;
     private TextView aboutItem;
     private TextView personalInfoItem;
@@ -83,9 +83,9 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.setting_view);
-        loadingHelper = new HeaderViews(this);
-        loadingHelper.setTitle(R.string.setting_title_label);
-        loadingHelper.hideMenuButton();
+        header = new HeaderViews(this);
+        header.setTitle(R.string.setting_title_label);
+        header.hideMenuButton();
         personalInfoItem = (TextView) findViewById(R.id.personal_center_item);
         purchaseItem = (TextView) findViewById(R.id.rmb_recharge_item);
         publicCountItem = (TextView) findViewById(R.id.subscription_item);

@@ -13,28 +13,28 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 final class SettingOptionClickListener implements AdapterView.OnItemClickListener {
 
 	final SettingActivity activity;
-	private final String value1;
-	private final String value2;
-	private final String value3;
+	private final String text;
+	private final String url;
+	private final String pic;
 
-	SettingOptionClickListener(SettingActivity activity, String value1, String value2, String value3) {
+	SettingOptionClickListener(SettingActivity activity, String text, String url, String pic) {
 		this.activity = activity;
-		this.value1 = value1;
-		this.value2 = value2;
-		this.value3 = value3;
+		this.text = text;
+		this.url = url;
+		this.pic = pic;
 	}
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		switch (position) {
 		case 0:
-			ShareHelper.shareToWechat(value1, value2, value3, 4, activity);
+			ShareHelper.shareToWechat(text, url, pic, 4, activity);
 			break;
 		case 1:
-			ShareHelper.shareToMoments(value1, value2, value3, 4, activity);
+			ShareHelper.shareToMoments(text, url, pic, 4, activity);
 			break;
 		case 2:
-			ShareHelper.showOneKeyShare(SinaWeibo.NAME, value1, value3, activity);
+			ShareHelper.showOneKeyShare(SinaWeibo.NAME, text, pic, activity);
 			break;
 		}
 

@@ -42,7 +42,7 @@ public class SettingPersonalInfoActivity extends AbsActivity implements View.OnC
     String shout;
     String avatarUrl;
     String avatarPath;
-    private HeaderViews loadingHelper;
+    private HeaderViews header;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -59,9 +59,9 @@ public class SettingPersonalInfoActivity extends AbsActivity implements View.OnC
         descRow.setOnClickListener(this);
         avatarRow.setOnClickListener(this);
         avatarView.setOnClickListener(this);
-        loadingHelper = new HeaderViews(this);
-        loadingHelper.setTitle(R.string.personal_info_item);
-        loadingHelper.hideMenuButton();
+        header = new HeaderViews(this);
+        header.setTitle(R.string.personal_info_item);
+        header.hideMenuButton();
         nickname = UserDatabase.getName();
         shout = UserDatabase.getShout();
         avatarUrl = UserDatabase.getAvatar();

@@ -24,7 +24,7 @@ import java.util.HashMap;
 /**
  * Settings screen for the Sina Weibo, Tencent Weibo and QQ accounts. Each row shows the stored
  * nickname and a check box. Tapping an unbound row starts authorization. Every share SDK callback
- * is passed on to handler2 as a message.
+ * is passed on to platformHandler as a message.
  */
 public class SettingPublicCount extends AbsActivity implements View.OnClickListener, PlatformActionListener
 {
@@ -148,39 +148,39 @@ public class SettingPublicCount extends AbsActivity implements View.OnClickListe
    */
   public void onCancel(Platform plat, int action)
   {
-    Message localMessage = new Message();
-    localMessage.arg1 = 10018;
-    localMessage.arg2 = action;
-    localMessage.obj = plat;
-    this.handler2.sendMessage(localMessage);
+    Message msg = new Message();
+    msg.arg1 = 10018;
+    msg.arg2 = action;
+    msg.obj = plat;
+    this.platformHandler.sendMessage(msg);
   }
 
   public void onClick(View view)
   {
-    String plaName = null;
-    // Any other view id leaves plaName null, so the click does nothing.
+    String platformName = null;
+    // Any other view id leaves platformName null, so the click does nothing.
     switch (view.getId())
     {
       case R.id.sina_layout:
-        plaName = SinaWeibo.NAME;
+        platformName = SinaWeibo.NAME;
         break;
       case R.id.tencent_layout:
-        plaName = TencentWeibo.NAME;
+        platformName = TencentWeibo.NAME;
         break;
       case R.id.qq_layout:
-        plaName = QQ.NAME;
+        platformName = QQ.NAME;
         break;
     }
     Platform plat = null;
-    if (plaName != null)
+    if (platformName != null)
     {
-      plat = ShareSDK.getPlatform(this, plaName);
+      plat = ShareSDK.getPlatform(this, platformName);
     }
 
     if (plat != null)
     {
       // An unbound platform starts authorization. A bound one sends 10019 with the platform to
-      // handler2.
+      // platformHandler.
       if (!plat.isValid())
       {
         plat.setPlatformActionListener(this);
@@ -188,21 +188,21 @@ public class SettingPublicCount extends AbsActivity implements View.OnClickListe
       }
       else
       {
-        Message m = handler2.obtainMessage();
-        m.arg1 = 10019;
-        m.obj = plat;
-        m.sendToTarget();
+        Message msg = platformHandler.obtainMessage();
+        msg.arg1 = 10019;
+        msg.obj = plat;
+        msg.sendToTarget();
       }
     }
   }
 
   public void onComplete(Platform plat, int action, HashMap<String, Object> res)
   {
-    Message localMessage = new Message();
-    localMessage.arg1 = 10016;
-    localMessage.arg2 = action;
-    localMessage.obj = plat;
-    this.handler2.sendMessage(localMessage);
+    Message msg = new Message();
+    msg.arg1 = 10016;
+    msg.arg2 = action;
+    msg.obj = plat;
+    this.platformHandler.sendMessage(msg);
   }
 
   protected void onCreate(Bundle savedInstanceState)
@@ -239,17 +239,17 @@ public class SettingPublicCount extends AbsActivity implements View.OnClickListe
 
   public void onError(Platform plat, int action, Throwable t)
   {
-    Message localMessage = new Message();
-    localMessage.arg1 = 10017;
-    localMessage.arg2 = action;
-    localMessage.obj = plat;
-    this.handler2.sendMessage(localMessage);
+    Message msg = new Message();
+    msg.arg1 = 10017;
+    msg.arg2 = action;
+    msg.obj = plat;
+    this.platformHandler.sendMessage(msg);
   }
 
   /**
    * The handler is created with the activity, so SDK callbacks can post to it before and after
    * onCreate.
    */
-  private Handler handler2 = new PublicCountHandler(this);
+  private Handler platformHandler = new PublicCountHandler(this);
   private HeaderViews headerViews;
 }

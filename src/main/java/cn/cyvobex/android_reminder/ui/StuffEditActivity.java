@@ -262,9 +262,9 @@ public class StuffEditActivity extends AbsEditActivity
   public void onImageResult(Uri result)
   {
     // The signature request is tagged "stuff", and its replies are posted to handler.
-    String mFilePath = this.getImagePath(result);
+    String filePath = this.getImagePath(result);
     UploadSignatureFetcher fetcher = new UploadSignatureFetcher();
-    fetcher.requestSignature(mFilePath, handler, "stuff");
+    fetcher.requestSignature(filePath, handler, "stuff");
     super.onImageResult(result);
   }
 
@@ -280,7 +280,7 @@ public class StuffEditActivity extends AbsEditActivity
 
   private EditText introEdit;
 
-  boolean imageChanged = false;
+  boolean keepBaseNameDropDown = false;
 
-  boolean packagesLoaded = false;
+  boolean keepBrandNameDropDown = false;
 }

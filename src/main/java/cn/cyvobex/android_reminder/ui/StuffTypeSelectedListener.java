@@ -14,7 +14,7 @@ final class StuffTypeSelectedListener implements AdapterView.OnItemSelectedListe
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> adapter, View view, int position, long arg3) {
+	public final void onItemSelected(AdapterView<?> adapter, View view, int position, long id) {
 		// Position 0 is the COMMON type and any other position is APP. Only the common page keeps
 		// the avatar picker clickable.
 		activity.viewFlipper.setDisplayedChild(position);
@@ -27,7 +27,7 @@ final class StuffTypeSelectedListener implements AdapterView.OnItemSelectedListe
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 
 	}
 }

@@ -208,8 +208,8 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 				android.os.Environment.MEDIA_MOUNTED)) {
 			try{
 				Intent i = new Intent("android.media.action.IMAGE_CAPTURE", null);
-				boolean mStorageAvailable = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-				if (mStorageAvailable) {
+				boolean storageAvailable = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+				if (storageAvailable) {
 					// The photo goes under .duoc/cache/bitmap on external storage; the directory
 					// is created when absent.
 					root = String.valueOf(Environment.getExternalStorageDirectory().getPath()) + "/" + ".duoc" + "/" + "cache" + "/" + "bitmap";
