@@ -24,6 +24,7 @@ import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.adaptor.HabitListAdapter2;
 import cn.cyvobex.android_reminder.adaptor.HabitViewHolder;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.ui2.ImageBackgroundSetter;
 import cn.cyvobex.android_reminder.entry.ClassObject;
 import cn.cyvobex.android_reminder.entry.ClassifyInfo;
@@ -1158,7 +1159,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 	@Override
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 10016:
+		case Constants.AUTHOR_SUCCESS:
 			// The message carries a share row; every CheckBox inside a RelativeLayout row gets
 			// ticked.
 			View view = (View) msg.obj;
@@ -1174,11 +1175,11 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		// These three codes fall through to the same handling. Each counts one finished share and
 		// records the platform name once. When the count reaches shareTargetCount, the detail
 		// screen opens, so every share started in shareStyle must report back here exactly once.
-		case 10101:
+		case Constants.SHARE_SUCCESS:
 
-		case 10102:
+		case Constants.SHARE_FAIL:
 
-		case 10103:
+		case Constants.SHARE_CANAEL:
 			if (msg.obj != null
 					&& !sharedPlatformNames.contains(((Platform) msg.obj)
 							.getName())) {
@@ -1189,7 +1190,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 				finishAndOpenDetail();
 			}
 			break;
-		case 400003:
+		case Constants.UPLOAD_PIC_SUCCESS:
 			// This only peeks at the head of the upload queue to read its habit_index and
 			// stuff_index; habit_index is used as the habit's temp id. If the queue is empty, the
 			// method returns early and super.handleMessage is not called.
@@ -1267,7 +1268,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 
 		// The error text is shown, and onUploadFinished is called here just as in the result
 		// branches.
-		case 400004:
+		case Constants.UPLOAD_PIC_FAIL:
 			ToastUtil.showToastRes(R.string.style_image_upload_error);
 			LifeStyleImageUploader.getInstance().onUploadFinished();
 			break;

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.entry.HabitEdit;
 import cn.cyvobex.android_reminder.http.ContentApi;
 import cn.cyvobex.android_reminder.http.ServerApi;
@@ -109,7 +110,7 @@ public class HabitEditActivity extends AbsEditActivity{
             String habitTitle = nameInput.getText().toString();
             String habitIntro = introInput.getText().toString();
             // The avatar sent is the image view's tag: the url last loaded into it, the uploaded
-            // photo's once 400003 has shown it.
+            // photo's once UPLOAD_PIC_SUCCESS has shown it.
             String habitAvatar = (String) imagePicker.getImageView().getTag();
             habit.setHabit_intro(habitIntro);
             habit.setHabit_name(habitTitle);
@@ -137,12 +138,12 @@ public class HabitEditActivity extends AbsEditActivity{
                 setResult(RESULT_OK);
                 this.finish();
                 break;
-            case 400003:
+            case Constants.UPLOAD_PIC_SUCCESS:
                 Bundle bundle400003 = msg.getData();
                 habit.setHabit_avatar(bundle400003.getString("urlpath"));
                 loadImageIfChanged(imagePicker.getImageView(), habit.getHabit_avatar());
                 break;
-            case 400004:
+            case Constants.UPLOAD_PIC_FAIL:
                 ToastUtil.showToastRes(R.string.invalid_signature_response);
                 break;
         }

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.JsonCacheHelper;
 import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.entry.LifeStyleDetail;
@@ -176,13 +177,13 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     @Override
     public final void handleMessage(Message msg) {
         switch (msg.what) {
-        case 10101:
+        case Constants.SHARE_SUCCESS:
             cn.cyvobex.android_reminder.json.ToastUtil.showToastText("onSuccess");
             break;
-        case 10102:
+        case Constants.SHARE_FAIL:
             cn.cyvobex.android_reminder.json.ToastUtil.showToastText("onFail");
             break;
-        case 10103:
+        case Constants.SHARE_CANAEL:
             cn.cyvobex.android_reminder.json.ToastUtil.showToastText("onCanael");
             break;
         case followMessageWhat:

@@ -1,5 +1,6 @@
 package cn.cyvobex.android_reminder.ui;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import android.os.Message;
 import android.view.View;
 
@@ -9,8 +10,8 @@ import cn.sharesdk.framework.PlatformActionListener;
 import java.util.HashMap;
 
 /**
- * Only a completed share is reported, as message 10016 carrying the view passed in. Cancel and
- * error are ignored.
+ * Only a completed authorization is reported, as message AUTHOR_SUCCESS carrying the view passed
+ * in. Cancel and error are ignored.
  */
 final class PlatformAuthorizeListener implements PlatformActionListener {
 	final CreateStyleActivity activity;
@@ -28,7 +29,7 @@ final class PlatformAuthorizeListener implements PlatformActionListener {
 	@Override
 	public final void onComplete(Platform plat, int action,
 			HashMap<String, Object> res) {
-		Message msg = activity.handler.obtainMessage(10016);
+		Message msg = activity.handler.obtainMessage(Constants.AUTHOR_SUCCESS);
 		msg.obj = view;
 		msg.sendToTarget();
 	}

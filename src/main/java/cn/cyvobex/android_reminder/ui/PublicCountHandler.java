@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.json.ToastUtil;
 import cn.sharesdk.framework.Platform;
 
@@ -18,22 +19,22 @@ final class PublicCountHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// arg1 picks the action. 10017 shows a login failure, and 10018 does nothing. 10019 needs
-		// a Platform in msg.obj; it removes that account and hides its row.
+		// arg1 picks the action. AUTHOR_ERROR shows a login failure, and AUTHOR_CANCEL does nothing.
+		// AUTHOR_COUNT_DEL needs a Platform in msg.obj; it removes that account and hides its row.
 		switch (msg.arg1) {
-		case 10017:
+		case Constants.AUTHOR_ERROR:
 			ToastUtil.showToastRes(R.string.loginFail);
 			break;
-		case 10018:
+		case Constants.AUTHOR_CANCEL:
 			break;
-		case 10019:
+		case Constants.AUTHOR_COUNT_DEL:
 			Platform platform = (Platform) msg.obj;
 			platform.removeAccount();
 			activity.getNameView(platform.getName()).setVisibility(View.GONE);
 			activity.getCheckBox(platform.getName()).setChecked(false);
 			// falls through to refresh the platform list
 		default:
-			// Every code except 10017 and 10018 ends up refreshing the list.
+			// Every code except AUTHOR_ERROR and AUTHOR_CANCEL ends up refreshing the list.
 			activity.refreshPlatforms();
 			break;
 		}

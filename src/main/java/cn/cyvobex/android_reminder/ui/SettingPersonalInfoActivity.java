@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
 import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
@@ -93,7 +94,7 @@ public class SettingPersonalInfoActivity extends AbsActivity implements View.OnC
         uploading = false;
         switch (msg.what)
         {
-            case 400003: // 如果请求签名成功
+            case Constants.UPLOAD_PIC_SUCCESS: // 如果请求签名成功
                 Bundle bundle = msg.getData();
                 avatarUrl = bundle.getString("urlpath");
                 avatarView.setTag(avatarUrl);
@@ -103,7 +104,7 @@ public class SettingPersonalInfoActivity extends AbsActivity implements View.OnC
                 changeCode = 0;
                 submitInfo();
                 break;
-            case 400004: // 如果请求签名失败
+            case Constants.UPLOAD_PIC_FAIL: // 如果请求签名失败
                 ToastUtil.showToastRes(R.string.upload_image_fail);
                 break;
         }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.json.HeaderViews;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 import cn.sharesdk.framework.Platform;
@@ -143,13 +144,13 @@ public class SettingPublicCount extends AbsActivity implements View.OnClickListe
   }
 
   /**
-   * The message codes are 10016 for complete, 10017 for error and 10018 for cancel. arg2 carries
-   * the action and obj carries the platform.
+   * The message codes are AUTHOR_SUCCESS for complete, AUTHOR_ERROR for error and AUTHOR_CANCEL
+   * for cancel. arg2 carries the action and obj carries the platform.
    */
   public void onCancel(Platform plat, int action)
   {
     Message msg = new Message();
-    msg.arg1 = 10018;
+    msg.arg1 = Constants.AUTHOR_CANCEL;
     msg.arg2 = action;
     msg.obj = plat;
     this.platformHandler.sendMessage(msg);
@@ -179,8 +180,8 @@ public class SettingPublicCount extends AbsActivity implements View.OnClickListe
 
     if (plat != null)
     {
-      // An unbound platform starts authorization. A bound one sends 10019 with the platform to
-      // platformHandler.
+      // An unbound platform starts authorization. A bound one sends AUTHOR_COUNT_DEL with the
+      // platform to platformHandler.
       if (!plat.isValid())
       {
         plat.setPlatformActionListener(this);
@@ -189,7 +190,7 @@ public class SettingPublicCount extends AbsActivity implements View.OnClickListe
       else
       {
         Message msg = platformHandler.obtainMessage();
-        msg.arg1 = 10019;
+        msg.arg1 = Constants.AUTHOR_COUNT_DEL;
         msg.obj = plat;
         msg.sendToTarget();
       }
@@ -199,7 +200,7 @@ public class SettingPublicCount extends AbsActivity implements View.OnClickListe
   public void onComplete(Platform plat, int action, HashMap<String, Object> res)
   {
     Message msg = new Message();
-    msg.arg1 = 10016;
+    msg.arg1 = Constants.AUTHOR_SUCCESS;
     msg.arg2 = action;
     msg.obj = plat;
     this.platformHandler.sendMessage(msg);
@@ -240,7 +241,7 @@ public class SettingPublicCount extends AbsActivity implements View.OnClickListe
   public void onError(Platform plat, int action, Throwable t)
   {
     Message msg = new Message();
-    msg.arg1 = 10017;
+    msg.arg1 = Constants.AUTHOR_ERROR;
     msg.arg2 = action;
     msg.obj = plat;
     this.platformHandler.sendMessage(msg);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.adaptor.AppListAdapter;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.entry.StuffEdit;
 import cn.cyvobex.android_reminder.http.ContentApi;
 import cn.cyvobex.android_reminder.http.ServerApi;
@@ -239,15 +240,15 @@ public class StuffEditActivity extends AbsEditActivity
   {
     switch (msg.what)
     {
-      // 400003 carries the uploaded image address under urlpath. 400004 means the pick failed.
-      // 20090 closes the screen with RESULT_OK.
-      case 400003:
+      // UPLOAD_PIC_SUCCESS carries the uploaded image address under urlpath. UPLOAD_PIC_FAIL means
+      // the pick failed. 20090 closes the screen with RESULT_OK.
+      case Constants.UPLOAD_PIC_SUCCESS:
         Bundle bundle = msg.getData();
         if (editedStuff != null)
           editedStuff.setStuff_avatar(bundle.getString("urlpath"));
         this.loadImageIfChanged(avatarPicker.getImageView(), bundle.getString("urlpath"));
         break;
-      case 400004:
+      case Constants.UPLOAD_PIC_FAIL:
         ToastUtil.showToastRes(R.string.pick_failed_please_retry);
         break;
       case 20090:
