@@ -3,6 +3,7 @@ package cn.cyvobex.android_reminder.ui;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -64,12 +65,12 @@ public class CommentActivity extends AbsActivity implements View.OnClickListener
 	void startReply() {
 		header.menuButton.setVisibility(View.GONE);
 		header.menuText.setVisibility(View.VISIBLE);
-		header.menuText.setText(2131099847);
+		header.menuText.setText(R.string.cancel_reply);
 		header.menuText.setOnClickListener(new CommentResetClickListener(this));
 		inputEditText.setHint(new StringBuilder(String.valueOf(getResources()
-				.getString(2131099846))).append(
+				.getString(R.string.reply))).append(
 				comments.get(selectedIndex).getAuthor_name()).toString());
-		KeyboardUtil.getInputMethodManager(this).showSoftInput(inputEditText, 2);
+		KeyboardUtil.getInputMethodManager(this).showSoftInput(inputEditText, InputMethodManager.SHOW_FORCED);
 		replyMode = true;
 	}
 

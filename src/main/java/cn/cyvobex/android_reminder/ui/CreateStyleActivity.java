@@ -392,19 +392,19 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		// PlatformAuthorizeListener with the tapped view.
 		Platform platform = null;
 		switch (view.getId()) {
-		case 2131558465:
+		case R.id.style_share_row_sina_weibo:
 			platform = ShareSDK.getPlatform(this, SinaWeibo.NAME);
 			break;
-		case 2131558468:
+		case R.id.style_share_row_tencent_weibo:
 			platform = ShareSDK.getPlatform(this, TencentWeibo.NAME);
 			break;
-		case 2131558481:
+		case R.id.style_share_row_qq:
 			platform = ShareSDK.getPlatform(this, QQ.NAME);
 			break;
-		case 2131558484:
+		case R.id.style_share_row_wechat:
 			platform = ShareSDK.getPlatform(this, Wechat.NAME);
 			break;
-		case 2131558487:
+		case R.id.style_share_row_wechat_moments:
 			platform = ShareSDK.getPlatform(this, WechatMoments.NAME);
 			break;
 		default:

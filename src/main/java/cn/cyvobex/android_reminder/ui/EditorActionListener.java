@@ -1,6 +1,7 @@
 package cn.cyvobex.android_reminder.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class EditorActionListener implements TextView.OnEditorActionListener {
@@ -12,8 +13,7 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
 
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		// 6 即 EditorInfo.IME_ACTION_DONE
-		if (actionId == 6) {
+		if (actionId == EditorInfo.IME_ACTION_DONE) {
 			// On Done the text becomes a tag and the field is cleared. Returning false leaves the
 			// action unconsumed.
 			activity.addTag(v.getText().toString());

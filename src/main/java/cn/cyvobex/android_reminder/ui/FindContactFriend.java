@@ -13,6 +13,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import cn.cyvobex.android_reminder.R;
@@ -127,7 +128,7 @@ public class FindContactFriend extends Activity implements TextWatcher {
 		// This must come before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_find_contact_friends);
-		getWindow().setSoftInputMode(3);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		header = new HeaderViews(this);
 		header.hideMenuButton();
 		header.setTitle(R.string.Findcontact_suggestion);

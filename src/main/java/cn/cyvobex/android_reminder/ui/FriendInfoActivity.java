@@ -43,6 +43,6 @@ public class FriendInfoActivity extends AbsActivity {
 
 		FragmentTransaction transaction = manager.beginTransaction();
 		// The new personal fragment replaces whatever that container holds.
-		transaction.replace(2131558435, personalFragment).commit();
+		transaction.replace(R.id.content_layout, personalFragment).commit();
 	}
 }

@@ -307,8 +307,8 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is RESULT_OK; cancelled or failed picks return without calling super.
-		if (resultCode != -1) {
+		// Cancelled or failed picks return without calling super.
+		if (resultCode != RESULT_OK) {
 			return;
 		}
 		String path = null;
