@@ -19,8 +19,6 @@ final class AutoStuffBaseNameCallback extends ResultCallback {
 	@Override
 	public final void onSuccess(Object data) {
 		final String result = (String) data;
-		String tag = StuffEditActivity.TAG;
-		String message = "request auto habit success:" + result;
 		List<AutoStuffEntry> stuffs = ResponseParser.parseAutoStuffList(result);
 
 		// Unlike the brand search, entries are not marked as brands. They fill the base-name

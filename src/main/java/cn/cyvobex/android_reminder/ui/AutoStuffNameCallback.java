@@ -19,8 +19,6 @@ final class AutoStuffNameCallback extends ResultCallback {
 	@Override
 	public final void onSuccess(Object data) {
 		final String result = (String) data;
-		String tag = StuffEditActivity.TAG;
-		String message = "request auto stuff success:" + result;
 		List<AutoStuffEntry> stuffs = ResponseParser.parseAutoStuffList(result);
 
 		// A null or empty result skips the marking but still goes to the adapter.

@@ -19,8 +19,6 @@ final class CommitLifeStyleCallback extends ResultCallback {
 	@Override
 	public final void onSuccess(Object arg) {
 		String result = (String) arg;
-		String tag = CreateStyleActivity.TAG;
-		String log = "commit done life style success:" + result;
 		try {
 			// Runs before parsing, so the commit is acknowledged even when the response is not
 			// valid JSON.
@@ -42,19 +40,15 @@ final class CommitLifeStyleCallback extends ResultCallback {
 
 	@Override
 	public final void onMessage(String message) {
-		String tag = CreateStyleActivity.TAG;
-		String log = "commit done life style done fail:" + message;
 		super.onMessage(message);
 	}
 
 	@Override
 	public final void onComplete() {
-		String tag = CreateStyleActivity.TAG;
 		super.onComplete();
 	}
 
 	// The HTTP client ends every request with onComplete; nothing calls this.
 	public final void onFinish() {
-		String tag = CreateStyleActivity.TAG;
 	}
 }

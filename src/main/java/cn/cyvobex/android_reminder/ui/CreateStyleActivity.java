@@ -198,7 +198,6 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 				RequestParams params = new RequestParams();
 				params.put("style_id", "" + editingStyleId);
 				AppHttpClient client = new AppHttpClient();
-				String message = TAG + " getEditStyleMes";
 				client.sendGet("/app-ugc/start-edit-style",
 						params, new StyleEditCallback(this, this));
 				findViewById(R.id.delete_button).setVisibility(View.GONE);
@@ -377,7 +376,6 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		params.put("rule", new Gson().toJson(habit.getRule()));
 		params.put("img_url", habit.getTask_img());
 		params.put("stuffs", new Gson().toJson(habit.getStuffs()));
-		String message = "提交task params:" + params.getParamString();
 		AppHttpClient client = new AppHttpClient();
 		client.sendPost("/app-ugc/edit-style-newtask", params,
 				new CreateHabitCallback(this, this, index));
@@ -661,7 +659,6 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 
 			break;
 		}
-		String message = "edit style data:" + new Gson().toJson(styleData);
 	}
 
 	/**

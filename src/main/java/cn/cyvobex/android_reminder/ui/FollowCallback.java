@@ -1,7 +1,6 @@
 package cn.cyvobex.android_reminder.ui;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
@@ -38,7 +37,6 @@ final class FollowCallback extends ResultCallback {
 
     @Override
     public final void onMessage(String message) {
-        String logMessage = "follow fail:" + message;
         super.onMessage(message);
     }
 
@@ -67,9 +65,6 @@ final class FollowCallback extends ResultCallback {
         int styleId = activity.styleId;
         JsonCacheHelper db = new JsonCacheHelper(DuoCApp.getInstance());
         SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
-        ContentValues values = new ContentValues();
-
-        values.put("styleId", styleId);
 
         // Removes the cached JSON row for this style, which StyleSaveCallback writes after a load.
         sqLiteDatabase.delete("style",

@@ -19,14 +19,11 @@ final class FollowPreCheckCallback extends ResultCallback {
 
     @Override
     public final void onMessage(String message) {
-        String logMessage = "followPre judge fail:"
-                + message;
         super.onMessage(message);
     }
 
     @Override
     public final void onSuccess(Object result) {
-        String logMessage = "followPre judge:" + result;
         JSONObject json = null;
         try {
             json = new JSONObject((String) result);
@@ -35,10 +32,6 @@ final class FollowPreCheckCallback extends ResultCallback {
             // still runs.
             activity.canInvite = json.getBoolean("fl_enable");
             activity.message = json.getString("fl_info");
-            String canFollowMessage = "canFollow:"
-                    + activity.canInvite;
-            String followInfoMessage = "followInfo:"
-                    + activity.message;
         } catch (JSONException e) {
             e.printStackTrace();
         }

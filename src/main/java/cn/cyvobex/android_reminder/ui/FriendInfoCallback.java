@@ -26,23 +26,18 @@ final class FriendInfoCallback extends ResultCallback {
 
     @Override
     public final void onMessage(String message) {
-        String logMessage = "request get friend doneFail:"
-                + message;
         super.onMessage(message);
     }
 
     @Override
     public final void onStart() {
         // The logged page is one-based, so pageIndex 0 logs page=1.
-        String logMessage = "request get friend start,request page="
-                + (activity.pageIndex + 1);
         activity.showDefaultLoading();
         super.onStart();
     }
 
     @Override
     public final void onSuccess(Object result) {
-        String logMessage = "request get friend success:" + result;
         // The parsed result replaces the previous friendInfo instead of being appended, and the
         // adapter gets the new object.
         activity.friendInfo = ResponseParser.parseFriendInfo((String) result);

@@ -25,6 +25,5 @@ final class HabitAvatarClickListener implements AdapterView.OnItemClickListener 
                 .getItem(position);
         activity.loadImageIfChanged(activity.imagePicker.getImageView(),
                 entry.getAvatar(), DuoCApp.photoOptions);
-        String logMessage = "OnItemClickListener:" + entry.getAvatar();
     }
 }

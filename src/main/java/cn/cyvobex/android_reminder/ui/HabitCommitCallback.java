@@ -20,7 +20,6 @@ final class HabitCommitCallback extends ResultCallback {
 
     @Override
     public final void onMessage(String message) {
-        String logMessage = "commit habit edit donefail:" + message;
         super.onMessage(message);
     }
 

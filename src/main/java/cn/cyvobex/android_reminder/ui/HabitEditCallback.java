@@ -19,7 +19,6 @@ final class HabitEditCallback extends ResultCallback {
 
     @Override
     public final void onMessage(String message) {
-        String logMessage = "requet habit edit DoneFail:" + message;
         super.onMessage(message);
     }
 
@@ -31,7 +30,6 @@ final class HabitEditCallback extends ResultCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        String logMessage = "requet habit edit success:" + result;
         // The parsed response replaces activity.originalHabit as a whole; fillForm runs afterwards so the
         // form shows the new habit.
         activity.originalHabit = ResponseParser.parseHabitEdit((String) result);

@@ -20,7 +20,6 @@ final class HabitGalleryCallback extends ResultCallback {
 
     @Override
     public final void onMessage(String message) {
-        String logMessage = "request habit gallery doneFail" + message;
         super.onMessage(message);
     }
 
@@ -31,7 +30,6 @@ final class HabitGalleryCallback extends ResultCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        String logMessage = "request habit gallery success:" + result;
         // Each response appends one gallery and earlier results are kept, so repeated requests add
         // more entries. Visibility is updated after the add.
         activity.galleries.add(ResponseParser.parseGallery((String) result));

@@ -170,7 +170,6 @@ public class HomeActivity extends AbsHomeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Thread.currentThread().getName();
         int page;
         if(savedInstanceState == null){
             Intent intent = getIntent();

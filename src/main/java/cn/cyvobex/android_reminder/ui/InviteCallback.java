@@ -32,7 +32,6 @@ final class InviteCallback extends ResultCallback {
 
     @Override
     public final void onMessage(String message) {
-        String logMessage = "invite friends common follow fail:" + message;
         ToastUtil.showToastText("邀请失败");
         super.onMessage(message);
     }

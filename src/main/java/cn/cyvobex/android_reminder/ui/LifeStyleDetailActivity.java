@@ -382,7 +382,6 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
 
     @Override
     public void onCancel(Platform platform, int action) {
-        String tag = className;
     }
 
     @Override
@@ -468,7 +467,6 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
 
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
-        String tag = className;
         cn.cyvobex.android_reminder.json.ShareApi.shareFrontend(styleId, "style", cn.cyvobex.android_reminder.json.PlatformKeyMapper.mapPlatformKey(platform.getName()), new cn.cyvobex.android_reminder.http.ResultCallback<>());
     }
 
@@ -483,7 +481,6 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
 
     @Override
     public void onError(Platform platform, int action, Throwable t) {
-        String tag = className;
     }
 
     @Override
@@ -492,8 +489,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
         // isSelf and isPrivacy keep their old values. onResume follows and reloads with the new
         // id.
         setIntent(intent);
-        Intent i = intent;
-        styleId = i.getIntExtra("style_id", -1);
+        styleId = intent.getIntExtra("style_id", -1);
         loadDetail();
         super.onNewIntent(intent);
     }
@@ -504,13 +500,12 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
         cn.cyvobex.android_reminder.http.CommentCountLoader.loadCommentCount("style", styleId, titleView);
         if (styleId != -1)
         {
-            int mStyleId = styleId;
             String json = "";
             JsonCacheHelper helper = new JsonCacheHelper(DuoCApp.getInstance());
             SQLiteDatabase db = helper.getWritableDatabase();
             // Only the first cached row is used. With cached JSON the screen fills at once,
             // otherwise the loading view shows; a fresh detail request is sent either way.
-            Cursor cursor = db.query("style", null, "styleId=?", new String[]{mStyleId+""}, null, null, null);
+            Cursor cursor = db.query("style", null, "styleId=?", new String[]{styleId+""}, null, null, null);
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 json = cursor.getString(cursor.getColumnIndex("jsoncontent"));

@@ -134,7 +134,6 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 	}
 
 	protected final void updateGalleryVisibility() {
-		String sizeMessage = "gallery size:" + countGalleryImages();
 		// The gallery is shown when the image total across all entries is above 0, e.g. two
 		// entries with 0 and 3 images give 3 and show it.
 		if (countGalleryImages() <= 0) {
@@ -143,8 +142,6 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 			galleryContainer.setVisibility(View.VISIBLE);
 			galleryAdapter.notifyDataSetChanged();
 		}
-		String visibilityMessage = "gallery visibility:"
-				+ (galleryContainer.getVisibility() == View.VISIBLE);
 	}
 
 	private int countGalleryImages() {
@@ -204,7 +201,6 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		String resultMessage = "resultCode=?RESULT_OK:" + (resultCode == RESULT_OK);
 		// 32134 is the request code used for StuffEditActivity, so the detail is reloaded after an
 		// edit.
 		if (requestCode == 32134 && resultCode == RESULT_OK) {

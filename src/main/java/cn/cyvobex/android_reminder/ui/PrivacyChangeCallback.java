@@ -12,8 +12,6 @@ final class PrivacyChangeCallback extends ResultCallback {
 
 	@Override
 	public final void onMessage(String message) {
-		String logMessage = "change style privacy fail:"
-				+ message;
 		super.onMessage(message);
 	}
 

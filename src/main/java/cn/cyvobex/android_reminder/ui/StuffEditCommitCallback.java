@@ -16,7 +16,6 @@ final class StuffEditCommitCallback extends ResultCallback {
 	@Override
 	public final void onSuccess(Object data) {
 		String json = (String) data;
-		String tag = StuffEditActivity.TAG;
 		// tell the activity that the commit succeeded
 		activity.handler.sendEmptyMessageDelayed(20090, 100L);
 		super.onSuccess(json);
@@ -24,14 +23,11 @@ final class StuffEditCommitCallback extends ResultCallback {
 
 	@Override
 	public final void onMessage(String description) {
-		String tag = StuffEditActivity.TAG;
-		String message = "commit stuff edit donefail:" + description;
 		super.onMessage(description);
 	}
 
 	@Override
 	public final void onComplete() {
-		String tag = StuffEditActivity.TAG;
 		// onStart shows the "modifying" loading text and onComplete hides it.
 		activity.dismissLoading();
 		super.onComplete();
@@ -39,7 +35,6 @@ final class StuffEditCommitCallback extends ResultCallback {
 
 	@Override
 	public final void onStart() {
-		String tag = StuffEditActivity.TAG;
 		activity.showLoading("修改中...");
 		super.onStart();
 	}

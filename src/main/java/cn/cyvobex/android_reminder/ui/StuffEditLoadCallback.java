@@ -17,8 +17,6 @@ final class StuffEditLoadCallback extends ResultCallback {
 	@Override
 	public final void onSuccess(Object data) {
 		String json = (String) data;
-		String tag = StuffEditActivity.TAG;
-		String message = "get:" + json;
 
 		// The parsed stuff is stored before populateForm runs.
 		activity.originalStuff = ResponseParser.parseStuffEdit(json);
@@ -29,14 +27,11 @@ final class StuffEditLoadCallback extends ResultCallback {
 
 	@Override
 	public final void onMessage(String description) {
-		String tag = StuffEditActivity.TAG;
-		String message = "get stuff edit DoneFail:" + description;
 		super.onMessage(description);
 	}
 
 	@Override
 	public final void onComplete() {
-		String tag = StuffEditActivity.TAG;
 		// onStart shows the loading view and onComplete hides it.
 		activity.dismissLoading();
 		super.onComplete();
@@ -44,7 +39,6 @@ final class StuffEditLoadCallback extends ResultCallback {
 
 	@Override
 	public final void onStart() {
-		String tag = StuffEditActivity.TAG;
 		activity.showDefaultLoading();
 		super.onStart();
 	}

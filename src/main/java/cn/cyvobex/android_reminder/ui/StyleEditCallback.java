@@ -17,8 +17,6 @@ final class StyleEditCallback extends ResultCallback {
 	@Override
 	public final void onSuccess(Object data) {
 		String json = (String) data;
-		String tag = CreateStyleActivity.TAG;
-		String message = "getEditStyleMes success:" + json;
 		// The parsed data replaces styleData. It is marked as an edit of editingStyleId before the
 		// form is filled from it.
 		activity.styleData = ResponseParser.parseCreatedLifeStyle(json);
@@ -30,7 +28,6 @@ final class StyleEditCallback extends ResultCallback {
 
 	@Override
 	public final void onMessage(String description) {
-		String tag = CreateStyleActivity.TAG;
 		// A server message and a transport error show the same toast and close the screen.
 		CreateStyleActivity.showToast("网络错误或服务器正在调试，暂时不能编辑。");
 		activity.finish();
@@ -39,7 +36,6 @@ final class StyleEditCallback extends ResultCallback {
 
 	@Override
 	public final void onFailure(Throwable error, int statusCode, String responseMessage) {
-		String tag = CreateStyleActivity.TAG;
 		CreateStyleActivity.showToast("网络错误或服务器正在调试，暂时不能编辑。");
 		activity.finish();
 		super.onFailure(error, statusCode, responseMessage);
@@ -47,14 +43,12 @@ final class StyleEditCallback extends ResultCallback {
 
 	@Override
 	public final void onComplete() {
-		String tag = CreateStyleActivity.TAG;
 		activity.dismissLoading();
 		super.onComplete();
 	}
 
 	@Override
 	public final void onStart() {
-		String tag = CreateStyleActivity.TAG;
 		// onStart shows the loading view and onComplete hides it.
 		activity.showDefaultLoading();
 		super.onStart();

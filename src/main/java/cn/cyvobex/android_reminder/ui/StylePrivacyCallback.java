@@ -15,14 +15,11 @@ final class StylePrivacyCallback extends ResultCallback {
 
     @Override
     public final void onMessage(String message) {
-        String logMessage = "get style privacy state fail:"
-                + message;
         super.onMessage(message);
     }
 
     @Override
     public final void onSuccess(Object result) {
-        String logMessage = "privacy:" + result;
         // The flag is stored even while the activity is finishing. Only the title bar update is
         // skipped in that case.
         activity.isPrivacy = ResponseParser

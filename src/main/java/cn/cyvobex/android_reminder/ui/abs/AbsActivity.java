@@ -278,7 +278,6 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 		outState.putInt("cur_stuff_index", DuoCApp.lastTab);
 
 		outState.putBoolean("isDealed", resultHandled);
-		outState.toString();
 		super.onSaveInstanceState(outState);
 	}
 
@@ -332,7 +331,6 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 			if (!TextUtils.isEmpty(path)) {
 				resultHandled = true;
 				try {
-					int minWidth = DuoCApp.screenWidth;
 					// Subclasses receive the compressed copy, not the picked file; compression
 					// errors are only logged.
 					String filename = BitmapCompressor.compressImage(path);
@@ -350,7 +348,6 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 			String filename = pendingUri.getPath();
 			resultHandled = true;
 			try {
-				int minWidth = DuoCApp.screenWidth;
 				String newPath = BitmapCompressor.compressImage(filename);
 				onImageResult(Uri.fromFile(new File(newPath)));
 			} catch (Exception e) {
