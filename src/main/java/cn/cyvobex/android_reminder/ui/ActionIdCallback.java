@@ -30,7 +30,7 @@ final class ActionIdCallback extends ResultCallback {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			super.onSuccess((Object) result);
+			super.onSuccess(result);
 		}
 	}
 }

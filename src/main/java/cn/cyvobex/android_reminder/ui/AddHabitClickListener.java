@@ -22,8 +22,8 @@ final class AddHabitClickListener implements View.OnClickListener {
 			activity.habits
 					.add(new CreatedHabit(
 							activity.habits.size() == 0 ? 0
-									: ((CreatedHabit) activity.habits
-											.get(activity.habits.size() - 1))
+									: activity.habits
+											.get(activity.habits.size() - 1)
 											.getTempId() + 1));
 
 			activity.habitAdapter.notifyDataSetChanged();

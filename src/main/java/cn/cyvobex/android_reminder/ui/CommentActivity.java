@@ -152,14 +152,14 @@ public class CommentActivity extends AbsActivity implements View.OnClickListener
 			targetId = bundle.getInt("pid");
 		}
 
-		inputEditText = (EditText) this.findViewById(R.id.commentInputText);
-		sendButton = (ImageView) this.findViewById(R.id.sendCommentBtn);
+		inputEditText = this.findViewById(R.id.commentInputText);
+		sendButton = this.findViewById(R.id.sendCommentBtn);
 		sendButton.setOnClickListener(this);
 
 		comments = new ArrayList<CommentEntry>();
 		commentAdapter = new CommentAdapter(this, comments);
 
-		listView = (PullListView) findViewById(R.id.commentsList);
+		listView = findViewById(R.id.commentsList);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
 		listView.setAbOnListViewListener(this);

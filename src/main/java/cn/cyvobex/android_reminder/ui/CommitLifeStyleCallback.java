@@ -35,7 +35,7 @@ final class CommitLifeStyleCallback extends ResultCallback {
 			e.printStackTrace();
 		}
 		// Reached whether or not parsing succeeded.
-		super.onSuccess((Object) result);
+		super.onSuccess(result);
 	}
 
 	@Override

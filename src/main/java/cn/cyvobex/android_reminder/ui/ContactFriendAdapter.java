@@ -49,9 +49,9 @@ final class ContactFriendAdapter extends BaseAdapter
     {
       holder = new ContactViewHolder(this);
       view = owner.getLayoutInflater().inflate(R.layout.item_find_friend_contact, null);
-      holder.avatarView = (ImageView)view.findViewById(R.id.avatar_view);
-      holder.callButton = (Button)view.findViewById(R.id.call_button);
-      holder.nameView = (TextView)view.findViewById(R.id.name_view);
+      holder.avatarView = view.findViewById(R.id.avatar_view);
+      holder.callButton = view.findViewById(R.id.call_button);
+      holder.nameView = view.findViewById(R.id.name_view);
       view.setTag(holder);
     }
     else

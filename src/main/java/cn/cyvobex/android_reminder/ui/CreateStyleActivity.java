@@ -238,28 +238,28 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 	 */
 	private void bindViews() {
 
-		closeLayout = (LinearLayout) findViewById(R.id.style_close_layout);
-		submitLayout = (LinearLayout) findViewById(R.id.style_submit_layout);
+		closeLayout = findViewById(R.id.style_close_layout);
+		submitLayout = findViewById(R.id.style_submit_layout);
 
-		nextButton = (Button) findViewById(R.id.style_next_button);
-		prevButton = (Button) findViewById(R.id.style_prev_button);
-		buttonDivider = (View) findViewById(R.id.style_button_divider);
+		nextButton = findViewById(R.id.style_next_button);
+		prevButton = findViewById(R.id.style_prev_button);
+		buttonDivider = findViewById(R.id.style_button_divider);
 
 		progressView = findViewById(R.id.style_step_progress);
-		stepFlipper = (ViewFlipper) findViewById(R.id.style_create_flipper);
+		stepFlipper = findViewById(R.id.style_create_flipper);
 
-		stepCheckBox1 = (CheckBox) findViewById(R.id.style_step_checkbox1);
-		stepCheckBox2 = (CheckBox) findViewById(R.id.style_step_checkbox2);
-		stepCheckBox3 = (CheckBox) findViewById(R.id.style_step_checkbox3);
-		stepCheckBox5 = (CheckBox) findViewById(R.id.style_step_checkbox5);
-		stepCheckBox4 = (CheckBox) findViewById(R.id.style_step_checkbox4);
-		stepTabLayout = (RelativeLayout) findViewById(R.id.style_step_tab_layout);// 基本信息---习惯列表/习惯添加--分享
+		stepCheckBox1 = findViewById(R.id.style_step_checkbox1);
+		stepCheckBox2 = findViewById(R.id.style_step_checkbox2);
+		stepCheckBox3 = findViewById(R.id.style_step_checkbox3);
+		stepCheckBox5 = findViewById(R.id.style_step_checkbox5);
+		stepCheckBox4 = findViewById(R.id.style_step_checkbox4);
+		stepTabLayout = findViewById(R.id.style_step_tab_layout);// 基本信息---习惯列表/习惯添加--分享
 		// Both helpers read the flipper's displayed child, so the flipper must be bound first.
 		updateNavButtons();
 		updateStepCheckBoxes();
 
 		// 基本信息的views初始化
-		styleImage = (ImageView) findViewById(R.id.style_base_image);
+		styleImage = findViewById(R.id.style_base_image);
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) styleImage
 				.getLayoutParams();
 		// The image is square-ish: screen width minus 32 dp. At 1080 px and density 3.0 that gives
@@ -267,31 +267,31 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		layoutParams.height = DuoCApp.screenWidth
 				- (int) (32.0F * DuoCApp.screenDensity);
 		styleImage.setLayoutParams(layoutParams);
-		tagEdit = (EditText) findViewById(R.id.tag_edit);
-		goalEdit = (EditText) findViewById(R.id.goal_edit);
-		daysEdit = (EditText) findViewById(R.id.days_edit);
+		tagEdit = findViewById(R.id.tag_edit);
+		goalEdit = findViewById(R.id.goal_edit);
+		daysEdit = findViewById(R.id.days_edit);
 	
-		nameEdit = (EditText) findViewById(R.id.name_edit);
-		categoryText = (TextView) findViewById(R.id.style_classify_text);
-		addTagLayout = (LinearLayout) findViewById(R.id.style_add_tag_layout);
-		tagView = (TagView) findViewById(R.id.style_tag_group);
+		nameEdit = findViewById(R.id.name_edit);
+		categoryText = findViewById(R.id.style_classify_text);
+		addTagLayout = findViewById(R.id.style_add_tag_layout);
+		tagView = findViewById(R.id.style_tag_group);
 
 
 
 		//习惯列表初始化
-		LinearLayout parent = (LinearLayout) findViewById(R.id.habit_list_parent);
+		LinearLayout parent = findViewById(R.id.habit_list_parent);
 		habitListView = new HabitListView(parent);
 
 
 		//分享页面初始化
-		shareLayout = (RelativeLayout) findViewById(R.id.style_share_layout);
-		privateCheckBox = (CheckBox) findViewById(R.id.style_privatecheckbox);
-		shareCheckBox = (CheckBox) findViewById(R.id.style_sharecheckbox);
-		sinaWeiboCheckBox = (CheckBox) findViewById(R.id.style_sinacheckbox);
-		tencentWeiboCheckBox = (CheckBox) findViewById(R.id.style_tencentcheckbox);
-		qqCheckBox = (CheckBox) findViewById(R.id.style_qqcheckbox);
-		wechatCheckBox = (CheckBox) findViewById(R.id.style_wechatcheckbox);
-		wechatMomentsCheckBox = (CheckBox) findViewById(R.id.style_wechatmomentscheckbox);
+		shareLayout = findViewById(R.id.style_share_layout);
+		privateCheckBox = findViewById(R.id.style_privatecheckbox);
+		shareCheckBox = findViewById(R.id.style_sharecheckbox);
+		sinaWeiboCheckBox = findViewById(R.id.style_sinacheckbox);
+		tencentWeiboCheckBox = findViewById(R.id.style_tencentcheckbox);
+		qqCheckBox = findViewById(R.id.style_qqcheckbox);
+		wechatCheckBox = findViewById(R.id.style_wechatcheckbox);
+		wechatMomentsCheckBox = findViewById(R.id.style_wechatmomentscheckbox);
 		ArrayList<String> savedPlatforms = SettingsStore
 				.getSavedPlatforms();
 		if (savedPlatforms != null) {
@@ -353,7 +353,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 			View view = shareLayout.getChildAt(i);
 
 			if (view instanceof RelativeLayout) {
-				((RelativeLayout) view).setOnClickListener(new HabitItemClickListener(
+				view.setOnClickListener(new HabitItemClickListener(
 						this));
 			}
 		}
@@ -931,7 +931,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		}
 		ViewGroup viewGroup = (ViewGroup) getLayoutInflater().inflate(
 				R.layout.tag_item, null);
-		TextView textView = (TextView) viewGroup.findViewById(R.id.tag_text);
+		TextView textView = viewGroup.findViewById(R.id.tag_text);
 		textView.setText(tag);
 		viewGroup.setOnClickListener(new StyleSaveClickListener(this));
 		if (validateTag(tag)) {

@@ -70,8 +70,8 @@ public class FeedbackActivity extends AbsActivity implements View.OnClickListene
 		header.menuButton.setImageResource(R.drawable.icon_submit);
 		header.setTitle(R.string.side_menu_suggest);
 
-		contentInput = (EditText) findViewById(R.id.msg_etv);
-		aboutLink = (TextView) findViewById(R.id.itemIntroDuocLL);
+		contentInput = findViewById(R.id.msg_etv);
+		aboutLink = findViewById(R.id.itemIntroDuocLL);
 		TextPaint tp = aboutLink.getPaint();
 		// setFlags replaces all paint flags, leaving underline as the only one set.
 		tp.setFlags(Paint.UNDERLINE_TEXT_FLAG);

@@ -136,10 +136,10 @@ public class FindContactFriend extends Activity implements TextWatcher {
 		/**
 		 * 搜索联系人
 		 */
-		listView = (PullListView) findViewById(R.id.listView);
+		listView = findViewById(R.id.listView);
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(false);
-		searchInput = (EditText) findViewById(R.id.input_et);
+		searchInput = findViewById(R.id.input_et);
 		searchInput.addTextChangedListener(this);
 
 		// 设置搜索框的显示图标

@@ -43,8 +43,8 @@ public class FindFriendsActivity extends AbsActivity {
 		header.setAddButtonVisibility(View.VISIBLE);
 		header.addButton.setOnClickListener(new FindContactClickListener(this));
 
-		indicator = (TitlePageIndicator) findViewById(R.id.findfriendindicator);
-		viewPager = (ViewPager) findViewById(R.id.findfriend_Pager);
+		indicator = findViewById(R.id.findfriendindicator);
+		viewPager = findViewById(R.id.findfriend_Pager);
 		pagerAdapter = new FindFriendPageAdapter(getSupportFragmentManager());
 		// The pager gets its adapter before the indicator is attached, so the indicator sees the
 		// pages from the start.

@@ -33,7 +33,7 @@ public class ForgetPwdActivity extends AbsActivity {
 		// result back from it.
 		String url = "http://www.taskapp.example/forget_password";
 
-		webView = (WebView) findViewById(R.id.forWebView);
+		webView = findViewById(R.id.forWebView);
 		webView.loadUrl(url);
 	}
 }

@@ -29,7 +29,7 @@ public class FriendInfoActivity extends AbsActivity {
 
 		header.hideMenuButton();
 
-		container = (LinearLayout)findViewById(R.id.content_layout);
+		container = findViewById(R.id.content_layout);
 
 		// The id is -1 when the intent has no user_id. It reaches the fragment unchanged, so the
 		// fragment has to handle -1.

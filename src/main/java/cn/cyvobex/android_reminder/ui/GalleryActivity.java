@@ -42,11 +42,11 @@ public class GalleryActivity extends AbsActivity implements View.OnClickListener
 
 	@Override
 	protected final void initViews() {
-		backLayout = (LinearLayout)findViewById(R.id.header_back_layout);
-		avatarView = (ImageView) findViewById(R.id.bottomAvator);
-		nameView = (TextView) findViewById(R.id.bottomName);
+		backLayout = findViewById(R.id.header_back_layout);
+		avatarView = findViewById(R.id.bottomAvator);
+		nameView = findViewById(R.id.bottomName);
 
-		viewPager = (GalleryViewPager) findViewById(R.id.galleryViewPager);
+		viewPager = findViewById(R.id.galleryViewPager);
 		super.initViews();
 	}
 

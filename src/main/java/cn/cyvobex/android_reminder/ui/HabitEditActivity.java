@@ -47,9 +47,9 @@ public class HabitEditActivity extends AbsEditActivity{
 
     @Override
     protected final void initViews() {
-        imagePicker = (DuocImagePicker) findViewById(R.id.habitEditAvatar);
-        nameInput = (AutoCompleteTextView) findViewById(R.id.habitEditTitle);
-        introInput = (EditText) findViewById(R.id.habitEditIntro);
+        imagePicker = findViewById(R.id.habitEditAvatar);
+        nameInput = findViewById(R.id.habitEditTitle);
+        introInput = findViewById(R.id.habitEditIntro);
         super.initViews();
     }
 

@@ -34,7 +34,7 @@ public class HelpActivity extends AbsActivity {
         header = new HeaderViews(this);
         header.hideMenuButton();
         header.setTitle(R.string.help);
-        listView = (ExpandableListView) findViewById(R.id.expandListView);
+        listView = findViewById(R.id.expandListView);
         listView.setGroupIndicator(null);
         // The cached copy is shown at once, then replaced when the fresh help text arrives.
         String html = JsonCacheDao.getJson("help_cache");

@@ -97,13 +97,13 @@ public class InviteFollowActivity extends AbsActivity implements
 
     @Override
     protected final void initViews() {
-        titleBar = (LinearLayout) findViewById(R.id.titleBar);
-        submitButton = (ImageButton) findViewById(R.id.submitButton);
-        searchInput = (EditText) findViewById(R.id.searchInput);
+        titleBar = findViewById(R.id.titleBar);
+        submitButton = findViewById(R.id.submitButton);
+        searchInput = findViewById(R.id.searchInput);
         searchInput.setVisibility(View.GONE);
-        friendList = (PullListView) findViewById(R.id.myFriendList);
+        friendList = findViewById(R.id.myFriendList);
         headerView = getLayoutInflater().inflate(R.layout.layout_invite_follow_header, null);
-        togetherFollowBox = (CheckBox) headerView.findViewById(R.id.together_follow_box);
+        togetherFollowBox = headerView.findViewById(R.id.together_follow_box);
         friendList.addHeaderView(headerView);
     }
 

@@ -104,7 +104,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
      */
     static void showSharePopup(LifeStyleDetailActivity activity, View anchor, String shareContent, String sharePicPath, String shareTitle) {
         View popupView = activity.getLayoutInflater().inflate(R.layout.popup_share, null);
-        GridView gridView = (GridView) popupView.findViewById(R.id.shareGrid);
+        GridView gridView = popupView.findViewById(R.id.shareGrid);
         activity.shareAdapter = new cn.cyvobex.android_reminder.adaptor.ShareAdapter(activity, activity.shareEntries);
         gridView.setAdapter(activity.shareAdapter);
         activity.sharePopup = new cn.cyvobex.android_reminder.widget.AnimatedPopupWindow(popupView,
@@ -250,14 +250,14 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     protected final void initViews() {
         listFrame = findViewById(R.id.listFrame);
 
-        titleBarLayout = (LinearLayout) findViewById(R.id.titleBarLayout);
+        titleBarLayout = findViewById(R.id.titleBarLayout);
         // Keeps the title bar drawn above the list and cover that share its parent.
         titleBarLayout.bringToFront();
 
-        titleView = (TextView) titleBarLayout.findViewById(R.id.txtTitle);
-        commentsLayout = (LinearLayout) titleBarLayout.findViewById(R.id.commentsLayout);
+        titleView = titleBarLayout.findViewById(R.id.txtTitle);
+        commentsLayout = titleBarLayout.findViewById(R.id.commentsLayout);
 
-        listView = (DuocListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
         headerView = getLayoutInflater().inflate(R.layout.life_header, null);
 
@@ -270,35 +270,35 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
 
         // Header and cover use the same ids, so every lookup goes through its own parent; a lookup
         // on the activity would find only one of the two.
-        headerImage = (ImageView) headerView.findViewById(R.id.authorAvatar);
-        coverImage = (ImageView) coverView.findViewById(R.id.authorAvatar);
+        headerImage = headerView.findViewById(R.id.authorAvatar);
+        coverImage = coverView.findViewById(R.id.authorAvatar);
 
-        nameText = (TextView) headerView.findViewById(R.id.nameText);
-        coverNameText = (TextView) coverView.findViewById(R.id.nameText);
+        nameText = headerView.findViewById(R.id.nameText);
+        coverNameText = coverView.findViewById(R.id.nameText);
 
-        costText = (TextView) headerView.findViewById(R.id.costText);
-        durationText = (TextView) headerView.findViewById(R.id.durationText);
-        followCountText = (TextView) headerView.findViewById(R.id.followCountText);
-        statusText = (TextView) headerView.findViewById(R.id.statusText);
+        costText = headerView.findViewById(R.id.costText);
+        durationText = headerView.findViewById(R.id.durationText);
+        followCountText = headerView.findViewById(R.id.followCountText);
+        statusText = headerView.findViewById(R.id.statusText);
 
-        authorAvatar = (ImageView) headerView.findViewById(R.id.ownerImage);
-        authorText = (TextView) headerView.findViewById(R.id.ownerText);
-        goalText = (TextView) headerView.findViewById(R.id.goalText);
+        authorAvatar = headerView.findViewById(R.id.ownerImage);
+        authorText = headerView.findViewById(R.id.ownerText);
+        goalText = headerView.findViewById(R.id.goalText);
 
-        followButton = (TextView) headerView.findViewById(R.id.followButton);
+        followButton = headerView.findViewById(R.id.followButton);
         followButton.setBackgroundResource(R.drawable.btn_red_border);
         followButton.setTextColor(getResources().getColor(R.color.style_btn_normal));
 
-        actionButton = (TextView) headerView.findViewById(R.id.editButton);
-        inviteButton = (TextView) headerView.findViewById(R.id.inviteButton);
+        actionButton = headerView.findViewById(R.id.editButton);
+        inviteButton = headerView.findViewById(R.id.inviteButton);
         inviteButton.setBackgroundDrawable(new ColorDrawable(Color
             .parseColor("#ff8800")));
 
-        buttonsLayout = (LinearLayout) headerView.findViewById(R.id.buttonsLayout);
-        toggleImage = (ImageView) headerView.findViewById(R.id.toggleImage);
+        buttonsLayout = headerView.findViewById(R.id.buttonsLayout);
+        toggleImage = headerView.findViewById(R.id.toggleImage);
 
-        headerLayout = (RelativeLayout) headerView.findViewById(R.id.imageLayout);
-        coverLayout = (RelativeLayout) coverView.findViewById(R.id.imageLayout);
+        headerLayout = headerView.findViewById(R.id.imageLayout);
+        coverLayout = coverView.findViewById(R.id.imageLayout);
 
         // Image areas are the screen width wide and 0.618 of it high, e.g. 720 gives (int) 444.96
         // = 444. The cast requires both layouts to sit directly in a LinearLayout.

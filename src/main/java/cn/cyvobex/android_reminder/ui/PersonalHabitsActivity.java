@@ -43,7 +43,7 @@ public class PersonalHabitsActivity extends AbsActivity implements
 		titleBar.setTitle(R.string.title_activity_personal_habits);
 		titleBar.hideMenuButton();
 		userId = getIntent().getIntExtra("user_id", -1);
-		habitList = (PullListView) findViewById(R.id.habitList);
+		habitList = findViewById(R.id.habitList);
 
 		habits = new ArrayList<Habit>();
 		habitAdapter = new cn.cyvobex.android_reminder.adaptor.HabitListAdapter(this, habits);

@@ -96,24 +96,24 @@ public class PersonalHabitsDetailActivity extends AbsActivity implements
 	@Override
 	protected final void initViews() { 
 
-		listView = (PullListView) findViewById(R.id.list_view);
-		habitNameTitleView = (TextView) findViewById(R.id.title);
-		editButton = (ImageButton) findViewById(R.id.btn_menu);
-		bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
+		listView = findViewById(R.id.list_view);
+		habitNameTitleView = findViewById(R.id.title);
+		editButton = findViewById(R.id.btn_menu);
+		bottomBar = findViewById(R.id.bottom_bar);
 		bottomBar.bringToFront();
-		statView = (TextView) bottomBar.findViewById(R.id.txt_comment);
-		commentLayout = (LinearLayout) bottomBar.findViewById(R.id.btn_comment);
+		statView = bottomBar.findViewById(R.id.txt_comment);
+		commentLayout = bottomBar.findViewById(R.id.btn_comment);
 
 		// Inflated without a parent, so the header takes its layout params from the list it is
 		// added to.
 		headerView = getLayoutInflater().inflate(R.layout.personal_habits_detail_header, null);
-		habitAvatarView = (ImageView) headerView .findViewById(R.id.avatar);
-		adminAvatarView = (ImageView) headerView .findViewById(R.id.avatar2);
-		headerHabitNameView = (TextView) headerView .findViewById(R.id.title);
-		adminNameView = (TextView) headerView .findViewById(R.id.name);
-		habitIntroView = (TextView) headerView .findViewById(R.id.habit_intro);
-		galleryContainer = (LinearLayout) headerView .findViewById(R.id.gallery_container);
-		galleryList = (HorizontalListView) headerView .findViewById(R.id.gallery_list);
+		habitAvatarView = headerView.findViewById(R.id.avatar);
+		adminAvatarView = headerView.findViewById(R.id.avatar2);
+		headerHabitNameView = headerView.findViewById(R.id.title);
+		adminNameView = headerView.findViewById(R.id.name);
+		habitIntroView = headerView.findViewById(R.id.habit_intro);
+		galleryContainer = headerView.findViewById(R.id.gallery_container);
+		galleryList = headerView.findViewById(R.id.gallery_list);
 
 		ViewGroup.LayoutParams headerParams = habitAvatarView .getLayoutParams(); 
 		// The avatar height follows the screen width, e.g. 1080 px wide gives 1080 * 0.615 = 664

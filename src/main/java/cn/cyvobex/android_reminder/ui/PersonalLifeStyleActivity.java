@@ -61,7 +61,7 @@ public class PersonalLifeStyleActivity extends AbsActivity implements
 		lifeStyles = new ArrayList<LifeStyle>();
 		// The adapter's last argument is true only when the user is viewing their own styles.
 		lifeStyleAdapter = new LifeStyleListAdapter(this, lifeStyles, userId == UserDatabase.getId());
-		listView = (PullListView) findViewById(R.id.style_list);
+		listView = findViewById(R.id.style_list);
 		int margin = (int) (DuoCApp.screenDensity * 4);
 		listView.setPadding(margin, margin, margin, margin);
 		listView.setAdapter(lifeStyleAdapter);

@@ -56,7 +56,7 @@ public class PersonalStuffActivity extends AbsActivity implements
 		header.hideMenuButton();
 		header.setTitle(R.string.personal_stuffs);
 		userId = getIntent().getIntExtra("user_id", -1);
-		gridView = (GridView) findViewById(R.id.grid_view);
+		gridView = findViewById(R.id.grid_view);
 		int margin = getResources().getDimensionPixelSize(R.dimen.margin);
 		gridView.setPadding(margin, margin, margin, margin);
 		gridView.setVerticalSpacing(margin); 

@@ -104,21 +104,21 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 
 	@Override
 	protected final void initViews() { 
-		editButton = (ImageButton) findViewById(R.id.btn_menu);
-		stuffAvatarView = (CircledImageView) findViewById(R.id.stuff_avatar);
-		adminAvatarView = (ImageView) findViewById(R.id.avatar2);
-		stuffNameView = (TextView) findViewById(R.id.stuff_name);
-		stuffScoreView = (TextView) findViewById(R.id.stuff_score);
-		adminNameView = (TextView) findViewById(R.id.name);
-		stuffIntroView = (TextView) findViewById(R.id.stuff_intro);
-		ratingBar = (RatingBar) findViewById(R.id.rating_bar);
-		userRatingBar = (RatingBar) findViewById(R.id.user_rating_bar);
-		ratingLayout = (RelativeLayout) findViewById(R.id.rating_layout);
-		statView = (TextView) findViewById(R.id.txt_comment);
-		commentLayout = (LinearLayout) findViewById(R.id.btn_comment);
-		galleryList = (HorizontalListView) findViewById(R.id.stuff_gallery_list);
-		scrollView = (ScrollView) findViewById(R.id.scrollview);
-		galleryContainer = (LinearLayout) findViewById(R.id.gallery_container);
+		editButton = findViewById(R.id.btn_menu);
+		stuffAvatarView = findViewById(R.id.stuff_avatar);
+		adminAvatarView = findViewById(R.id.avatar2);
+		stuffNameView = findViewById(R.id.stuff_name);
+		stuffScoreView = findViewById(R.id.stuff_score);
+		adminNameView = findViewById(R.id.name);
+		stuffIntroView = findViewById(R.id.stuff_intro);
+		ratingBar = findViewById(R.id.rating_bar);
+		userRatingBar = findViewById(R.id.user_rating_bar);
+		ratingLayout = findViewById(R.id.rating_layout);
+		statView = findViewById(R.id.txt_comment);
+		commentLayout = findViewById(R.id.btn_comment);
+		galleryList = findViewById(R.id.stuff_gallery_list);
+		scrollView = findViewById(R.id.scrollview);
+		galleryContainer = findViewById(R.id.gallery_container);
 		// Hidden until the gallery response shows there are images to display.
 		galleryContainer.setVisibility(View.GONE);
 		super.initViews();

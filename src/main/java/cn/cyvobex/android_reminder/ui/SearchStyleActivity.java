@@ -80,12 +80,12 @@ public class SearchStyleActivity extends AbsActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.seach_style);
         inputManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
-        resultList = (PullListView) this.findViewById(R.id.result_list);
-        backView = (LinearLayout) this.findViewById(R.id.back_label);
-        viewFlipper = (DuocViewFlipper) findViewById(R.id.prompt_flipper);
-        keywordInput = (EditText) findViewById(R.id.keyword_input);
+        resultList = this.findViewById(R.id.result_list);
+        backView = this.findViewById(R.id.back_label);
+        viewFlipper = findViewById(R.id.prompt_flipper);
+        keywordInput = findViewById(R.id.keyword_input);
         keywordInput.setHint(R.string.search_hint_label);
-        clearButton = (ImageButton) findViewById(R.id.clear_button);
+        clearButton = findViewById(R.id.clear_button);
         clearButton.setOnClickListener(this);
         // The hint is read back after setHint so the search icon can be put in front of it.
         CharSequence hint = keywordInput.getHint();

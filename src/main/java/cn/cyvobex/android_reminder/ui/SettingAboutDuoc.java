@@ -34,9 +34,9 @@ public class SettingAboutDuoc extends AbsActivity
         header = new HeaderViews(this);
         header.setTitle(R.string.about_duoc);
         header.hideMenuButton();
-        infoView = (TextView) findViewById(R.id.info_textview);
-        titleView = (TextView) findViewById(R.id.about_duoc_title_label);
-        linkView = (TextView) findViewById(R.id.feedback_label);
+        infoView = findViewById(R.id.info_textview);
+        titleView = findViewById(R.id.about_duoc_title_label);
+        linkView = findViewById(R.id.feedback_label);
         // setFlags replaces all of the paint's flags, leaving only the underline flag set.
         linkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         linkView.setOnClickListener(new AboutFeedbackClickListener(this));

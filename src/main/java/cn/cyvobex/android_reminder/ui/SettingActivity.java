@@ -86,18 +86,18 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
         header = new HeaderViews(this);
         header.setTitle(R.string.setting_title_label);
         header.hideMenuButton();
-        personalInfoItem = (TextView) findViewById(R.id.personal_center_item);
-        purchaseItem = (TextView) findViewById(R.id.rmb_recharge_item);
-        publicCountItem = (TextView) findViewById(R.id.subscription_item);
-        aboutItem = (TextView) findViewById(R.id.about_share_item);
-        reminderCheck = (CheckBox) findViewById(R.id.reminder_check);
-        shareItem = (LinearLayout) findViewById(R.id.share_application_item);
-        rateItem = (LinearLayout) findViewById(R.id.rate_friend_item);
+        personalInfoItem = findViewById(R.id.personal_center_item);
+        purchaseItem = findViewById(R.id.rmb_recharge_item);
+        publicCountItem = findViewById(R.id.subscription_item);
+        aboutItem = findViewById(R.id.about_share_item);
+        reminderCheck = findViewById(R.id.reminder_check);
+        shareItem = findViewById(R.id.share_application_item);
+        rateItem = findViewById(R.id.rate_friend_item);
         personalInfoItem.setOnClickListener(this);
         purchaseItem.setOnClickListener(this);
         publicCountItem.setOnClickListener(this);
         aboutItem.setOnClickListener(this);
-        helpItem = (TextView) findViewById(R.id.help_item);
+        helpItem = findViewById(R.id.help_item);
         helpItem.setOnClickListener(this);
         // The checkbox is set from the stored value before the listener is attached, so the
         // initial state does not trigger the listener.
@@ -151,7 +151,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
             View contentView = this.getLayoutInflater().inflate(R.layout.share_dialog, null);
             // The popup takes 90% of the screen width, e.g. 972px on a 1080px screen.
             int width = (int) (DuoCApp.screenWidth * 0.9F);
-            GridView grid = (GridView) contentView.findViewById(R.id.share_picker);
+            GridView grid = contentView.findViewById(R.id.share_picker);
             grid.setAdapter(shareAdapter);
             if (shareAdapter.getCount() > 0)
             {

@@ -50,12 +50,12 @@ public class SettingPersonalInfoActivity extends AbsActivity implements View.OnC
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_personal_info);
-        nameRow = (LinearLayout) findViewById(R.id.name_row);
-        descRow = (LinearLayout) findViewById(R.id.desc_row);
-        avatarRow = (LinearLayout) findViewById(R.id.avatar_row);
-        avatarView = (ImageView) findViewById(R.id.setting_avatar);
-        nameText = (TextView) findViewById(R.id.name_textview);
-        descText = (TextView) findViewById(R.id.desc_textview);
+        nameRow = findViewById(R.id.name_row);
+        descRow = findViewById(R.id.desc_row);
+        avatarRow = findViewById(R.id.avatar_row);
+        avatarView = findViewById(R.id.setting_avatar);
+        nameText = findViewById(R.id.name_textview);
+        descText = findViewById(R.id.desc_textview);
         nameRow.setOnClickListener(this);
         descRow.setOnClickListener(this);
         avatarRow.setOnClickListener(this);

@@ -218,17 +218,17 @@ public class SettingPublicCount extends AbsActivity implements View.OnClickListe
     this.headerViews.hideMenuButton();
     this.headerViews.setTitle(R.string.title_activity_set_public_count);
 
-    this.sinaLayout = (LinearLayout)findViewById(R.id.sina_layout);
-    this.tencentLayout = (LinearLayout)findViewById(R.id.tencent_layout);
-    this.qqLayout = (LinearLayout)findViewById(R.id.qq_layout);
+    this.sinaLayout = findViewById(R.id.sina_layout);
+    this.tencentLayout = findViewById(R.id.tencent_layout);
+    this.qqLayout = findViewById(R.id.qq_layout);
 
-    this.sinaNameView = (TextView)findViewById(R.id.sina_name);
-    this.tencentNameView = (TextView)findViewById(R.id.tencent_name);
-    this.qqNameView = (TextView)findViewById(R.id.qq_name);
+    this.sinaNameView = findViewById(R.id.sina_name);
+    this.tencentNameView = findViewById(R.id.tencent_name);
+    this.qqNameView = findViewById(R.id.qq_name);
 
-    this.sinaCheckBox = (CheckBox)findViewById(R.id.sina_checkbox);
-    this.tencentCheckBox = (CheckBox)findViewById(R.id.tencent_checkbox);
-    this.qqCheckBox = (CheckBox)findViewById(R.id.qq_checkbox);
+    this.sinaCheckBox = findViewById(R.id.sina_checkbox);
+    this.tencentCheckBox = findViewById(R.id.tencent_checkbox);
+    this.qqCheckBox = findViewById(R.id.qq_checkbox);
 
     this.sinaLayout.setOnClickListener(this);
     this.tencentLayout.setOnClickListener(this);

@@ -66,21 +66,21 @@ public class StuffEditActivity extends AbsEditActivity
   {
     // These fields must be assigned before initListeners and initData run, since both use them
     // without null checks.
-    typeSpinner = (Spinner)this.findViewById(R.id.type_spinner);
+    typeSpinner = this.findViewById(R.id.type_spinner);
     String[] stuffTypes = this.getResources().getStringArray(R.array.stuff_types);
     ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
         android.R.layout.simple_spinner_item, stuffTypes);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     this.typeSpinner.setAdapter(adapter);
 
-    baseNameEdit = (AutoCompleteTextView)this.findViewById(R.id.baseName);
-    brandNameEdit = (AutoCompleteTextView)this.findViewById(R.id.brandName);
-    introEdit = (EditText)this.findViewById(R.id.intro_edit);
-    avatarPicker = (DuocImagePicker)this.findViewById(R.id.avatar_picker);
-    viewFlipper = (DuocViewFlipper)this.findViewById(R.id.flipper);
-    appChooserLayout = (LinearLayout)this.findViewById(R.id.app_chooser_layout);
-    appIconView = (ImageView)this.findViewById(R.id.app_icon_view);
-    appNameView = (TextView)this.findViewById(R.id.app_name_view);
+    baseNameEdit = this.findViewById(R.id.baseName);
+    brandNameEdit = this.findViewById(R.id.brandName);
+    introEdit = this.findViewById(R.id.intro_edit);
+    avatarPicker = this.findViewById(R.id.avatar_picker);
+    viewFlipper = this.findViewById(R.id.flipper);
+    appChooserLayout = this.findViewById(R.id.app_chooser_layout);
+    appIconView = this.findViewById(R.id.app_icon_view);
+    appNameView = this.findViewById(R.id.app_name_view);
     super.initViews();
   }
 

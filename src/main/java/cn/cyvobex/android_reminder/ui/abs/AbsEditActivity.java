@@ -12,8 +12,8 @@ public class AbsEditActivity extends AbsActivity {
 	protected void initViews() {
 		// Both layouts must exist in the content view, because initListeners attaches to them
 		// without a null check.
-		cancelLayout = (LinearLayout) findViewById(R.id.cancel_layout);
-		commitLayout = (LinearLayout) findViewById(R.id.commit_layout);
+		cancelLayout = findViewById(R.id.cancel_layout);
+		commitLayout = findViewById(R.id.commit_layout);
 		super.initViews();
 	}
 	

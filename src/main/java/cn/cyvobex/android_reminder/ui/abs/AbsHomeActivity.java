@@ -70,8 +70,8 @@ public abstract class AbsHomeActivity extends AbsActivity implements AdapterView
 
 	@Override
 	protected void initViews() {
-		slidingMenu = (SlidingMenu) findViewById(R.id.sliding_menu);
-		ListView navigationList = (ListView) findViewById(R.id.navigative_list);
+		slidingMenu = findViewById(R.id.sliding_menu);
+		ListView navigationList = findViewById(R.id.navigative_list);
 		navigationAdapter = new NavigationAdapter(this);
 		navigationList.setAdapter(navigationAdapter);
 		navigationList.setOnItemClickListener(this);

@@ -47,8 +47,8 @@ public class LoginActivity extends AbsActivity implements PlatformActionListener
 
 	@Override
 	protected void initViews() {
-		accountInput = (EditText) findViewById(R.id.login_account_input);
-		passwordInput = (EditText) findViewById(R.id.login_password_input);
+		accountInput = findViewById(R.id.login_account_input);
+		passwordInput = findViewById(R.id.login_password_input);
 		loginButton = findViewById(R.id.login_button);
 		qqButton = findViewById(R.id.login_qq_button);
 		sinaButton = findViewById(R.id.login_sina_button);
