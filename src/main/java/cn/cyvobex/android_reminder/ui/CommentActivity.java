@@ -67,9 +67,8 @@ public class CommentActivity extends AbsActivity implements View.OnClickListener
 		header.menuText.setVisibility(View.VISIBLE);
 		header.menuText.setText(R.string.cancel_reply);
 		header.menuText.setOnClickListener(new CommentResetClickListener(this));
-		inputEditText.setHint(new StringBuilder(String.valueOf(getResources()
-				.getString(R.string.reply))).append(
-				comments.get(selectedIndex).getAuthor_name()).toString());
+		inputEditText.setHint(getResources().getString(R.string.reply)
+				+ comments.get(selectedIndex).getAuthor_name());
 		KeyboardUtil.getInputMethodManager(this).showSoftInput(inputEditText, InputMethodManager.SHOW_FORCED);
 		replyMode = true;
 	}
@@ -90,8 +89,8 @@ public class CommentActivity extends AbsActivity implements View.OnClickListener
 	 */
 	public final void deleteComment() {
 		RequestParams params = new RequestParams();
-		String commentId = new StringBuilder(String.valueOf(comments
-				.get(selectedIndex).getComment_id())).toString();
+		String commentId = String.valueOf(comments
+				.get(selectedIndex).getComment_id());
 		params.put("comment_id", commentId);
 		AppHttpClient httpClient = new AppHttpClient();
 		httpClient.sendPost("/app-forum/comment/del", params,
@@ -104,17 +103,14 @@ public class CommentActivity extends AbsActivity implements View.OnClickListener
 			// Only an exactly empty field is rejected, and it shows a combined hint toast. No
 			// request is sent in that case.
 			if (inputEditText.getText().toString().equals("")) {
-				ToastUtil.showToastText(new StringBuilder(
-						String.valueOf(getResources().getString(
-								R.string.comment_hint_)))
-						.append(getResources().getString(
-								R.string.comment_hint_content))
-						.toString());
+				ToastUtil.showToastText(getResources().getString(
+						R.string.comment_hint_)
+						+ getResources().getString(
+								R.string.comment_hint_content));
 			} else {
 				RequestParams params = new RequestParams();
 				params.put("ptype", commentType);
-				params.put("pid", new StringBuilder(String.valueOf(targetId))
-						.toString());
+				params.put("pid", String.valueOf(targetId));
 				params.put("content", inputEditText.getText().toString());
 				// In reply mode the comment refers to the selected comment's id. If the list has
 				// changed since selection, the id may belong to another comment.
@@ -122,9 +118,8 @@ public class CommentActivity extends AbsActivity implements View.OnClickListener
 					// 回复时添加Refer
 					params.put(
 							"refer",
-							new StringBuilder(
-									String.valueOf(comments.get(selectedIndex)
-											.getComment_id())).toString());
+							String.valueOf(comments.get(selectedIndex)
+									.getComment_id()));
 				}
 				AppHttpClient httpClient = new AppHttpClient();
 				httpClient.sendPost("/app-forum/comment/add", params,

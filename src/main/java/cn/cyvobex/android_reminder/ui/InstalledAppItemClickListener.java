@@ -47,8 +47,7 @@ final class InstalledAppItemClickListener implements AdapterView.OnItemClickList
 		String[] packageParts = packageName.split("\\.");
 		if (packageParts != null) {
 			if (packageParts.length >= 2) {
-				activity.editedStuff.setBrand_name(new StringBuilder(packageParts[1]).append(".")
-						.append(packageParts[0]).toString());
+				activity.editedStuff.setBrand_name(packageParts[1] + "." + packageParts[0]);
 			} else {
 				activity.editedStuff.setBrand_name(packageParts[0]);
 			}

@@ -212,7 +212,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 				if (storageAvailable) {
 					// The photo goes under .duoc/cache/bitmap on external storage; the directory
 					// is created when absent.
-					root = String.valueOf(Environment.getExternalStorageDirectory().getPath()) + "/" + ".duoc" + "/" + "cache" + "/" + "bitmap";
+					root = Environment.getExternalStorageDirectory().getPath() + "/" + ".duoc" + "/" + "cache" + "/" + "bitmap";
 				}
 				File f = new File(root);
 				if (!f.exists()) {
@@ -220,7 +220,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 				}
 				// Named by current epoch milliseconds, so two captures in the same millisecond
 				// share a file.
-				String filename = String.valueOf(root) + File.separator + (new Date()).getTime() + ".jpg";
+				String filename = root + File.separator + (new Date()).getTime() + ".jpg";
 				cameraUri = Uri.fromFile(new File(filename));
 				i.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
 				// The output uri and request code are kept so the result, and a recreated
