@@ -26,16 +26,28 @@ import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.adaptor.MessageListAdapter;
+import cn.cyvobex.android_reminder.adaptor.ShareAdapter;
 import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.JsonCacheHelper;
 import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.entry.LifeStyleDetail;
 import cn.cyvobex.android_reminder.entry.Mssage;
 import cn.cyvobex.android_reminder.entry.ShareEntry;
+import cn.cyvobex.android_reminder.http.CommentCountLoader;
+import cn.cyvobex.android_reminder.http.ContentApi;
+import cn.cyvobex.android_reminder.http.ResultCallback;
+import cn.cyvobex.android_reminder.http.ServerApi;
 import cn.cyvobex.android_reminder.json.HeaderViews;
+import cn.cyvobex.android_reminder.json.NetworkUtil;
+import cn.cyvobex.android_reminder.json.PlatformKeyMapper;
+import cn.cyvobex.android_reminder.json.ResponseParser;
 import cn.cyvobex.android_reminder.json.SessionManager;
+import cn.cyvobex.android_reminder.json.ShareApi;
+import cn.cyvobex.android_reminder.json.ToastUtil;
 import cn.cyvobex.android_reminder.ui2.NoOpClickListener;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
+import cn.cyvobex.android_reminder.widget.AnimatedPopupWindow;
 import cn.cyvobex.android_reminder.widget.DuocListView;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -61,11 +73,11 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     private TextView goalText;
     String message;
     private View footerView;
-    cn.cyvobex.android_reminder.adaptor.ShareAdapter shareAdapter;
+    ShareAdapter shareAdapter;
     TextView nameText;
     RelativeLayout headerLayout;
     private ImageView headerImage;
-    cn.cyvobex.android_reminder.json.HeaderViews titleBar;
+    HeaderViews titleBar;
     LinearLayout titleBarLayout;
     DuocListView listView;
     View listFrame;
@@ -75,7 +87,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     TextView statusText;
     View coverView;
     LifeStyleDetail style;
-    private cn.cyvobex.android_reminder.adaptor.MessageListAdapter listAdapter;
+    private MessageListAdapter listAdapter;
     private ImageButton editButton;
     TextView followButton;
     private TextView titleView;
@@ -91,7 +103,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     private ImageView toggleImage;
     private TextView inviteButton;
     List<ShareEntry> shareEntries;
-    cn.cyvobex.android_reminder.widget.AnimatedPopupWindow sharePopup;
+    AnimatedPopupWindow sharePopup;
     private List<Mssage> habitMessages;
     private RelativeLayout coverLayout;
     Html.ImageGetter imageGetter = new StyleDetailImageGetter(this);
@@ -105,9 +117,9 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     static void showSharePopup(LifeStyleDetailActivity activity, View anchor, String shareContent, String sharePicPath, String shareTitle) {
         View popupView = activity.getLayoutInflater().inflate(R.layout.popup_share, null);
         GridView gridView = popupView.findViewById(R.id.shareGrid);
-        activity.shareAdapter = new cn.cyvobex.android_reminder.adaptor.ShareAdapter(activity, activity.shareEntries);
+        activity.shareAdapter = new ShareAdapter(activity, activity.shareEntries);
         gridView.setAdapter(activity.shareAdapter);
-        activity.sharePopup = new cn.cyvobex.android_reminder.widget.AnimatedPopupWindow(popupView,
+        activity.sharePopup = new AnimatedPopupWindow(popupView,
             (int) (DuoCApp.screenWidth * 0.9F), ViewGroup.LayoutParams.WRAP_CONTENT);
         activity.sharePopup.setFocusable(true);
         activity.sharePopup.setOutsideTouchable(true);
@@ -121,7 +133,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
      * Uses styleId, so callers must assign it first; initData and onNewIntent both do.
      */
     private void loadDetail() {
-        cn.cyvobex.android_reminder.http.ServerApi.getFollowPrev(styleId, new FollowPreCheckCallback(this,this));
+        ServerApi.getFollowPrev(styleId, new FollowPreCheckCallback(this,this));
     }
 
     static View.OnClickListener createRetryClickListener(LifeStyleDetailActivity activity) {
@@ -178,13 +190,13 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     public final void handleMessage(Message msg) {
         switch (msg.what) {
         case Constants.SHARE_SUCCESS:
-            cn.cyvobex.android_reminder.json.ToastUtil.showToastText("onSuccess");
+            ToastUtil.showToastText("onSuccess");
             break;
         case Constants.SHARE_FAIL:
-            cn.cyvobex.android_reminder.json.ToastUtil.showToastText("onFail");
+            ToastUtil.showToastText("onFail");
             break;
         case Constants.SHARE_CANAEL:
-            cn.cyvobex.android_reminder.json.ToastUtil.showToastText("onCanael");
+            ToastUtil.showToastText("onCanael");
             break;
         case followMessageWhat:
             following = true;
@@ -199,13 +211,13 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
      * unchanged. Also called from onResume with cached JSON.
      */
     public final void showStyle(String json) {
-        style = cn.cyvobex.android_reminder.json.ResponseParser.parseLifeStyleDetail(json);
+        style = ResponseParser.parseLifeStyleDetail(json);
         if (style != null) {
             // Ownership comes from comparing the logged-in user's id with the author id. Only the
             // owner fetches privacy settings and gets the edit button.
             isSelf = UserDatabase.getId() == style.getAuthor_id();
             if (isSelf) {
-                cn.cyvobex.android_reminder.http.ContentApi.getStylePrivacy(styleId,new StylePrivacyCallback(this));
+                ContentApi.getStylePrivacy(styleId,new StylePrivacyCallback(this));
             }
             if (isSelf) {
                 editButton = titleBar.setDeleteButtonVisibility(View.VISIBLE);
@@ -353,7 +365,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
         isSelf = i.getBooleanExtra("is_self", false);
         isPrivacy = i.getBooleanExtra("is_privacy", false);
         habitMessages = new ArrayList<Mssage>();
-        listAdapter = new cn.cyvobex.android_reminder.adaptor.MessageListAdapter(this, habitMessages, listView);
+        listAdapter = new MessageListAdapter(this, habitMessages, listView);
         listView.setAdapter(listAdapter);
         listView.setOnScrollListener(new LifeStyleScrollListener(this));
         shareEntries = new ArrayList<>();
@@ -432,20 +444,20 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
             // Unfollowing is always sent. Following is sent only when canInvite is set; otherwise
             // message is shown. FollowCallback gets the requested state as its last argument.
             if (following) {
-                cn.cyvobex.android_reminder.http.ServerApi.followStyle(styleId , false, new FollowCallback(this,this,false));
+                ServerApi.followStyle(styleId , false, new FollowCallback(this,this,false));
             } else {
                 if (canInvite) {
-                    cn.cyvobex.android_reminder.http.ServerApi.followStyle(styleId , true, new FollowCallback(this,this,true));
+                    ServerApi.followStyle(styleId , true, new FollowCallback(this,this,true));
                 } else {
-                    cn.cyvobex.android_reminder.json.ToastUtil.showToastText(message);
+                    ToastUtil.showToastText(message);
                 }
             }
 
         } else if (v == inviteButton) {
             // Without network nothing else happens. Without permission, the purchase screen opens
             // only when message is non-empty.
-            if (!cn.cyvobex.android_reminder.json.NetworkUtil.isNetworkAvailable()) {
-                cn.cyvobex.android_reminder.json.ToastUtil.showToastRes(R.string.no_network);
+            if (!NetworkUtil.isNetworkAvailable()) {
+                ToastUtil.showToastRes(R.string.no_network);
             } else {
                 if (canInvite) {
                     Intent i = new Intent(this, InviteFollowActivity.class);
@@ -456,7 +468,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
                     startActivityForResult(i, inviteRequestCode);
                 } else {
                     if (!TextUtils.isEmpty(message)) {
-                        cn.cyvobex.android_reminder.json.ToastUtil.showToastText(message);
+                        ToastUtil.showToastText(message);
                         Intent i = new Intent(this, PurchaseActivity.class);
                         startActivity(i);
                     }
@@ -467,7 +479,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
 
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
-        cn.cyvobex.android_reminder.json.ShareApi.shareFrontend(styleId, "style", cn.cyvobex.android_reminder.json.PlatformKeyMapper.mapPlatformKey(platform.getName()), new cn.cyvobex.android_reminder.http.ResultCallback<>());
+        ShareApi.shareFrontend(styleId, "style", PlatformKeyMapper.mapPlatformKey(platform.getName()), new ResultCallback<>());
     }
 
     @Override
@@ -497,7 +509,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     @Override
     protected void onResume() {
         // The comment count loads even when styleId is -1.
-        cn.cyvobex.android_reminder.http.CommentCountLoader.loadCommentCount("style", styleId, titleView);
+        CommentCountLoader.loadCommentCount("style", styleId, titleView);
         if (styleId != -1)
         {
             String json = "";
@@ -520,7 +532,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
             {
                 showDefaultLoading();
             }
-            cn.cyvobex.android_reminder.http.ServerApi.getStyleDetail(styleId, new StyleSaveCallback(this ,this));
+            ServerApi.getStyleDetail(styleId, new StyleSaveCallback(this ,this));
         }
         super.onResume();
     }

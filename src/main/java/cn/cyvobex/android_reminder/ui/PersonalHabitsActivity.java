@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.adaptor.HabitListAdapter;
 import cn.cyvobex.android_reminder.database.JsonCacheDao;
 import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.entry.Habit;
@@ -30,7 +31,7 @@ public class PersonalHabitsActivity extends AbsActivity implements
 	private HeaderViews titleBar;
 	int userId;
 	PullListView habitList;
-	cn.cyvobex.android_reminder.adaptor.HabitListAdapter habitAdapter;
+	HabitListAdapter habitAdapter;
 	List<Habit> habits;
 	int page = 0;
 	int pageSize = 10;
@@ -46,7 +47,7 @@ public class PersonalHabitsActivity extends AbsActivity implements
 		habitList = findViewById(R.id.habitList);
 
 		habits = new ArrayList<Habit>();
-		habitAdapter = new cn.cyvobex.android_reminder.adaptor.HabitListAdapter(this, habits);
+		habitAdapter = new HabitListAdapter(this, habits);
 		habitList.setPullLoadEnable(true);
 		habitList.setAdapter(habitAdapter);
 		habitList.setOnItemClickListener(this);

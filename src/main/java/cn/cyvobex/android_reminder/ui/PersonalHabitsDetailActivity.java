@@ -254,7 +254,7 @@ public class PersonalHabitsDetailActivity extends AbsActivity implements
 			if(!SessionManager.ensureLoggedIn(this)) {
 				return;
 			}
-			Intent intent = new Intent(this, cn.cyvobex.android_reminder.ui.FriendInfoActivity.class);
+			Intent intent = new Intent(this, FriendInfoActivity.class);
 			intent.putExtra("user_id", habitDetail.getAdmin_id());
 			startActivity(intent);
 		} else if (v == editButton) {
