@@ -210,8 +210,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 				habits = new ArrayList<CreatedHabit>();
 				// The first habit gets temp id 0, which is the base the add-habit rule counts up
 				// from.
-				CreatedHabit myHabit = new CreatedHabit(0);
-				habits.add(myHabit);
+				habits.add(new CreatedHabit(0));
 				styleData.setHabits(habits);//创建时第一个习惯就能显示到列表中
 				habitAdapter = new HabitListAdapter2(this, styleData);
 				habitListView.setAdapter(habitAdapter);

@@ -139,8 +139,7 @@ public class HabitEditActivity extends AbsEditActivity{
                 this.finish();
                 break;
             case Constants.UPLOAD_PIC_SUCCESS:
-                Bundle bundle400003 = msg.getData();
-                habit.setHabit_avatar(bundle400003.getString("urlpath"));
+                habit.setHabit_avatar(msg.getData().getString("urlpath"));
                 loadImageIfChanged(imagePicker.getImageView(), habit.getHabit_avatar());
                 break;
             case Constants.UPLOAD_PIC_FAIL:

@@ -39,8 +39,7 @@ public class HelpActivity extends AbsActivity {
         // The cached copy is shown at once, then replaced when the fresh help text arrives.
         String html = JsonCacheDao.getJson("help_cache");
         if(!TextUtils.isEmpty(html)){
-            CharSequence text = Html.fromHtml(html);
-            showHelpText(text.toString());
+            showHelpText(Html.fromHtml(html).toString());
         }
         new AppHttpClient().sendGet("/get-help", new HelpHtmlCallback(this));
     }
@@ -111,8 +110,7 @@ public class HelpActivity extends AbsActivity {
                         // The cache is written before display, so the next open starts from this
                         // text. A JSON error leaves the cached view as it was.
                         JsonCacheDao.saveJson("help_cache", html);
-                        CharSequence text = Html.fromHtml(html);
-                        showHelpText(text.toString());
+                        showHelpText(Html.fromHtml(html).toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

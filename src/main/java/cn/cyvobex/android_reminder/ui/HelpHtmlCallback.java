@@ -1,7 +1,6 @@
 package cn.cyvobex.android_reminder.ui;
 
 import android.text.Html;
-import android.text.Spanned;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,9 +26,7 @@ final class HelpHtmlCallback extends ResultCallback {
             String html = json.getString("html");
             JsonCacheDao.saveJson("help_cache", html);
             // Markup is stripped to plain text before it is shown.
-            Spanned spn = Html.fromHtml(html);
-            String text = spn.toString();
-            activity.showHelpText(text);
+            activity.showHelpText(Html.fromHtml(html).toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -79,12 +79,10 @@ public class HomeActivity extends AbsHomeActivity {
 
         // -1 always shows the square page, even if it is already the current one.
         if (targetPage == -1) {
-            if (targetPage == -1) {
-                showSquareFragment();
-                currentFragment = squareFragment;
-                currentPage = R.id.GO_TO_SQUARE;
-                pageTitle = getResources().getString(R.string.menu_square);
-            }
+            showSquareFragment();
+            currentFragment = squareFragment;
+            currentPage = R.id.GO_TO_SQUARE;
+            pageTitle = getResources().getString(R.string.menu_square);
         } else if (targetPage != currentPage) {
             switch (targetPage) {
             case R.id.GO_TO_REALIZE:

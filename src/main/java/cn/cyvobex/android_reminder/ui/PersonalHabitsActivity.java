@@ -67,8 +67,7 @@ public class PersonalHabitsActivity extends AbsActivity implements
 			String json = JsonCacheDao.getJson("created_habits");
 			if (!TextUtils.isEmpty(json)) {
 				habits.removeAll(habits);
-                List<Habit> habitss = ResponseParser.parseHabits(json);
-                habits.addAll(habitss);
+                habits.addAll(ResponseParser.parseHabits(json));
                 habitAdapter.notifyDataSetChanged();
 			}
 		}
