@@ -12,21 +12,21 @@ final class GalleryPageChangeListener implements ViewPager.OnPageChangeListener
   }
 
   @Override
-  public final void onPageScrollStateChanged(int stateVal)
+  public final void onPageScrollStateChanged(int state)
   {
   }
 
   @Override
-  public final void onPageScrolled(int offsetVal, float percent, int offsetPixel)
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
   }
 
   @Override
-  public final void onPageSelected(int pageVal)
+  public final void onPageSelected(int position)
   {
     // The page index is used directly into owner.items, so pages and items must stay in the same
     // order and count.
-    owner.loadImage(owner.avatarView, owner.items.get(pageVal).getAdmin_avatar());
-    owner.nameView.setText(owner.items.get(pageVal).getAdmin_name());
+    owner.loadImage(owner.avatarView, owner.items.get(position).getAdmin_avatar());
+    owner.nameView.setText(owner.items.get(position).getAdmin_name());
   }
 }
