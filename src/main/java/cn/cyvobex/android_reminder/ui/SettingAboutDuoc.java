@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -51,11 +52,10 @@ public class SettingAboutDuoc extends AbsActivity
         // Only the first cached row of this type is read. No row means nothing is cached, so the
         // info is requested.
         if (cur.moveToFirst()) {
-            // 604800000 ms = 7 × 24 × 3600 × 1000, so a row exactly seven days old already counts
-            // as stale.
+            // A row exactly seven days old already counts as stale.
             long timestamp = cur.getLong(cur.getColumnIndex("timestamp"));
             // the cached info is requested again once it is seven days old
-            requestNow = 604800000L <= (System.currentTimeMillis() - timestamp);
+            requestNow = DateUtils.WEEK_IN_MILLIS <= (System.currentTimeMillis() - timestamp);
         } else {
             requestNow = true;
         }
