@@ -34,12 +34,12 @@ final class AutoHabitCallback extends ResultCallback
   @Override
   public final void onComplete()
   {
-    // When dirty is false the dropdown is closed even if onSuccess just opened it. dirty is then
-    // set back to true so that later responses show it.
-    if (!owner.owner.dirty)
+    // When keepNameDropDown is false the dropdown is closed even if onSuccess just opened it. The
+    // flag is then set to true so that later responses show it.
+    if (!owner.owner.keepNameDropDown)
     {
       owner.owner.nameInput.dismissDropDown();
-      owner.owner.dirty = true;
+      owner.owner.keepNameDropDown = true;
     }
     super.onComplete();
   }

@@ -29,7 +29,7 @@ public class HabitEditActivity extends AbsEditActivity{
     DuocImagePicker imagePicker;
     private HabitEdit habit;
     HabitEdit originalHabit;
-    boolean dirty = false;
+    boolean keepNameDropDown = false;
     boolean isFillFirst = false;
     private int habitId;
 
