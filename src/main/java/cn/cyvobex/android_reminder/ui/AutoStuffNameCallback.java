@@ -19,8 +19,6 @@ final class AutoStuffNameCallback extends ResultCallback {
 	@Override
 	public final void onSuccess(Object data) {
 		final String result = (String) data;
-		String tag = StuffEditActivity.TAG;
-		String message = "request auto stuff success:" + result;
 		List<AutoStuffEntry> stuffs = ResponseParser.parseAutoStuffList(result);
 
 		// A null or empty result skips the marking but still goes to the adapter.
@@ -42,9 +40,9 @@ final class AutoStuffNameCallback extends ResultCallback {
 	public final void onComplete() {
 		// Item clicks clear this flag before they set field text. The next completion then closes
 		// the dropdown that text reopened and sets the flag again.
-		if (!watcher.activity.packagesLoaded) {
+		if (!watcher.activity.keepBrandNameDropDown) {
 			watcher.activity.brandNameEdit.dismissDropDown();
-			watcher.activity.packagesLoaded = true;
+			watcher.activity.keepBrandNameDropDown = true;
 		}
 		super.onComplete();
 	}

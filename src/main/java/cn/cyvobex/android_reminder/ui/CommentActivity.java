@@ -3,6 +3,7 @@ package cn.cyvobex.android_reminder.ui;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -64,12 +65,11 @@ public class CommentActivity extends AbsActivity implements View.OnClickListener
 	void startReply() {
 		header.menuButton.setVisibility(View.GONE);
 		header.menuText.setVisibility(View.VISIBLE);
-		header.menuText.setText(2131099847);
+		header.menuText.setText(R.string.cancel_reply);
 		header.menuText.setOnClickListener(new CommentResetClickListener(this));
-		inputEditText.setHint(new StringBuilder(String.valueOf(getResources()
-				.getString(2131099846))).append(
-				comments.get(selectedIndex).getAuthor_name()).toString());
-		KeyboardUtil.getInputMethodManager(this).showSoftInput(inputEditText, 2);
+		inputEditText.setHint(getResources().getString(R.string.reply)
+				+ comments.get(selectedIndex).getAuthor_name());
+		KeyboardUtil.getInputMethodManager(this).showSoftInput(inputEditText, InputMethodManager.SHOW_FORCED);
 		replyMode = true;
 	}
 
@@ -89,8 +89,8 @@ public class CommentActivity extends AbsActivity implements View.OnClickListener
 	 */
 	public final void deleteComment() {
 		RequestParams params = new RequestParams();
-		String commentId = new StringBuilder(String.valueOf(comments
-				.get(selectedIndex).getComment_id())).toString();
+		String commentId = String.valueOf(comments
+				.get(selectedIndex).getComment_id());
 		params.put("comment_id", commentId);
 		AppHttpClient httpClient = new AppHttpClient();
 		httpClient.sendPost("/app-forum/comment/del", params,
@@ -103,17 +103,14 @@ public class CommentActivity extends AbsActivity implements View.OnClickListener
 			// Only an exactly empty field is rejected, and it shows a combined hint toast. No
 			// request is sent in that case.
 			if (inputEditText.getText().toString().equals("")) {
-				ToastUtil.showToastText(new StringBuilder(
-						String.valueOf(getResources().getString(
-								R.string.comment_hint_)))
-						.append(getResources().getString(
-								R.string.comment_hint_content))
-						.toString());
+				ToastUtil.showToastText(getResources().getString(
+						R.string.comment_hint_)
+						+ getResources().getString(
+								R.string.comment_hint_content));
 			} else {
 				RequestParams params = new RequestParams();
 				params.put("ptype", commentType);
-				params.put("pid", new StringBuilder(String.valueOf(targetId))
-						.toString());
+				params.put("pid", String.valueOf(targetId));
 				params.put("content", inputEditText.getText().toString());
 				// In reply mode the comment refers to the selected comment's id. If the list has
 				// changed since selection, the id may belong to another comment.
@@ -121,9 +118,8 @@ public class CommentActivity extends AbsActivity implements View.OnClickListener
 					// 回复时添加Refer
 					params.put(
 							"refer",
-							new StringBuilder(
-									String.valueOf(comments.get(selectedIndex)
-											.getComment_id())).toString());
+							String.valueOf(comments.get(selectedIndex)
+									.getComment_id()));
 				}
 				AppHttpClient httpClient = new AppHttpClient();
 				httpClient.sendPost("/app-forum/comment/add", params,
@@ -151,14 +147,14 @@ public class CommentActivity extends AbsActivity implements View.OnClickListener
 			targetId = bundle.getInt("pid");
 		}
 
-		inputEditText = (EditText) this.findViewById(R.id.commentInputText);
-		sendButton = (ImageView) this.findViewById(R.id.sendCommentBtn);
+		inputEditText = this.findViewById(R.id.commentInputText);
+		sendButton = this.findViewById(R.id.sendCommentBtn);
 		sendButton.setOnClickListener(this);
 
 		comments = new ArrayList<CommentEntry>();
 		commentAdapter = new CommentAdapter(this, comments);
 
-		listView = (PullListView) findViewById(R.id.commentsList);
+		listView = findViewById(R.id.commentsList);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
 		listView.setAbOnListViewListener(this);
@@ -183,14 +179,14 @@ public class CommentActivity extends AbsActivity implements View.OnClickListener
 		if (commentEntry.isGooded()) {
 			if (commentEntry.getAuthor_id() == UserDatabase.getId()) {
 				builder.setItems(R.array.comment_author_options,
-						new CommentOptionsListener(this, commentEntry));
+						new CommentUnlikeReplyDeleteListener(this, commentEntry));
 			} else {
-				builder.setItems(R.array.comment_options, new CommentDialogListener(this, commentEntry));
+				builder.setItems(R.array.comment_options, new CommentUnlikeDeleteListener(this, commentEntry));
 			}
 		} else if (commentEntry.getAuthor_id() == UserDatabase.getId()) {
-			builder.setItems(R.array.comment_delete_options, new CommentDialogClickListener(this, commentEntry));
+			builder.setItems(R.array.comment_delete_options, new CommentLikeReplyDeleteListener(this, commentEntry));
 		} else {
-			builder.setItems(R.array.comment_no_zan, new CommentDeleteDialogListener(this, commentEntry));
+			builder.setItems(R.array.comment_no_zan, new CommentLikeDeleteListener(this, commentEntry));
 		}
 
 		AlertDialog dialog = builder.create();

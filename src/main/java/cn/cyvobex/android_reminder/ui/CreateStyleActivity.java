@@ -24,6 +24,7 @@ import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.adaptor.CreatedHabitListAdapter;
 import cn.cyvobex.android_reminder.adaptor.HabitViewHolder;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.ui2.ImageBackgroundSetter;
 import cn.cyvobex.android_reminder.entry.ClassObject;
 import cn.cyvobex.android_reminder.entry.ClassifyInfo;
@@ -197,7 +198,6 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 				RequestParams params = new RequestParams();
 				params.put("style_id", "" + editingStyleId);
 				AppHttpClient client = new AppHttpClient();
-				String message = TAG + " getEditStyleMes";
 				client.sendGet("/app-ugc/start-edit-style",
 						params, new StyleEditCallback(this, this));
 				findViewById(R.id.delete_button).setVisibility(View.GONE);
@@ -210,8 +210,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 				habits = new ArrayList<CreatedHabit>();
 				// The first habit gets temp id 0, which is the base the add-habit rule counts up
 				// from.
-				CreatedHabit myHabit = new CreatedHabit(0);
-				habits.add(myHabit);
+				habits.add(new CreatedHabit(0));
 				styleData.setHabits(habits);//创建时第一个习惯就能显示到列表中
 				habitAdapter = new CreatedHabitListAdapter(this, styleData);
 				habitListView.setAdapter(habitAdapter);
@@ -238,28 +237,28 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 	 */
 	private void bindViews() {
 
-		closeLayout = (LinearLayout) findViewById(R.id.style_close_layout);
-		submitLayout = (LinearLayout) findViewById(R.id.style_submit_layout);
+		closeLayout = findViewById(R.id.style_close_layout);
+		submitLayout = findViewById(R.id.style_submit_layout);
 
-		nextButton = (Button) findViewById(R.id.style_next_button);
-		prevButton = (Button) findViewById(R.id.style_prev_button);
-		buttonDivider = (View) findViewById(R.id.style_button_divider);
+		nextButton = findViewById(R.id.style_next_button);
+		prevButton = findViewById(R.id.style_prev_button);
+		buttonDivider = findViewById(R.id.style_button_divider);
 
 		progressView = findViewById(R.id.style_step_progress);
-		stepFlipper = (ViewFlipper) findViewById(R.id.style_create_flipper);
+		stepFlipper = findViewById(R.id.style_create_flipper);
 
-		stepCheckBox1 = (CheckBox) findViewById(R.id.style_step_checkbox1);
-		stepCheckBox2 = (CheckBox) findViewById(R.id.style_step_checkbox2);
-		stepCheckBox3 = (CheckBox) findViewById(R.id.style_step_checkbox3);
-		stepCheckBox5 = (CheckBox) findViewById(R.id.style_step_checkbox5);
-		stepCheckBox4 = (CheckBox) findViewById(R.id.style_step_checkbox4);
-		stepTabLayout = (RelativeLayout) findViewById(R.id.style_step_tab_layout);// 基本信息---习惯列表/习惯添加--分享
+		stepCheckBox1 = findViewById(R.id.style_step_checkbox1);
+		stepCheckBox2 = findViewById(R.id.style_step_checkbox2);
+		stepCheckBox3 = findViewById(R.id.style_step_checkbox3);
+		stepCheckBox5 = findViewById(R.id.style_step_checkbox5);
+		stepCheckBox4 = findViewById(R.id.style_step_checkbox4);
+		stepTabLayout = findViewById(R.id.style_step_tab_layout);// 基本信息---习惯列表/习惯添加--分享
 		// Both helpers read the flipper's displayed child, so the flipper must be bound first.
 		updateNavButtons();
 		updateStepCheckBoxes();
 
 		// 基本信息的views初始化
-		styleImage = (ImageView) findViewById(R.id.style_base_image);
+		styleImage = findViewById(R.id.style_base_image);
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) styleImage
 				.getLayoutParams();
 		// The image is square-ish: screen width minus 32 dp. At 1080 px and density 3.0 that gives
@@ -267,31 +266,31 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		layoutParams.height = DuoCApp.screenWidth
 				- (int) (32.0F * DuoCApp.screenDensity);
 		styleImage.setLayoutParams(layoutParams);
-		tagEdit = (EditText) findViewById(R.id.tag_edit);
-		goalEdit = (EditText) findViewById(R.id.goal_edit);
-		daysEdit = (EditText) findViewById(R.id.days_edit);
+		tagEdit = findViewById(R.id.tag_edit);
+		goalEdit = findViewById(R.id.goal_edit);
+		daysEdit = findViewById(R.id.days_edit);
 	
-		nameEdit = (EditText) findViewById(R.id.name_edit);
-		categoryText = (TextView) findViewById(R.id.style_classify_text);
-		addTagLayout = (LinearLayout) findViewById(R.id.style_add_tag_layout);
-		tagView = (TagView) findViewById(R.id.style_tag_group);
+		nameEdit = findViewById(R.id.name_edit);
+		categoryText = findViewById(R.id.style_classify_text);
+		addTagLayout = findViewById(R.id.style_add_tag_layout);
+		tagView = findViewById(R.id.style_tag_group);
 
 
 
 		//习惯列表初始化
-		LinearLayout parent = (LinearLayout) findViewById(R.id.habit_list_parent);
+		LinearLayout parent = findViewById(R.id.habit_list_parent);
 		habitListView = new HabitListView(parent);
 
 
 		//分享页面初始化
-		shareLayout = (RelativeLayout) findViewById(R.id.style_share_layout);
-		privateCheckBox = (CheckBox) findViewById(R.id.style_privatecheckbox);
-		shareCheckBox = (CheckBox) findViewById(R.id.style_sharecheckbox);
-		sinaWeiboCheckBox = (CheckBox) findViewById(R.id.style_sinacheckbox);
-		tencentWeiboCheckBox = (CheckBox) findViewById(R.id.style_tencentcheckbox);
-		qqCheckBox = (CheckBox) findViewById(R.id.style_qqcheckbox);
-		wechatCheckBox = (CheckBox) findViewById(R.id.style_wechatcheckbox);
-		wechatMomentsCheckBox = (CheckBox) findViewById(R.id.style_wechatmomentscheckbox);
+		shareLayout = findViewById(R.id.style_share_layout);
+		privateCheckBox = findViewById(R.id.style_privatecheckbox);
+		shareCheckBox = findViewById(R.id.style_sharecheckbox);
+		sinaWeiboCheckBox = findViewById(R.id.style_sinacheckbox);
+		tencentWeiboCheckBox = findViewById(R.id.style_tencentcheckbox);
+		qqCheckBox = findViewById(R.id.style_qqcheckbox);
+		wechatCheckBox = findViewById(R.id.style_wechatcheckbox);
+		wechatMomentsCheckBox = findViewById(R.id.style_wechatmomentscheckbox);
 		ArrayList<String> savedPlatforms = SettingsStore
 				.getSavedPlatforms();
 		if (savedPlatforms != null) {
@@ -353,7 +352,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 			View view = shareLayout.getChildAt(i);
 
 			if (view instanceof RelativeLayout) {
-				((RelativeLayout) view).setOnClickListener(new HabitItemClickListener(
+				view.setOnClickListener(new HabitItemClickListener(
 						this));
 			}
 		}
@@ -376,7 +375,6 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		params.put("rule", new Gson().toJson(habit.getRule()));
 		params.put("img_url", habit.getTask_img());
 		params.put("stuffs", new Gson().toJson(habit.getStuffs()));
-		String message = "提交task params:" + params.getParamString();
 		AppHttpClient client = new AppHttpClient();
 		client.sendPost("/app-ugc/edit-style-newtask", params,
 				new CreateHabitCallback(this, this, index));
@@ -391,19 +389,19 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		// PlatformAuthorizeListener with the tapped view.
 		Platform platform = null;
 		switch (view.getId()) {
-		case 2131558465:
+		case R.id.style_share_row_sina_weibo:
 			platform = ShareSDK.getPlatform(this, SinaWeibo.NAME);
 			break;
-		case 2131558468:
+		case R.id.style_share_row_tencent_weibo:
 			platform = ShareSDK.getPlatform(this, TencentWeibo.NAME);
 			break;
-		case 2131558481:
+		case R.id.style_share_row_qq:
 			platform = ShareSDK.getPlatform(this, QQ.NAME);
 			break;
-		case 2131558484:
+		case R.id.style_share_row_wechat:
 			platform = ShareSDK.getPlatform(this, Wechat.NAME);
 			break;
-		case 2131558487:
+		case R.id.style_share_row_wechat_moments:
 			platform = ShareSDK.getPlatform(this, WechatMoments.NAME);
 			break;
 		default:
@@ -413,7 +411,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		if (platform != null && platform.isValid()) {
 			authorized = true;
 		} else {
-			platform.setPlatformActionListener(new ShareCallbackListener(this, view));
+			platform.setPlatformActionListener(new PlatformAuthorizeListener(this, view));
 			platform.authorize();
 			authorized = false;
 		}
@@ -464,7 +462,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		// An empty value is rejected without a message. It is also rejected when five tags already
 		// exist or when the same text is present. Each tag item keeps its TextView as the first
 		// child of its first child, and syncTagsToData reads the same path.
-		boolean flag = false;
+		boolean valid = false;
 		if (!TextUtils.isEmpty(value)) {
 			int len = tagView.getChildCount();
 			if (len < 5) {
@@ -481,13 +479,13 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 						}
 					}
 				}
-				flag = true;
+				valid = true;
 			} else {
-				flag = false;
+				valid = false;
 				ToastUtil.showToastText("标签数不能超过5个");
 			}
 		}
-		return flag;
+		return valid;
 	}
 
 	/**
@@ -588,11 +586,11 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		// Form data comes from the object JsonHelper stored under the class name, not from the
 		// Bundle. The Bundle carries only the upload channel, the edit flag and the edited style's
 		// id. The flipper is moved to the saved step before the indicators read it.
-		CreatedLifeStyleData obj = (CreatedLifeStyleData) JsonHelper
+		CreatedLifeStyleData savedData = (CreatedLifeStyleData) JsonHelper
 				.deserialize(CreatedLifeStyleData.class.getName());
-		if (obj != null) {
-			stepFlipper.setDisplayedChild(obj.getCurrentItem());
-			styleData = obj;
+		if (savedData != null) {
+			stepFlipper.setDisplayedChild(savedData.getCurrentItem());
+			styleData = savedData;
 
 			updateStepCheckBoxes();
 			moveProgressIndicator();//拖动条位置
@@ -660,7 +658,6 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 
 			break;
 		}
-		String message = "edit style data:" + new Gson().toJson(styleData);
 	}
 
 	/**
@@ -933,7 +930,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		}
 		ViewGroup viewGroup = (ViewGroup) getLayoutInflater().inflate(
 				R.layout.tag_item, null);
-		TextView textView = (TextView) viewGroup.findViewById(R.id.tag_text);
+		TextView textView = viewGroup.findViewById(R.id.tag_text);
 		textView.setText(tag);
 		viewGroup.setOnClickListener(new StyleSaveClickListener(this));
 		if (validateTag(tag)) {
@@ -1052,10 +1049,10 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onImageResult(Uri mImageUri) {
+	public void onImageResult(Uri imageUri) {
 		// The upload globals are reset after any non-empty path, whether the file was queued or
 		// not.
-		String path = getImagePath(mImageUri);
+		String path = getImagePath(imageUri);
 		if (!TextUtils.isEmpty(path)) {
 			File file = new File(path);
 			if (file.exists()) {
@@ -1077,7 +1074,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 			ToastUtil.showToastText("没有找到图片！");
 		}
 
-		super.onImageResult(mImageUri);
+		super.onImageResult(imageUri);
 	}
 
 	/**
@@ -1158,7 +1155,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 	@Override
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 10016:
+		case Constants.AUTHOR_SUCCESS:
 			// The message carries a share row; every CheckBox inside a RelativeLayout row gets
 			// ticked.
 			View view = (View) msg.obj;
@@ -1174,11 +1171,11 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 		// These three codes fall through to the same handling. Each counts one finished share and
 		// records the platform name once. When the count reaches shareTargetCount, the detail
 		// screen opens, so every share started in shareStyle must report back here exactly once.
-		case 10101:
+		case Constants.SHARE_SUCCESS:
 
-		case 10102:
+		case Constants.SHARE_FAIL:
 
-		case 10103:
+		case Constants.SHARE_CANAEL:
 			if (msg.obj != null
 					&& !sharedPlatformNames.contains(((Platform) msg.obj)
 							.getName())) {
@@ -1189,7 +1186,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 				finishAndOpenDetail();
 			}
 			break;
-		case 400003:
+		case Constants.UPLOAD_PIC_SUCCESS:
 			// This only peeks at the head of the upload queue to read its habit_index and
 			// stuff_index; habit_index is used as the habit's temp id. If the queue is empty, the
 			// method returns early and super.handleMessage is not called.
@@ -1267,7 +1264,7 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 
 		// The error text is shown, and onUploadFinished is called here just as in the result
 		// branches.
-		case 400004:
+		case Constants.UPLOAD_PIC_FAIL:
 			ToastUtil.showToastRes(R.string.style_image_upload_error);
 			LifeStyleImageUploader.getInstance().onUploadFinished();
 			break;

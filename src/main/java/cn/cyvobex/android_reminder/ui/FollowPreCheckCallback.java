@@ -12,21 +12,18 @@ final class FollowPreCheckCallback extends ResultCallback {
     final LifeStyleDetailActivity activity;
 
     public FollowPreCheckCallback(LifeStyleDetailActivity activity,
-            Activity activity2) {
-        super(activity2);
+            Activity context) {
+        super(context);
         this.activity = activity;
     }
 
     @Override
     public final void onMessage(String message) {
-        String logMessage = "followPre judge fail:"
-                + message;
         super.onMessage(message);
     }
 
     @Override
     public final void onSuccess(Object result) {
-        String logMessage = "followPre judge:" + result;
         JSONObject json = null;
         try {
             json = new JSONObject((String) result);
@@ -35,10 +32,6 @@ final class FollowPreCheckCallback extends ResultCallback {
             // still runs.
             activity.canInvite = json.getBoolean("fl_enable");
             activity.message = json.getString("fl_info");
-            String canFollowMessage = "canFollow:"
-                    + activity.canInvite;
-            String followInfoMessage = "followInfo:"
-                    + activity.message;
         } catch (JSONException e) {
             e.printStackTrace();
         }

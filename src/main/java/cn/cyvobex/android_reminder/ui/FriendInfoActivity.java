@@ -29,7 +29,7 @@ public class FriendInfoActivity extends AbsActivity {
 
 		header.hideMenuButton();
 
-		container = (LinearLayout)findViewById(R.id.content_layout);
+		container = findViewById(R.id.content_layout);
 
 		// The id is -1 when the intent has no user_id. It reaches the fragment unchanged, so the
 		// fragment has to handle -1.
@@ -43,6 +43,6 @@ public class FriendInfoActivity extends AbsActivity {
 
 		FragmentTransaction transaction = manager.beginTransaction();
 		// The new personal fragment replaces whatever that container holds.
-		transaction.replace(2131558435, personalFragment).commit();
+		transaction.replace(R.id.content_layout, personalFragment).commit();
 	}
 }

@@ -7,8 +7,8 @@ import cn.cyvobex.android_reminder.http.ResultCallback;
 final class HabitCommitCallback extends ResultCallback {
     final HabitEditActivity activity;
 
-    HabitCommitCallback(HabitEditActivity activity, Activity activity2) {
-        super(activity2);
+    HabitCommitCallback(HabitEditActivity activity, Activity context) {
+        super(context);
         this.activity = activity;
     }
 
@@ -20,7 +20,6 @@ final class HabitCommitCallback extends ResultCallback {
 
     @Override
     public final void onMessage(String message) {
-        String logMessage = "commit habit edit donefail:" + message;
         super.onMessage(message);
     }
 

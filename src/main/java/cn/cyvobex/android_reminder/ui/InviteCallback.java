@@ -9,8 +9,8 @@ final class InviteCallback extends ResultCallback {
 
     final InviteFollowActivity activity;
 
-    InviteCallback(InviteFollowActivity activity, Activity activity2) {
-        super(activity2);
+    InviteCallback(InviteFollowActivity activity, Activity context) {
+        super(context);
         this.activity = activity;
     }
 
@@ -32,7 +32,6 @@ final class InviteCallback extends ResultCallback {
 
     @Override
     public final void onMessage(String message) {
-        String logMessage = "invite friends common follow fail:" + message;
         ToastUtil.showToastText("邀请失败");
         super.onMessage(message);
     }

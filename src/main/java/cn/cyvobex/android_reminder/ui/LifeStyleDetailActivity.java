@@ -26,15 +26,28 @@ import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.adaptor.MessageListAdapter;
+import cn.cyvobex.android_reminder.adaptor.ShareAdapter;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.JsonCacheHelper;
 import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.entry.LifeStyleDetail;
 import cn.cyvobex.android_reminder.entry.Mssage;
 import cn.cyvobex.android_reminder.entry.ShareEntry;
+import cn.cyvobex.android_reminder.http.CommentCountLoader;
+import cn.cyvobex.android_reminder.http.ContentApi;
+import cn.cyvobex.android_reminder.http.ResultCallback;
+import cn.cyvobex.android_reminder.http.ServerApi;
 import cn.cyvobex.android_reminder.json.HeaderViews;
+import cn.cyvobex.android_reminder.json.NetworkUtil;
+import cn.cyvobex.android_reminder.json.PlatformKeyMapper;
+import cn.cyvobex.android_reminder.json.ResponseParser;
 import cn.cyvobex.android_reminder.json.SessionManager;
+import cn.cyvobex.android_reminder.json.ShareApi;
+import cn.cyvobex.android_reminder.json.ToastUtil;
 import cn.cyvobex.android_reminder.ui2.NoOpClickListener;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
+import cn.cyvobex.android_reminder.widget.AnimatedPopupWindow;
 import cn.cyvobex.android_reminder.widget.DuocListView;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -60,11 +73,11 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     private TextView goalText;
     String message;
     private View footerView;
-    cn.cyvobex.android_reminder.adaptor.ShareAdapter shareAdapter;
+    ShareAdapter shareAdapter;
     TextView nameText;
     RelativeLayout headerLayout;
     private ImageView headerImage;
-    cn.cyvobex.android_reminder.json.HeaderViews titleBar;
+    HeaderViews titleBar;
     LinearLayout titleBarLayout;
     DuocListView listView;
     View listFrame;
@@ -74,7 +87,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     TextView statusText;
     View coverView;
     LifeStyleDetail style;
-    private cn.cyvobex.android_reminder.adaptor.MessageListAdapter listAdapter;
+    private MessageListAdapter listAdapter;
     private ImageButton editButton;
     TextView followButton;
     private TextView titleView;
@@ -85,15 +98,15 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     boolean isPrivacy = false;
     boolean canInvite = false;
     boolean following = false;
-    private int requestCode2 = 12345;
+    private int inviteRequestCode = 12345;
     private final int followMessageWhat = 12346;
     private ImageView toggleImage;
     private TextView inviteButton;
     List<ShareEntry> shareEntries;
-    cn.cyvobex.android_reminder.widget.AnimatedPopupWindow sharePopup;
+    AnimatedPopupWindow sharePopup;
     private List<Mssage> habitMessages;
     private RelativeLayout coverLayout;
-    Html.ImageGetter imageGetter = new ResourceImageGetter2(this);
+    Html.ImageGetter imageGetter = new StyleDetailImageGetter(this);
 
     /**
      * Opens a share popup at 90% of the screen width (e.g. 648 px on a 720 px screen), centred on
@@ -101,26 +114,26 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
      * touch outside close it. The adapter is rebuilt from activity.shareEntries on every call, so
      * initData must fill that list first.
      */
-    static void showSharePopup(LifeStyleDetailActivity activity, View anchor, String title, String content, String url) {
+    static void showSharePopup(LifeStyleDetailActivity activity, View anchor, String shareContent, String sharePicPath, String shareTitle) {
         View popupView = activity.getLayoutInflater().inflate(R.layout.popup_share, null);
-        GridView gridView = (GridView) popupView.findViewById(R.id.shareGrid);
-        activity.shareAdapter = new cn.cyvobex.android_reminder.adaptor.ShareAdapter(activity, activity.shareEntries);
+        GridView gridView = popupView.findViewById(R.id.shareGrid);
+        activity.shareAdapter = new ShareAdapter(activity, activity.shareEntries);
         gridView.setAdapter(activity.shareAdapter);
-        activity.sharePopup = new cn.cyvobex.android_reminder.widget.AnimatedPopupWindow(popupView,
+        activity.sharePopup = new AnimatedPopupWindow(popupView,
             (int) (DuoCApp.screenWidth * 0.9F), ViewGroup.LayoutParams.WRAP_CONTENT);
         activity.sharePopup.setFocusable(true);
         activity.sharePopup.setOutsideTouchable(true);
         activity.sharePopup.setBackgroundDrawable(new BitmapDrawable());
         activity.sharePopup.update();
         activity.sharePopup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
-        gridView.setOnItemClickListener(new ShareOptionClickListener(activity, url, title, content));
+        gridView.setOnItemClickListener(new ShareOptionClickListener(activity, shareTitle, shareContent, sharePicPath));
     }
 
     /**
      * Uses styleId, so callers must assign it first; initData and onNewIntent both do.
      */
     private void loadDetail() {
-        cn.cyvobex.android_reminder.http.ServerApi.getFollowPrev(styleId, new FollowPreCheckCallback(this,this));
+        ServerApi.getFollowPrev(styleId, new FollowPreCheckCallback(this,this));
     }
 
     static View.OnClickListener createRetryClickListener(LifeStyleDetailActivity activity) {
@@ -176,14 +189,14 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     @Override
     public final void handleMessage(Message msg) {
         switch (msg.what) {
-        case 10101:
-            cn.cyvobex.android_reminder.json.ToastUtil.showToastText("onSuccess");
+        case Constants.SHARE_SUCCESS:
+            ToastUtil.showToastText("onSuccess");
             break;
-        case 10102:
-            cn.cyvobex.android_reminder.json.ToastUtil.showToastText("onFail");
+        case Constants.SHARE_FAIL:
+            ToastUtil.showToastText("onFail");
             break;
-        case 10103:
-            cn.cyvobex.android_reminder.json.ToastUtil.showToastText("onCanael");
+        case Constants.SHARE_CANAEL:
+            ToastUtil.showToastText("onCanael");
             break;
         case followMessageWhat:
             following = true;
@@ -198,13 +211,13 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
      * unchanged. Also called from onResume with cached JSON.
      */
     public final void showStyle(String json) {
-        style = cn.cyvobex.android_reminder.json.ResponseParser.parseLifeStyleDetail(json);
+        style = ResponseParser.parseLifeStyleDetail(json);
         if (style != null) {
             // Ownership comes from comparing the logged-in user's id with the author id. Only the
             // owner fetches privacy settings and gets the edit button.
             isSelf = UserDatabase.getId() == style.getAuthor_id();
             if (isSelf) {
-                cn.cyvobex.android_reminder.http.ContentApi.getStylePrivacy(styleId,new StylePrivacyCallback(this));
+                ContentApi.getStylePrivacy(styleId,new StylePrivacyCallback(this));
             }
             if (isSelf) {
                 editButton = titleBar.setDeleteButtonVisibility(View.VISIBLE);
@@ -249,14 +262,14 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     protected final void initViews() {
         listFrame = findViewById(R.id.listFrame);
 
-        titleBarLayout = (LinearLayout) findViewById(R.id.titleBarLayout);
+        titleBarLayout = findViewById(R.id.titleBarLayout);
         // Keeps the title bar drawn above the list and cover that share its parent.
         titleBarLayout.bringToFront();
 
-        titleView = (TextView) titleBarLayout.findViewById(R.id.txtTitle);
-        commentsLayout = (LinearLayout) titleBarLayout.findViewById(R.id.commentsLayout);
+        titleView = titleBarLayout.findViewById(R.id.txtTitle);
+        commentsLayout = titleBarLayout.findViewById(R.id.commentsLayout);
 
-        listView = (DuocListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
         headerView = getLayoutInflater().inflate(R.layout.life_header, null);
 
@@ -269,35 +282,35 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
 
         // Header and cover use the same ids, so every lookup goes through its own parent; a lookup
         // on the activity would find only one of the two.
-        headerImage = (ImageView) headerView.findViewById(R.id.authorAvatar);
-        coverImage = (ImageView) coverView.findViewById(R.id.authorAvatar);
+        headerImage = headerView.findViewById(R.id.authorAvatar);
+        coverImage = coverView.findViewById(R.id.authorAvatar);
 
-        nameText = (TextView) headerView.findViewById(R.id.nameText);
-        coverNameText = (TextView) coverView.findViewById(R.id.nameText);
+        nameText = headerView.findViewById(R.id.nameText);
+        coverNameText = coverView.findViewById(R.id.nameText);
 
-        costText = (TextView) headerView.findViewById(R.id.costText);
-        durationText = (TextView) headerView.findViewById(R.id.durationText);
-        followCountText = (TextView) headerView.findViewById(R.id.followCountText);
-        statusText = (TextView) headerView.findViewById(R.id.statusText);
+        costText = headerView.findViewById(R.id.costText);
+        durationText = headerView.findViewById(R.id.durationText);
+        followCountText = headerView.findViewById(R.id.followCountText);
+        statusText = headerView.findViewById(R.id.statusText);
 
-        authorAvatar = (ImageView) headerView.findViewById(R.id.ownerImage);
-        authorText = (TextView) headerView.findViewById(R.id.ownerText);
-        goalText = (TextView) headerView.findViewById(R.id.goalText);
+        authorAvatar = headerView.findViewById(R.id.ownerImage);
+        authorText = headerView.findViewById(R.id.ownerText);
+        goalText = headerView.findViewById(R.id.goalText);
 
-        followButton = (TextView) headerView.findViewById(R.id.followButton);
+        followButton = headerView.findViewById(R.id.followButton);
         followButton.setBackgroundResource(R.drawable.btn_red_border);
         followButton.setTextColor(getResources().getColor(R.color.style_btn_normal));
 
-        actionButton = (TextView) headerView.findViewById(R.id.editButton);
-        inviteButton = (TextView) headerView.findViewById(R.id.inviteButton);
+        actionButton = headerView.findViewById(R.id.editButton);
+        inviteButton = headerView.findViewById(R.id.inviteButton);
         inviteButton.setBackgroundDrawable(new ColorDrawable(Color
             .parseColor("#ff8800")));
 
-        buttonsLayout = (LinearLayout) headerView.findViewById(R.id.buttonsLayout);
-        toggleImage = (ImageView) headerView.findViewById(R.id.toggleImage);
+        buttonsLayout = headerView.findViewById(R.id.buttonsLayout);
+        toggleImage = headerView.findViewById(R.id.toggleImage);
 
-        headerLayout = (RelativeLayout) headerView.findViewById(R.id.imageLayout);
-        coverLayout = (RelativeLayout) coverView.findViewById(R.id.imageLayout);
+        headerLayout = headerView.findViewById(R.id.imageLayout);
+        coverLayout = coverView.findViewById(R.id.imageLayout);
 
         // Image areas are the screen width wide and 0.618 of it high, e.g. 720 gives (int) 444.96
         // = 444. The cast requires both layouts to sit directly in a LinearLayout.
@@ -312,16 +325,16 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
         params.height = (int) (params.width * 0.618);
         coverLayout.setLayoutParams(params);
 
-        LinearLayout.LayoutParams params2;
+        LinearLayout.LayoutParams halfWidthParams;
 
         // One params object, half the screen width (360 on a 720 screen), is shared by
         // buttonsLayout, inviteButton and followButton, so a later change to it affects all three.
-        params2 = (LinearLayout.LayoutParams) buttonsLayout.getLayoutParams();
-        params2.width = DuoCApp.screenWidth / 2;
-        buttonsLayout.setLayoutParams(params2);
+        halfWidthParams = (LinearLayout.LayoutParams) buttonsLayout.getLayoutParams();
+        halfWidthParams.width = DuoCApp.screenWidth / 2;
+        buttonsLayout.setLayoutParams(halfWidthParams);
 
-        inviteButton.setLayoutParams(params2);
-        followButton.setLayoutParams(params2);
+        inviteButton.setLayoutParams(halfWidthParams);
+        followButton.setLayoutParams(halfWidthParams);
 
         footerView = getLayoutInflater().inflate(R.layout.timeline_footer, null);
 
@@ -352,7 +365,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
         isSelf = i.getBooleanExtra("is_self", false);
         isPrivacy = i.getBooleanExtra("is_privacy", false);
         habitMessages = new ArrayList<Mssage>();
-        listAdapter = new cn.cyvobex.android_reminder.adaptor.MessageListAdapter(this, habitMessages, listView);
+        listAdapter = new MessageListAdapter(this, habitMessages, listView);
         listView.setAdapter(listAdapter);
         listView.setOnScrollListener(new LifeStyleScrollListener(this));
         shareEntries = new ArrayList<>();
@@ -367,7 +380,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the invite screen's request code with RESULT_OK counts, and data is then read
         // without a null check. The follow state is applied 100 ms later through handleMessage.
-        if (resultCode == Activity.RESULT_OK && requestCode == requestCode2) {
+        if (resultCode == Activity.RESULT_OK && requestCode == inviteRequestCode) {
             Bundle extras = data.getExtras();
             boolean followed = extras.getBoolean("result");
             if (followed)
@@ -381,7 +394,6 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
 
     @Override
     public void onCancel(Platform platform, int action) {
-        String tag = className;
     }
 
     @Override
@@ -432,31 +444,31 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
             // Unfollowing is always sent. Following is sent only when canInvite is set; otherwise
             // message is shown. FollowCallback gets the requested state as its last argument.
             if (following) {
-                cn.cyvobex.android_reminder.http.ServerApi.followStyle(styleId , false, new FollowCallback(this,this,false));
+                ServerApi.followStyle(styleId , false, new FollowCallback(this,this,false));
             } else {
                 if (canInvite) {
-                    cn.cyvobex.android_reminder.http.ServerApi.followStyle(styleId , true, new FollowCallback(this,this,true));
+                    ServerApi.followStyle(styleId , true, new FollowCallback(this,this,true));
                 } else {
-                    cn.cyvobex.android_reminder.json.ToastUtil.showToastText(message);
+                    ToastUtil.showToastText(message);
                 }
             }
 
         } else if (v == inviteButton) {
             // Without network nothing else happens. Without permission, the purchase screen opens
             // only when message is non-empty.
-            if (!cn.cyvobex.android_reminder.json.NetworkUtil.isNetworkAvailable()) {
-                cn.cyvobex.android_reminder.json.ToastUtil.showToastRes(R.string.no_network);
+            if (!NetworkUtil.isNetworkAvailable()) {
+                ToastUtil.showToastRes(R.string.no_network);
             } else {
                 if (canInvite) {
                     Intent i = new Intent(this, InviteFollowActivity.class);
                     i.putExtra("style_id", styleId);
                     i.putExtra("following", following);
                     i.putExtra("cost_points", style.getCost_points());
-                    // The result returns to onActivityResult under requestCode2.
-                    startActivityForResult(i, requestCode2);
+                    // The result returns to onActivityResult under inviteRequestCode.
+                    startActivityForResult(i, inviteRequestCode);
                 } else {
                     if (!TextUtils.isEmpty(message)) {
-                        cn.cyvobex.android_reminder.json.ToastUtil.showToastText(message);
+                        ToastUtil.showToastText(message);
                         Intent i = new Intent(this, PurchaseActivity.class);
                         startActivity(i);
                     }
@@ -467,8 +479,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
 
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
-        String tag = className;
-        cn.cyvobex.android_reminder.json.ShareApi.shareFrontend(styleId, "style", cn.cyvobex.android_reminder.json.PlatformKeyMapper.mapPlatformKey(platform.getName()), new cn.cyvobex.android_reminder.http.ResultCallback<>());
+        ShareApi.shareFrontend(styleId, "style", PlatformKeyMapper.mapPlatformKey(platform.getName()), new ResultCallback<>());
     }
 
     @Override
@@ -482,7 +493,6 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
 
     @Override
     public void onError(Platform platform, int action, Throwable t) {
-        String tag = className;
     }
 
     @Override
@@ -491,8 +501,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
         // isSelf and isPrivacy keep their old values. onResume follows and reloads with the new
         // id.
         setIntent(intent);
-        Intent i = intent;
-        styleId = i.getIntExtra("style_id", -1);
+        styleId = intent.getIntExtra("style_id", -1);
         loadDetail();
         super.onNewIntent(intent);
     }
@@ -500,16 +509,15 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     @Override
     protected void onResume() {
         // The comment count loads even when styleId is -1.
-        cn.cyvobex.android_reminder.http.CommentCountLoader.loadCommentCount("style", styleId, titleView);
+        CommentCountLoader.loadCommentCount("style", styleId, titleView);
         if (styleId != -1)
         {
-            int mStyleId = styleId;
             String json = "";
             JsonCacheHelper helper = new JsonCacheHelper(DuoCApp.getInstance());
             SQLiteDatabase db = helper.getWritableDatabase();
             // Only the first cached row is used. With cached JSON the screen fills at once,
             // otherwise the loading view shows; a fresh detail request is sent either way.
-            Cursor cursor = db.query("style", null, "styleId=?", new String[]{mStyleId+""}, null, null, null);
+            Cursor cursor = db.query("style", null, "styleId=?", new String[]{styleId+""}, null, null, null);
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 json = cursor.getString(cursor.getColumnIndex("jsoncontent"));
@@ -524,7 +532,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
             {
                 showDefaultLoading();
             }
-            cn.cyvobex.android_reminder.http.ServerApi.getStyleDetail(styleId, new StyleSaveCallback(this ,this));
+            ServerApi.getStyleDetail(styleId, new StyleSaveCallback(this ,this));
         }
         super.onResume();
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.adaptor.HabitListAdapter;
 import cn.cyvobex.android_reminder.database.JsonCacheDao;
 import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.entry.Habit;
@@ -30,7 +31,7 @@ public class PersonalHabitsActivity extends AbsActivity implements
 	private HeaderViews titleBar;
 	int userId;
 	PullListView habitList;
-	cn.cyvobex.android_reminder.adaptor.HabitListAdapter habitAdapter;
+	HabitListAdapter habitAdapter;
 	List<Habit> habits;
 	int page = 0;
 	int pageSize = 10;
@@ -43,10 +44,10 @@ public class PersonalHabitsActivity extends AbsActivity implements
 		titleBar.setTitle(R.string.title_activity_personal_habits);
 		titleBar.hideMenuButton();
 		userId = getIntent().getIntExtra("user_id", -1);
-		habitList = (PullListView) findViewById(R.id.habitList);
+		habitList = findViewById(R.id.habitList);
 
 		habits = new ArrayList<Habit>();
-		habitAdapter = new cn.cyvobex.android_reminder.adaptor.HabitListAdapter(this, habits);
+		habitAdapter = new HabitListAdapter(this, habits);
 		habitList.setPullLoadEnable(true);
 		habitList.setAdapter(habitAdapter);
 		habitList.setOnItemClickListener(this);
@@ -66,8 +67,7 @@ public class PersonalHabitsActivity extends AbsActivity implements
 			String json = JsonCacheDao.getJson("created_habits");
 			if (!TextUtils.isEmpty(json)) {
 				habits.removeAll(habits);
-                List<Habit> habitss = ResponseParser.parseHabits(json);
-                habits.addAll(habitss);
+                habits.addAll(ResponseParser.parseHabits(json));
                 habitAdapter.notifyDataSetChanged();
 			}
 		}
@@ -97,15 +97,15 @@ public class PersonalHabitsActivity extends AbsActivity implements
 				&& data != null) {
 			int habitId = data.getIntExtra("habit_id", 0);
 			String habitName = data.getStringExtra("habitName");
-			Habit h = null;
-			for (Habit msg : habits) {
-				if (msg.getId() == habitId) {
-					h = msg;
+			Habit renamed = null;
+			for (Habit habit : habits) {
+				if (habit.getId() == habitId) {
+					renamed = habit;
 					break;
 				}
 			}
-			if (h != null) {
-				h.setName(habitName);
+			if (renamed != null) {
+				renamed.setName(habitName);
 			}
 			habitAdapter.notifyDataSetChanged();
 		}

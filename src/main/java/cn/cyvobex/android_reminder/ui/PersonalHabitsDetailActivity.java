@@ -41,7 +41,7 @@ public class PersonalHabitsDetailActivity extends AbsActivity implements
 		View.OnClickListener, AbOnListViewListener {
 
 	public static final String TAG = PersonalHabitsDetailActivity.class.getSimpleName();
-	private HeaderViews loadingDialog2;
+	private HeaderViews header;
 	View headerView;
 
 	PullListView listView;
@@ -96,24 +96,24 @@ public class PersonalHabitsDetailActivity extends AbsActivity implements
 	@Override
 	protected final void initViews() { 
 
-		listView = (PullListView) findViewById(R.id.list_view);
-		habitNameTitleView = (TextView) findViewById(R.id.title);
-		editButton = (ImageButton) findViewById(R.id.btn_menu);
-		bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
+		listView = findViewById(R.id.list_view);
+		habitNameTitleView = findViewById(R.id.title);
+		editButton = findViewById(R.id.btn_menu);
+		bottomBar = findViewById(R.id.bottom_bar);
 		bottomBar.bringToFront();
-		statView = (TextView) bottomBar.findViewById(R.id.txt_comment);
-		commentLayout = (LinearLayout) bottomBar.findViewById(R.id.btn_comment);
+		statView = bottomBar.findViewById(R.id.txt_comment);
+		commentLayout = bottomBar.findViewById(R.id.btn_comment);
 
 		// Inflated without a parent, so the header takes its layout params from the list it is
 		// added to.
 		headerView = getLayoutInflater().inflate(R.layout.personal_habits_detail_header, null);
-		habitAvatarView = (ImageView) headerView .findViewById(R.id.avatar);
-		adminAvatarView = (ImageView) headerView .findViewById(R.id.avatar2);
-		headerHabitNameView = (TextView) headerView .findViewById(R.id.title);
-		adminNameView = (TextView) headerView .findViewById(R.id.name);
-		habitIntroView = (TextView) headerView .findViewById(R.id.habit_intro);
-		galleryContainer = (LinearLayout) headerView .findViewById(R.id.gallery_container);
-		galleryList = (HorizontalListView) headerView .findViewById(R.id.gallery_list);
+		habitAvatarView = headerView.findViewById(R.id.avatar);
+		adminAvatarView = headerView.findViewById(R.id.avatar2);
+		headerHabitNameView = headerView.findViewById(R.id.title);
+		adminNameView = headerView.findViewById(R.id.name);
+		habitIntroView = headerView.findViewById(R.id.habit_intro);
+		galleryContainer = headerView.findViewById(R.id.gallery_container);
+		galleryList = headerView.findViewById(R.id.gallery_list);
 
 		ViewGroup.LayoutParams headerParams = habitAvatarView .getLayoutParams(); 
 		// The avatar height follows the screen width, e.g. 1080 px wide gives 1080 * 0.615 = 664
@@ -214,10 +214,10 @@ public class PersonalHabitsDetailActivity extends AbsActivity implements
 		// The returned stuff is matched by id, and its avatar, name and score are copied into the
 		// list entry in place. A result without data (a rating of another user's stuff) changes nothing.
 		if (resultCode == RESULT_OK && stuffRequestCode == requestCode && data != null) {
-			Stuff2 newstuff = new Gson().fromJson(
+			Stuff2 newStuff = new Gson().fromJson(
 					data.getStringExtra("stuff2Json"), Stuff2.class);
-			if (newstuff != null) {
-				int targetId = newstuff.getId();
+			if (newStuff != null) {
+				int targetId = newStuff.getId();
 
 				Stuff2 stuff = null;
 				if (stuffs != null) {
@@ -228,9 +228,9 @@ public class PersonalHabitsDetailActivity extends AbsActivity implements
 						}
 					}
 				}
-				stuff.setAvatar(newstuff.getAvatar());
-				stuff.setName(newstuff.getName());
-				stuff.setScore(newstuff.getScore());
+				stuff.setAvatar(newStuff.getAvatar());
+				stuff.setName(newStuff.getName());
+				stuff.setScore(newStuff.getScore());
 				stuffAdapter.notifyDataSetChanged();
 			}
 		} else if (resultCode == RESULT_OK && 32165 == requestCode) {
@@ -254,7 +254,7 @@ public class PersonalHabitsDetailActivity extends AbsActivity implements
 			if(!SessionManager.ensureLoggedIn(this)) {
 				return;
 			}
-			Intent intent = new Intent(this, cn.cyvobex.android_reminder.ui.FriendInfoActivity.class);
+			Intent intent = new Intent(this, FriendInfoActivity.class);
 			intent.putExtra("user_id", habitDetail.getAdmin_id());
 			startActivity(intent);
 		} else if (v == editButton) {
@@ -268,8 +268,8 @@ public class PersonalHabitsDetailActivity extends AbsActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.personal_habits_detail);
-		loadingDialog2 = new HeaderViews(this);
-		loadingDialog2.setTitle(R.string.personal_habits_detail);
+		header = new HeaderViews(this);
+		header.setTitle(R.string.personal_habits_detail);
 	}
 
 	/**

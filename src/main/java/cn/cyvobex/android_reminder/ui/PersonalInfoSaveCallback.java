@@ -12,12 +12,12 @@ import cn.cyvobex.android_reminder.json.ToastUtil;
  */
 final class PersonalInfoSaveCallback extends ResultCallback {
 
-	final SettingPersonalInfoActivty activity;
+	final SettingPersonalInfoActivity activity;
 	private int mode;
 
-	public PersonalInfoSaveCallback(SettingPersonalInfoActivty activty, Activity _context, int mode) {
-		super(_context);
-		this.activity = activty;
+	public PersonalInfoSaveCallback(SettingPersonalInfoActivity activity, Activity context, int mode) {
+		super(context);
+		this.activity = activity;
 		this.mode = mode;
 	}
 

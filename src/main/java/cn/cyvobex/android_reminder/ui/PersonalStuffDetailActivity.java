@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class PersonalStuffDetailActivity extends AbsActivity {
 
 	public static final String TAG = PersonalHabitsDetailActivity.class.getSimpleName();
-	HeaderViews loadingDialog5;
+	HeaderViews header;
 
 	private ScrollView scrollView;
 	CircledImageView stuffAvatarView;
@@ -79,8 +79,8 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 			activity.stuffAvatarView.setOnClickListener(new PersonalStuffAppClickListener(activity));
 			// An APP stuff with neither an app id nor a bundle gets a visible tip instead.
 			if (TextUtils.isEmpty(activity.stuffDetail.getApp_id()) && TextUtils.isEmpty(activity.stuffDetail.getBundle())) {
-				activity.loadingDialog5.subtitleText.setVisibility(View.VISIBLE);
-				activity.loadingDialog5.subtitleText.setText(R.string.no_app_info);
+				activity.header.subtitleText.setVisibility(View.VISIBLE);
+				activity.header.subtitleText.setText(R.string.no_app_info);
 			}
 		} else {
 			if (activity.stuffDetail.getStuff_admin_id() == UserDatabase.getId()) {
@@ -104,21 +104,21 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 
 	@Override
 	protected final void initViews() { 
-		editButton = (ImageButton) findViewById(R.id.btn_menu);
-		stuffAvatarView = (CircledImageView) findViewById(R.id.stuff_avatar);
-		adminAvatarView = (ImageView) findViewById(R.id.avatar2);
-		stuffNameView = (TextView) findViewById(R.id.stuff_name);
-		stuffScoreView = (TextView) findViewById(R.id.stuff_score);
-		adminNameView = (TextView) findViewById(R.id.name);
-		stuffIntroView = (TextView) findViewById(R.id.stuff_intro);
-		ratingBar = (RatingBar) findViewById(R.id.rating_bar);
-		userRatingBar = (RatingBar) findViewById(R.id.user_rating_bar);
-		ratingLayout = (RelativeLayout) findViewById(R.id.rating_layout);
-		statView = (TextView) findViewById(R.id.txt_comment);
-		commentLayout = (LinearLayout) findViewById(R.id.btn_comment);
-		galleryList = (HorizontalListView) findViewById(R.id.stuff_gallery_list);
-		scrollView = (ScrollView) findViewById(R.id.scrollview);
-		galleryContainer = (LinearLayout) findViewById(R.id.gallery_container);
+		editButton = findViewById(R.id.btn_menu);
+		stuffAvatarView = findViewById(R.id.stuff_avatar);
+		adminAvatarView = findViewById(R.id.avatar2);
+		stuffNameView = findViewById(R.id.stuff_name);
+		stuffScoreView = findViewById(R.id.stuff_score);
+		adminNameView = findViewById(R.id.name);
+		stuffIntroView = findViewById(R.id.stuff_intro);
+		ratingBar = findViewById(R.id.rating_bar);
+		userRatingBar = findViewById(R.id.user_rating_bar);
+		ratingLayout = findViewById(R.id.rating_layout);
+		statView = findViewById(R.id.txt_comment);
+		commentLayout = findViewById(R.id.btn_comment);
+		galleryList = findViewById(R.id.stuff_gallery_list);
+		scrollView = findViewById(R.id.scrollview);
+		galleryContainer = findViewById(R.id.gallery_container);
 		// Hidden until the gallery response shows there are images to display.
 		galleryContainer.setVisibility(View.GONE);
 		super.initViews();
@@ -134,7 +134,6 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 	}
 
 	protected final void updateGalleryVisibility() {
-		String sizeMessage = "gallery size:" + countGalleryImages();
 		// The gallery is shown when the image total across all entries is above 0, e.g. two
 		// entries with 0 and 3 images give 3 and show it.
 		if (countGalleryImages() <= 0) {
@@ -143,8 +142,6 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 			galleryContainer.setVisibility(View.VISIBLE);
 			galleryAdapter.notifyDataSetChanged();
 		}
-		String visibilityMessage = "gallery visibility:"
-				+ (galleryContainer.getVisibility() == View.VISIBLE);
 	}
 
 	private int countGalleryImages() {
@@ -169,16 +166,16 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 		// adapter to notify.
 		galleryAdapter = new GalleryAdapter(this, galleries);
 		galleryList.setAdapter(galleryAdapter);
-		loadGalleryList();
+		loadStuffDetail();
 		ContentApi.getStuffAvatarGallery(stuffId, page, new PersonalStuffGalleryCallback(this, this));
 		super.initData();
 	}
 
-	private void loadGalleryList() {
+	private void loadStuffDetail() {
 		ServerApi.getStuffDetail(stuffId, new StuffDetailCallback(this, this));
 	}
 
-	public final void loadGalleryPage(int score) {
+	public final void rateStuff(int score) {
 		// Sends the user's score for this stuff; the callback also receives the score that was
 		// sent.
 		ServerApi.scoreStuff(score, stuffId, new StuffRatingCallback(this, this, score));
@@ -204,11 +201,10 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		String resultMessage = "resultCode=?RESULT_OK:" + (resultCode == RESULT_OK);
 		// 32134 is the request code used for StuffEditActivity, so the detail is reloaded after an
 		// edit.
 		if (requestCode == 32134 && resultCode == RESULT_OK) {
-			loadGalleryList();
+			loadStuffDetail();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -249,8 +245,8 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.personal_stuff_detail);
-		loadingDialog5 = new HeaderViews(this);
-		loadingDialog5.setTitle(R.string.personal_stuffs);
+		header = new HeaderViews(this);
+		header.setTitle(R.string.personal_stuffs);
 	}
 
 	@Override

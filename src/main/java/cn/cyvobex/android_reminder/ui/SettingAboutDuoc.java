@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public class SettingAboutDuoc extends AbsActivity
     public static final String TAG = SettingAboutDuoc.class.getSimpleName();
     
     TextView linkView;
-    HeaderViews loadingDialog6;
+    HeaderViews header;
     TextView infoView;
     TextView titleView;
     @Override
@@ -31,12 +32,12 @@ public class SettingAboutDuoc extends AbsActivity
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.setting_about_view);
-        loadingDialog6 = new HeaderViews(this);
-        loadingDialog6.setTitle(R.string.about_duoc);
-        loadingDialog6.hideMenuButton();
-        infoView = (TextView) findViewById(R.id.info_textview);
-        titleView = (TextView) findViewById(R.id.about_duoc_title_label);
-        linkView = (TextView) findViewById(R.id.feedback_label);
+        header = new HeaderViews(this);
+        header.setTitle(R.string.about_duoc);
+        header.hideMenuButton();
+        infoView = findViewById(R.id.info_textview);
+        titleView = findViewById(R.id.about_duoc_title_label);
+        linkView = findViewById(R.id.feedback_label);
         // setFlags replaces all of the paint's flags, leaving only the underline flag set.
         linkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         linkView.setOnClickListener(new AboutFeedbackClickListener(this));
@@ -51,11 +52,10 @@ public class SettingAboutDuoc extends AbsActivity
         // Only the first cached row of this type is read. No row means nothing is cached, so the
         // info is requested.
         if (cur.moveToFirst()) {
-            // 604800000 ms = 7 × 24 × 3600 × 1000, so a row exactly seven days old already counts
-            // as stale.
+            // A row exactly seven days old already counts as stale.
             long timestamp = cur.getLong(cur.getColumnIndex("timestamp"));
             // the cached info is requested again once it is seven days old
-            requestNow = 604800000L <= (System.currentTimeMillis() - timestamp);
+            requestNow = DateUtils.WEEK_IN_MILLIS <= (System.currentTimeMillis() - timestamp);
         } else {
             requestNow = true;
         }

@@ -46,7 +46,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
     
     private ShareAdapter shareAdapter;
     private CheckBox reminderCheck;
-    private HeaderViews loadingHelper;
+    private HeaderViews header;
     private LinearLayout shareItem;
     private TextView aboutItem;
     private TextView personalInfoItem;
@@ -83,21 +83,21 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.setting_view);
-        loadingHelper = new HeaderViews(this);
-        loadingHelper.setTitle(R.string.setting_title_label);
-        loadingHelper.hideMenuButton();
-        personalInfoItem = (TextView) findViewById(R.id.personal_center_item);
-        purchaseItem = (TextView) findViewById(R.id.rmb_recharge_item);
-        publicCountItem = (TextView) findViewById(R.id.subscription_item);
-        aboutItem = (TextView) findViewById(R.id.about_share_item);
-        reminderCheck = (CheckBox) findViewById(R.id.reminder_check);
-        shareItem = (LinearLayout) findViewById(R.id.share_application_item);
-        rateItem = (LinearLayout) findViewById(R.id.rate_friend_item);
+        header = new HeaderViews(this);
+        header.setTitle(R.string.setting_title_label);
+        header.hideMenuButton();
+        personalInfoItem = findViewById(R.id.personal_center_item);
+        purchaseItem = findViewById(R.id.rmb_recharge_item);
+        publicCountItem = findViewById(R.id.subscription_item);
+        aboutItem = findViewById(R.id.about_share_item);
+        reminderCheck = findViewById(R.id.reminder_check);
+        shareItem = findViewById(R.id.share_application_item);
+        rateItem = findViewById(R.id.rate_friend_item);
         personalInfoItem.setOnClickListener(this);
         purchaseItem.setOnClickListener(this);
         publicCountItem.setOnClickListener(this);
         aboutItem.setOnClickListener(this);
-        helpItem = (TextView) findViewById(R.id.help_item);
+        helpItem = findViewById(R.id.help_item);
         helpItem.setOnClickListener(this);
         // The checkbox is set from the stored value before the listener is attached, so the
         // initial state does not trigger the listener.
@@ -124,7 +124,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
     {
         if (view == personalInfoItem)
         {
-            Intent intent = new Intent(this, SettingPersonalInfoActivty.class);
+            Intent intent = new Intent(this, SettingPersonalInfoActivity.class);
             startActivity(intent);
         }
         else if (view == purchaseItem)
@@ -151,7 +151,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
             View contentView = this.getLayoutInflater().inflate(R.layout.share_dialog, null);
             // The popup takes 90% of the screen width, e.g. 972px on a 1080px screen.
             int width = (int) (DuoCApp.screenWidth * 0.9F);
-            GridView grid = (GridView) contentView.findViewById(R.id.share_picker);
+            GridView grid = contentView.findViewById(R.id.share_picker);
             grid.setAdapter(shareAdapter);
             if (shareAdapter.getCount() > 0)
             {

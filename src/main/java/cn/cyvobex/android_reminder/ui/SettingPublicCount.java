@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.json.HeaderViews;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 import cn.sharesdk.framework.Platform;
@@ -24,7 +25,7 @@ import java.util.HashMap;
 /**
  * Settings screen for the Sina Weibo, Tencent Weibo and QQ accounts. Each row shows the stored
  * nickname and a check box. Tapping an unbound row starts authorization. Every share SDK callback
- * is passed on to handler2 as a message.
+ * is passed on to platformHandler as a message.
  */
 public class SettingPublicCount extends AbsActivity implements View.OnClickListener, PlatformActionListener
 {
@@ -143,44 +144,44 @@ public class SettingPublicCount extends AbsActivity implements View.OnClickListe
   }
 
   /**
-   * The message codes are 10016 for complete, 10017 for error and 10018 for cancel. arg2 carries
-   * the action and obj carries the platform.
+   * The message codes are AUTHOR_SUCCESS for complete, AUTHOR_ERROR for error and AUTHOR_CANCEL
+   * for cancel. arg2 carries the action and obj carries the platform.
    */
   public void onCancel(Platform plat, int action)
   {
-    Message localMessage = new Message();
-    localMessage.arg1 = 10018;
-    localMessage.arg2 = action;
-    localMessage.obj = plat;
-    this.handler2.sendMessage(localMessage);
+    Message msg = new Message();
+    msg.arg1 = Constants.AUTHOR_CANCEL;
+    msg.arg2 = action;
+    msg.obj = plat;
+    this.platformHandler.sendMessage(msg);
   }
 
   public void onClick(View view)
   {
-    String plaName = null;
-    // Any other view id leaves plaName null, so the click does nothing.
+    String platformName = null;
+    // Any other view id leaves platformName null, so the click does nothing.
     switch (view.getId())
     {
       case R.id.sina_layout:
-        plaName = SinaWeibo.NAME;
+        platformName = SinaWeibo.NAME;
         break;
       case R.id.tencent_layout:
-        plaName = TencentWeibo.NAME;
+        platformName = TencentWeibo.NAME;
         break;
       case R.id.qq_layout:
-        plaName = QQ.NAME;
+        platformName = QQ.NAME;
         break;
     }
     Platform plat = null;
-    if (plaName != null)
+    if (platformName != null)
     {
-      plat = ShareSDK.getPlatform(this, plaName);
+      plat = ShareSDK.getPlatform(this, platformName);
     }
 
     if (plat != null)
     {
-      // An unbound platform starts authorization. A bound one sends 10019 with the platform to
-      // handler2.
+      // An unbound platform starts authorization. A bound one sends AUTHOR_COUNT_DEL with the
+      // platform to platformHandler.
       if (!plat.isValid())
       {
         plat.setPlatformActionListener(this);
@@ -188,21 +189,21 @@ public class SettingPublicCount extends AbsActivity implements View.OnClickListe
       }
       else
       {
-        Message m = handler2.obtainMessage();
-        m.arg1 = 10019;
-        m.obj = plat;
-        m.sendToTarget();
+        Message msg = platformHandler.obtainMessage();
+        msg.arg1 = Constants.AUTHOR_COUNT_DEL;
+        msg.obj = plat;
+        msg.sendToTarget();
       }
     }
   }
 
   public void onComplete(Platform plat, int action, HashMap<String, Object> res)
   {
-    Message localMessage = new Message();
-    localMessage.arg1 = 10016;
-    localMessage.arg2 = action;
-    localMessage.obj = plat;
-    this.handler2.sendMessage(localMessage);
+    Message msg = new Message();
+    msg.arg1 = Constants.AUTHOR_SUCCESS;
+    msg.arg2 = action;
+    msg.obj = plat;
+    this.platformHandler.sendMessage(msg);
   }
 
   protected void onCreate(Bundle savedInstanceState)
@@ -217,17 +218,17 @@ public class SettingPublicCount extends AbsActivity implements View.OnClickListe
     this.headerViews.hideMenuButton();
     this.headerViews.setTitle(R.string.title_activity_set_public_count);
 
-    this.sinaLayout = (LinearLayout)findViewById(R.id.sina_layout);
-    this.tencentLayout = (LinearLayout)findViewById(R.id.tencent_layout);
-    this.qqLayout = (LinearLayout)findViewById(R.id.qq_layout);
+    this.sinaLayout = findViewById(R.id.sina_layout);
+    this.tencentLayout = findViewById(R.id.tencent_layout);
+    this.qqLayout = findViewById(R.id.qq_layout);
 
-    this.sinaNameView = (TextView)findViewById(R.id.sina_name);
-    this.tencentNameView = (TextView)findViewById(R.id.tencent_name);
-    this.qqNameView = (TextView)findViewById(R.id.qq_name);
+    this.sinaNameView = findViewById(R.id.sina_name);
+    this.tencentNameView = findViewById(R.id.tencent_name);
+    this.qqNameView = findViewById(R.id.qq_name);
 
-    this.sinaCheckBox = (CheckBox)findViewById(R.id.sina_checkbox);
-    this.tencentCheckBox = (CheckBox)findViewById(R.id.tencent_checkbox);
-    this.qqCheckBox = (CheckBox)findViewById(R.id.qq_checkbox);
+    this.sinaCheckBox = findViewById(R.id.sina_checkbox);
+    this.tencentCheckBox = findViewById(R.id.tencent_checkbox);
+    this.qqCheckBox = findViewById(R.id.qq_checkbox);
 
     this.sinaLayout.setOnClickListener(this);
     this.tencentLayout.setOnClickListener(this);
@@ -239,17 +240,17 @@ public class SettingPublicCount extends AbsActivity implements View.OnClickListe
 
   public void onError(Platform plat, int action, Throwable t)
   {
-    Message localMessage = new Message();
-    localMessage.arg1 = 10017;
-    localMessage.arg2 = action;
-    localMessage.obj = plat;
-    this.handler2.sendMessage(localMessage);
+    Message msg = new Message();
+    msg.arg1 = Constants.AUTHOR_ERROR;
+    msg.arg2 = action;
+    msg.obj = plat;
+    this.platformHandler.sendMessage(msg);
   }
 
   /**
    * The handler is created with the activity, so SDK callbacks can post to it before and after
    * onCreate.
    */
-  private Handler handler2 = new PublicCountHandler(this);
+  private Handler platformHandler = new PublicCountHandler(this);
   private HeaderViews headerViews;
 }

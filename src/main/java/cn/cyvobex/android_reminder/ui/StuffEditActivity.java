@@ -16,6 +16,7 @@ import android.widget.TextView;
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.adaptor.AppListAdapter;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.entry.StuffEdit;
 import cn.cyvobex.android_reminder.http.ContentApi;
 import cn.cyvobex.android_reminder.http.ServerApi;
@@ -65,21 +66,21 @@ public class StuffEditActivity extends AbsEditActivity
   {
     // These fields must be assigned before initListeners and initData run, since both use them
     // without null checks.
-    typeSpinner = (Spinner)this.findViewById(R.id.type_spinner);
+    typeSpinner = this.findViewById(R.id.type_spinner);
     String[] stuffTypes = this.getResources().getStringArray(R.array.stuff_types);
     ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
         android.R.layout.simple_spinner_item, stuffTypes);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     this.typeSpinner.setAdapter(adapter);
 
-    baseNameEdit = (AutoCompleteTextView)this.findViewById(R.id.baseName);
-    brandNameEdit = (AutoCompleteTextView)this.findViewById(R.id.brandName);
-    introEdit = (EditText)this.findViewById(R.id.intro_edit);
-    avatarPicker = (DuocImagePicker)this.findViewById(R.id.avatar_picker);
-    viewFlipper = (DuocViewFlipper)this.findViewById(R.id.flipper);
-    appChooserLayout = (LinearLayout)this.findViewById(R.id.app_chooser_layout);
-    appIconView = (ImageView)this.findViewById(R.id.app_icon_view);
-    appNameView = (TextView)this.findViewById(R.id.app_name_view);
+    baseNameEdit = this.findViewById(R.id.baseName);
+    brandNameEdit = this.findViewById(R.id.brandName);
+    introEdit = this.findViewById(R.id.intro_edit);
+    avatarPicker = this.findViewById(R.id.avatar_picker);
+    viewFlipper = this.findViewById(R.id.flipper);
+    appChooserLayout = this.findViewById(R.id.app_chooser_layout);
+    appIconView = this.findViewById(R.id.app_icon_view);
+    appNameView = this.findViewById(R.id.app_name_view);
     super.initViews();
   }
 
@@ -90,7 +91,7 @@ public class StuffEditActivity extends AbsEditActivity
     appChooserLayout.setOnClickListener(this);
     this.typeSpinner.setOnItemSelectedListener(new StuffTypeSelectedListener(this));
     baseNameEdit.setOnItemClickListener(new AutoStuffBrandItemClickListener(this));
-    baseNameEdit.addTextChangedListener(new AutoHabitWatcher(this));
+    baseNameEdit.addTextChangedListener(new AutoStuffBaseNameWatcher(this));
     brandNameEdit.setOnItemClickListener(new AutoStuffNameItemClickListener(this));
     brandNameEdit.addTextChangedListener(new AutoStuffNameWatcher(this));
     super.initListeners();
@@ -239,15 +240,15 @@ public class StuffEditActivity extends AbsEditActivity
   {
     switch (msg.what)
     {
-      // 400003 carries the uploaded image address under urlpath. 400004 means the pick failed.
-      // 20090 closes the screen with RESULT_OK.
-      case 400003:
+      // UPLOAD_PIC_SUCCESS carries the uploaded image address under urlpath. UPLOAD_PIC_FAIL means
+      // the pick failed. 20090 closes the screen with RESULT_OK.
+      case Constants.UPLOAD_PIC_SUCCESS:
         Bundle bundle = msg.getData();
         if (editedStuff != null)
           editedStuff.setStuff_avatar(bundle.getString("urlpath"));
         this.loadImageIfChanged(avatarPicker.getImageView(), bundle.getString("urlpath"));
         break;
-      case 400004:
+      case Constants.UPLOAD_PIC_FAIL:
         ToastUtil.showToastRes(R.string.pick_failed_please_retry);
         break;
       case 20090:
@@ -262,9 +263,9 @@ public class StuffEditActivity extends AbsEditActivity
   public void onImageResult(Uri result)
   {
     // The signature request is tagged "stuff", and its replies are posted to handler.
-    String mFilePath = this.getImagePath(result);
+    String filePath = this.getImagePath(result);
     UploadSignatureFetcher fetcher = new UploadSignatureFetcher();
-    fetcher.requestSignature(mFilePath, handler, "stuff");
+    fetcher.requestSignature(filePath, handler, "stuff");
     super.onImageResult(result);
   }
 
@@ -280,7 +281,7 @@ public class StuffEditActivity extends AbsEditActivity
 
   private EditText introEdit;
 
-  boolean imageChanged = false;
+  boolean keepBaseNameDropDown = false;
 
-  boolean packagesLoaded = false;
+  boolean keepBrandNameDropDown = false;
 }

@@ -9,20 +9,17 @@ import cn.cyvobex.android_reminder.json.ResponseParser;
 final class StylePrivacyCallback extends ResultCallback {
     final LifeStyleDetailActivity activity;
 
-    StylePrivacyCallback(LifeStyleDetailActivity activity2) {
-        activity = activity2;
+    StylePrivacyCallback(LifeStyleDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onMessage(String message) {
-        String logMessage = "get style privacy state fail:"
-                + message;
         super.onMessage(message);
     }
 
     @Override
     public final void onSuccess(Object result) {
-        String logMessage = "privacy:" + result;
         // The flag is stored even while the activity is finishing. Only the title bar update is
         // skipped in that case.
         activity.isPrivacy = ResponseParser

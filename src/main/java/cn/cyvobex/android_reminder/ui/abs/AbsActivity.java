@@ -208,11 +208,11 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 				android.os.Environment.MEDIA_MOUNTED)) {
 			try{
 				Intent i = new Intent("android.media.action.IMAGE_CAPTURE", null);
-				boolean mStorageAvailable = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-				if (mStorageAvailable) {
+				boolean storageAvailable = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+				if (storageAvailable) {
 					// The photo goes under .duoc/cache/bitmap on external storage; the directory
 					// is created when absent.
-					root = String.valueOf(Environment.getExternalStorageDirectory().getPath()) + "/" + ".duoc" + "/" + "cache" + "/" + "bitmap";
+					root = Environment.getExternalStorageDirectory().getPath() + "/" + ".duoc" + "/" + "cache" + "/" + "bitmap";
 				}
 				File f = new File(root);
 				if (!f.exists()) {
@@ -220,7 +220,7 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 				}
 				// Named by current epoch milliseconds, so two captures in the same millisecond
 				// share a file.
-				String filename = String.valueOf(root) + File.separator + (new Date()).getTime() + ".jpg";
+				String filename = root + File.separator + (new Date()).getTime() + ".jpg";
 				cameraUri = Uri.fromFile(new File(filename));
 				i.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
 				// The output uri and request code are kept so the result, and a recreated
@@ -278,7 +278,6 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 		outState.putInt("cur_stuff_index", DuoCApp.lastTab);
 
 		outState.putBoolean("isDealed", resultHandled);
-		outState.toString();
 		super.onSaveInstanceState(outState);
 	}
 
@@ -307,8 +306,8 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is RESULT_OK; cancelled or failed picks return without calling super.
-		if (resultCode != -1) {
+		// Cancelled or failed picks return without calling super.
+		if (resultCode != RESULT_OK) {
 			return;
 		}
 		String path = null;
@@ -332,7 +331,6 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 			if (!TextUtils.isEmpty(path)) {
 				resultHandled = true;
 				try {
-					int minWidth = DuoCApp.screenWidth;
 					// Subclasses receive the compressed copy, not the picked file; compression
 					// errors are only logged.
 					String filename = BitmapCompressor.compressImage(path);
@@ -350,7 +348,6 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 			String filename = pendingUri.getPath();
 			resultHandled = true;
 			try {
-				int minWidth = DuoCApp.screenWidth;
 				String newPath = BitmapCompressor.compressImage(filename);
 				onImageResult(Uri.fromFile(new File(newPath)));
 			} catch (Exception e) {

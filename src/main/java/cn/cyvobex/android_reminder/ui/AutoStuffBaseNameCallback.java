@@ -8,19 +8,17 @@ import cn.cyvobex.android_reminder.json.ResponseParser;
 
 import java.util.List;
 
-final class AutoHabitCallback2 extends ResultCallback {
+final class AutoStuffBaseNameCallback extends ResultCallback {
 
-	final AutoHabitWatcher watcher;
+	final AutoStuffBaseNameWatcher watcher;
 
-	AutoHabitCallback2(AutoHabitWatcher watcher) {
+	AutoStuffBaseNameCallback(AutoStuffBaseNameWatcher watcher) {
 		this.watcher = watcher;
 	}
 
 	@Override
 	public final void onSuccess(Object data) {
 		final String result = (String) data;
-		String tag = StuffEditActivity.TAG;
-		String message = "request auto habit success:" + result;
 		List<AutoStuffEntry> stuffs = ResponseParser.parseAutoStuffList(result);
 
 		// Unlike the brand search, entries are not marked as brands. They fill the base-name
@@ -36,9 +34,9 @@ final class AutoHabitCallback2 extends ResultCallback {
 	public final void onComplete() {
 		// This is a one-shot flag cleared by item clicks. The next completion closes the dropdown
 		// and sets the flag again.
-		if (!watcher.activity.imageChanged) {
+		if (!watcher.activity.keepBaseNameDropDown) {
 			watcher.activity.baseNameEdit.dismissDropDown();
-			watcher.activity.imageChanged = true;
+			watcher.activity.keepBaseNameDropDown = true;
 		}
 		super.onComplete();
 	}

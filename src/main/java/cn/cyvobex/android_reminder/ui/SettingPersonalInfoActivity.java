@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
 import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
@@ -22,7 +23,7 @@ import cn.cyvobex.android_reminder.widget.InputPopupWindow;
 import cn.cyvobex.android_reminder.widget.ItemChoiceDialog;
 
 @SuppressLint("HandlerLeak")
-public class SettingPersonalInfoActivty extends AbsActivity implements View.OnClickListener
+public class SettingPersonalInfoActivity extends AbsActivity implements View.OnClickListener
 {
     /**
      * True from the signature request until the handler receives any message. submitInfo will not
@@ -42,26 +43,26 @@ public class SettingPersonalInfoActivty extends AbsActivity implements View.OnCl
     String shout;
     String avatarUrl;
     String avatarPath;
-    private HeaderViews loadingHelper;
+    private HeaderViews header;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_personal_info);
-        nameRow = (LinearLayout) findViewById(R.id.name_row);
-        descRow = (LinearLayout) findViewById(R.id.desc_row);
-        avatarRow = (LinearLayout) findViewById(R.id.avatar_row);
-        avatarView = (ImageView) findViewById(R.id.setting_avatar);
-        nameText = (TextView) findViewById(R.id.name_textview);
-        descText = (TextView) findViewById(R.id.desc_textview);
+        nameRow = findViewById(R.id.name_row);
+        descRow = findViewById(R.id.desc_row);
+        avatarRow = findViewById(R.id.avatar_row);
+        avatarView = findViewById(R.id.setting_avatar);
+        nameText = findViewById(R.id.name_textview);
+        descText = findViewById(R.id.desc_textview);
         nameRow.setOnClickListener(this);
         descRow.setOnClickListener(this);
         avatarRow.setOnClickListener(this);
         avatarView.setOnClickListener(this);
-        loadingHelper = new HeaderViews(this);
-        loadingHelper.setTitle(R.string.personal_info_item);
-        loadingHelper.hideMenuButton();
+        header = new HeaderViews(this);
+        header.setTitle(R.string.personal_info_item);
+        header.hideMenuButton();
         nickname = UserDatabase.getName();
         shout = UserDatabase.getShout();
         avatarUrl = UserDatabase.getAvatar();
@@ -93,7 +94,7 @@ public class SettingPersonalInfoActivty extends AbsActivity implements View.OnCl
         uploading = false;
         switch (msg.what)
         {
-            case 400003: // 如果请求签名成功
+            case Constants.UPLOAD_PIC_SUCCESS: // 如果请求签名成功
                 Bundle bundle = msg.getData();
                 avatarUrl = bundle.getString("urlpath");
                 avatarView.setTag(avatarUrl);
@@ -103,7 +104,7 @@ public class SettingPersonalInfoActivty extends AbsActivity implements View.OnCl
                 changeCode = 0;
                 submitInfo();
                 break;
-            case 400004: // 如果请求签名失败
+            case Constants.UPLOAD_PIC_FAIL: // 如果请求签名失败
                 ToastUtil.showToastRes(R.string.upload_image_fail);
                 break;
         }
