@@ -6,20 +6,20 @@ import android.view.WindowManager;
 
 import cn.cyvobex.android_reminder.crash.CrashHandler;
 import cn.cyvobex.android_reminder.entry.LoginData;
-import cn.cyvobex.android_reminder.imageloader.cache.disk.naming.FileNameGenerator;
-import cn.cyvobex.android_reminder.imageloader.cache.memory.impl.LimitedMemoryCache;
-import cn.cyvobex.android_reminder.imageloader.core.DisplayOptions;
-import cn.cyvobex.android_reminder.imageloader.core.DisplayOptionsBuilder;
-import cn.cyvobex.android_reminder.imageloader.core.ImageLoader;
-import cn.cyvobex.android_reminder.imageloader.core.ImageLoaderConfig;
-import cn.cyvobex.android_reminder.imageloader.core.ImageLoaderConfigBuilder;
-import cn.cyvobex.android_reminder.imageloader.core.display.FadeDisplayer;
-import cn.cyvobex.android_reminder.imageloader.core.display.ImageDisplayer;
-import cn.cyvobex.android_reminder.imageloader.core.option.DecodeMode;
-import cn.cyvobex.android_reminder.imageloader.core.option.QueueOrder;
 import cn.cyvobex.android_reminder.json.NotificationSoundCopier;
 
 import com.baidu.frontia.FrontiaApplication;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 /**
  * Process-wide state lives in static fields that are set in onCreate; before it runs they are null
@@ -50,12 +50,12 @@ public class DuoCApp extends FrontiaApplication {
 	/**
 	 * 网络图片加载配置
 	 */
-	public static DisplayOptions defaultOptions;
-	public static DisplayOptions avatarOptions;
-	public static DisplayOptions cornerOptions;
-	public static DisplayOptions photoOptions;
-	public static DisplayOptions thumbOptions;
-	public static DisplayOptions emptyOptions;
+	public static DisplayImageOptions defaultOptions;
+	public static DisplayImageOptions avatarOptions;
+	public static DisplayImageOptions cornerOptions;
+	public static DisplayImageOptions photoOptions;
+	public static DisplayImageOptions thumbOptions;
+	public static DisplayImageOptions emptyOptions;
 
 	/**
 	 * Returns null until onCreate has run; the database helpers pass this instance as their
@@ -86,96 +86,94 @@ public class DuoCApp extends FrontiaApplication {
 
 		// 以下为配置网络添加图片的方法。
 
-		DisplayOptionsBuilder defaultBuilder = new DisplayOptionsBuilder();
-		defaultBuilder.cacheInMemory = true;
-		defaultBuilder.cacheOnDisk = true;
-		defaultBuilder.considerExifParams = true;
-		defaultBuilder.showImage = true;
+		DisplayImageOptions.Builder defaultBuilder = new DisplayImageOptions.Builder();
+		defaultBuilder.cacheInMemory(true);
+		defaultBuilder.cacheOnDisk(true);
+		defaultBuilder.considerExifParams(true);
 		// RGB_565 uses 2 bytes per pixel with no alpha, so a 1000x1000 bitmap takes about 2 MB
 		// instead of 4 MB with ARGB_8888. Later settings go on the builder returned here.
-		DisplayOptionsBuilder defaultConfigured = defaultBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-		defaultConfigured.decodeMode = DecodeMode.IN_SAMPLE_INT;
+		DisplayImageOptions.Builder defaultConfigured = defaultBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+		defaultConfigured.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
 		// The fail image is the same in every set below; the loading and empty-URI images differ
 		// per set.
-		defaultConfigured.imageOnFail = 2130837866;
-		defaultConfigured.imageOnLoading = 2130837819;
-		defaultConfigured.imageForEmptyUri = 2130837819;
-		defaultOptions = defaultConfigured.displayer(new ImageDisplayer()).build();
+		defaultConfigured.showImageOnFail(2130837866);
+		defaultConfigured.showImageOnLoading(2130837819);
+		defaultConfigured.showImageForEmptyUri(2130837819);
+		defaultOptions = defaultConfigured.displayer(new SimpleBitmapDisplayer()).build();
 
-		DisplayOptionsBuilder avatarBuilder = new DisplayOptionsBuilder();
-		avatarBuilder.cacheInMemory = true;
-		avatarBuilder.cacheOnDisk = true;
-		avatarBuilder.considerExifParams = true;
-		avatarBuilder.showImage = true;
-		DisplayOptionsBuilder avatarConfigured = avatarBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-		avatarConfigured.decodeMode = DecodeMode.IN_SAMPLE_INT;
-		avatarConfigured.imageOnFail = 2130837866;
-		avatarConfigured.imageOnLoading = 2130837819;
-		avatarConfigured.imageForEmptyUri = 2130837819;
+		DisplayImageOptions.Builder avatarBuilder = new DisplayImageOptions.Builder();
+		avatarBuilder.cacheInMemory(true);
+		avatarBuilder.cacheOnDisk(true);
+		avatarBuilder.considerExifParams(true);
+		DisplayImageOptions.Builder avatarConfigured = avatarBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+		avatarConfigured.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
+		avatarConfigured.showImageOnFail(2130837866);
+		avatarConfigured.showImageOnLoading(2130837819);
+		avatarConfigured.showImageForEmptyUri(2130837819);
 		// Same settings as defaultOptions except for the displayer.
-		avatarOptions = avatarConfigured.displayer(new FadeDisplayer()).build();
+		avatarOptions = avatarConfigured.displayer(new FadeInBitmapDisplayer(300)).build();
 
-		DisplayOptionsBuilder cornerBuilder = new DisplayOptionsBuilder();
-		cornerBuilder.cacheInMemory = true;
-		cornerBuilder.cacheOnDisk = true;
-		cornerBuilder.considerExifParams = true;
-		cornerBuilder.showImage = true;
-		DisplayOptionsBuilder cornerConfigured = cornerBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-		cornerConfigured.decodeMode = DecodeMode.IN_SAMPLE_INT;
-		cornerConfigured.imageOnFail = 2130837866;
-		cornerConfigured.imageOnLoading = 2130837821;
-		cornerConfigured.imageForEmptyUri = 2130837821;
-		// Differs from defaultOptions only in its placeholder images and the displayer argument.
-		cornerOptions = cornerConfigured.displayer(new ImageDisplayer(false)).build();
+		DisplayImageOptions.Builder cornerBuilder = new DisplayImageOptions.Builder();
+		cornerBuilder.cacheInMemory(true);
+		cornerBuilder.cacheOnDisk(true);
+		cornerBuilder.considerExifParams(true);
+		DisplayImageOptions.Builder cornerConfigured = cornerBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+		cornerConfigured.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
+		cornerConfigured.showImageOnFail(2130837866);
+		cornerConfigured.showImageOnLoading(2130837821);
+		cornerConfigured.showImageForEmptyUri(2130837821);
+		// Differs from defaultOptions only in its placeholder images.
+		cornerOptions = cornerConfigured.displayer(new SimpleBitmapDisplayer()).build();
 
-		DisplayOptionsBuilder photoBuilder = new DisplayOptionsBuilder();
-		photoBuilder.cacheInMemory = true;
-		photoBuilder.cacheOnDisk = true;
-		photoBuilder.considerExifParams = true;
-		photoBuilder.showImage = true;
-		DisplayOptionsBuilder photoConfigured = photoBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-		photoConfigured.decodeMode = DecodeMode.IN_SAMPLE_INT;
-		photoConfigured.imageOnFail = 2130837866;
-		photoConfigured.imageOnLoading = 2130837820;
-		photoConfigured.imageForEmptyUri = 2130837820;
+		DisplayImageOptions.Builder photoBuilder = new DisplayImageOptions.Builder();
+		photoBuilder.cacheInMemory(true);
+		photoBuilder.cacheOnDisk(true);
+		photoBuilder.considerExifParams(true);
+		DisplayImageOptions.Builder photoConfigured = photoBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+		photoConfigured.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
+		photoConfigured.showImageOnFail(2130837866);
+		photoConfigured.showImageOnLoading(2130837820);
+		photoConfigured.showImageForEmptyUri(2130837820);
 		// No displayer is set here, unlike the sets above.
 		photoOptions = photoConfigured.build();
 
-		DisplayOptionsBuilder thumbBuilder = new DisplayOptionsBuilder();
-		thumbBuilder.cacheInMemory = true;
-		thumbBuilder.cacheOnDisk = true;
-		thumbBuilder.considerExifParams = true;
-		thumbBuilder.showImage = true;
-		DisplayOptionsBuilder thumbConfigured = thumbBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-		thumbConfigured.decodeMode = DecodeMode.IN_SAMPLE_INT;
-		thumbConfigured.imageOnFail = 2130837866;
-		thumbConfigured.imageOnLoading = 2130837822;
-		thumbConfigured.imageForEmptyUri = 2130837822;
+		DisplayImageOptions.Builder thumbBuilder = new DisplayImageOptions.Builder();
+		thumbBuilder.cacheInMemory(true);
+		thumbBuilder.cacheOnDisk(true);
+		thumbBuilder.considerExifParams(true);
+		DisplayImageOptions.Builder thumbConfigured = thumbBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+		thumbConfigured.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
+		thumbConfigured.showImageOnFail(2130837866);
+		thumbConfigured.showImageOnLoading(2130837822);
+		thumbConfigured.showImageForEmptyUri(2130837822);
 		thumbOptions = thumbConfigured.build();
 
-		DisplayOptionsBuilder emptyBuilder = new DisplayOptionsBuilder();
-		emptyBuilder.cacheInMemory = true;
-		emptyBuilder.cacheOnDisk = true;
-		emptyBuilder.considerExifParams = true;
-		emptyBuilder.showImage = true;
-		DisplayOptionsBuilder emptyConfigured = emptyBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-		emptyConfigured.decodeMode = DecodeMode.IN_SAMPLE_INT;
+		DisplayImageOptions.Builder emptyBuilder = new DisplayImageOptions.Builder();
+		emptyBuilder.cacheInMemory(true);
+		emptyBuilder.cacheOnDisk(true);
+		emptyBuilder.considerExifParams(true);
+		DisplayImageOptions.Builder emptyConfigured = emptyBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+		emptyConfigured.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
 		// No placeholder or fail images are set; this set becomes the loader's default below.
 		emptyOptions = emptyConfigured.build();
 
-		ImageLoaderConfig config = new ImageLoaderConfigBuilder(
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				getApplicationContext())//
 				.writeDebugLogs()//
-				.denyMultipleSizes()//
-				.lowerThreadPriority()//
-				.memoryCache(new LimitedMemoryCache(10 * 1024 * 1024))//
-				.diskCacheFileNameGenerator(new FileNameGenerator())//
-				.useDiskCache()//
-				.queueProcessingType(QueueOrder.FIFO)//
+				.denyCacheImageMultipleSizesInMemory()//
+				.threadPriority(Thread.NORM_PRIORITY - 2)//
+				.memoryCache(new LruMemoryCache(10 * 1024 * 1024))//
+				.diskCache(new UnlimitedDiskCache(StorageUtils.getCacheDirectory(getApplicationContext()),
+						null, new Md5FileNameGenerator()))//
+				.tasksProcessingOrder(QueueProcessingType.FIFO)//
 				.defaultDisplayImageOptions(emptyOptions)//
 				.build();
 		// The loader must be initialised before any image request; Application.onCreate runs
-		// before any activity starts.
+		// before any activity starts. A loader left from an earlier application in this process
+		// is destroyed first, as the loader ignores a second init.
+		if (ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().destroy();
+		}
 		ImageLoader.getInstance().init(config);
 
 		// The notification sound (NotiService) is played from shared storage.

@@ -33,7 +33,6 @@ import cn.cyvobex.android_reminder.entry.Stuff;
 import cn.cyvobex.android_reminder.entry.UploadLifeStyleImageEntry;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
 import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
-import cn.cyvobex.android_reminder.imageloader.core.ImageLoader;
 import cn.cyvobex.android_reminder.json.ClassifyCache;
 import cn.cyvobex.android_reminder.json.JsonHelper;
 import cn.cyvobex.android_reminder.json.LifeStyleImageUploader;
@@ -153,7 +152,6 @@ public class CreateStyleActivity extends AbsActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_create_style);
-		ImageLoader.getInstance().init();
 		// Backward: the new page slides in from the left and the old one leaves to the right.
 		// Forward: the old page leaves left and the new one enters from the right. All four run
 		// 300 ms.

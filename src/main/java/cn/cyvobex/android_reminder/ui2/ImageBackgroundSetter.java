@@ -1,11 +1,14 @@
 package cn.cyvobex.android_reminder.ui2;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
 
-import cn.cyvobex.android_reminder.image.loader.callback.ImageDisplayOptions;
 import cn.cyvobex.android_reminder.widget.DuocImagePicker;
 
-public final class ImageBackgroundSetter implements ImageDisplayOptions {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+public final class ImageBackgroundSetter extends SimpleImageLoadingListener {
 	DuocImagePicker imagePicker;
 	
 	public ImageBackgroundSetter(DuocImagePicker imagePicker) {
@@ -13,7 +16,7 @@ public final class ImageBackgroundSetter implements ImageDisplayOptions {
 	}
 
 	@Override
-	public final void resetImageBackground() {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		if (null != imagePicker) {
 			imagePicker.getImageView().setBackgroundColor(Color.parseColor("#FFFFFF"));
 		}

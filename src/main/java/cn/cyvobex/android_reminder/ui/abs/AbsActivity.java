@@ -19,9 +19,6 @@ import android.widget.ImageView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
-import cn.cyvobex.android_reminder.imageloader.core.ImageLoader;
-import cn.cyvobex.android_reminder.imageloader.core.DisplayOptions;
-import cn.cyvobex.android_reminder.image.loader.callback.ImageDisplayOptions;
 import cn.cyvobex.android_reminder.json.BitmapCompressor;
 import cn.cyvobex.android_reminder.json.KeyboardUtil;
 import cn.cyvobex.android_reminder.json.ToastUtil;
@@ -29,6 +26,10 @@ import cn.cyvobex.android_reminder.json.UrlNormalizer;
 import cn.cyvobex.android_reminder.ui.login.LoginReActivity;
 import cn.cyvobex.android_reminder.widget.LoadingDialog;
 import cn.sharesdk.framework.ShareSDK;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
 import java.util.Date;
@@ -114,14 +115,14 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	}
 
 	public final void loadImage(ImageView view, String url,
-			ImageDisplayOptions options) {
+			ImageLoadingListener listener) {
 		if (!TextUtils.isEmpty(url) && view != null) {
-			imageLoader.displayImage(UrlNormalizer.normalize(url), view, options);
+			imageLoader.displayImage(UrlNormalizer.normalize(url), view, listener);
 		}
 	}
 
 	public final void loadImage(ImageView view, String url,
-			DisplayOptions options) {
+			DisplayImageOptions options) {
 		if (!TextUtils.isEmpty(url) && view != null) {
 			if (options != null) {
 				imageLoader.displayImage(UrlNormalizer.normalize(url), view, options);
@@ -146,18 +147,18 @@ public class AbsActivity extends FragmentActivity implements View.OnClickListene
 	}
 
 	public final void loadImageIfChanged(ImageView view, String url,
-			ImageDisplayOptions options) {
+			ImageLoadingListener listener) {
 		if (!TextUtils.isEmpty(url) && view != null) {
 			String tag = (String) view.getTag();
 			if (TextUtils.isEmpty(tag) || !tag.equals(url)) {
-				imageLoader.displayImage(UrlNormalizer.normalize(url), view, options);
+				imageLoader.displayImage(UrlNormalizer.normalize(url), view, listener);
 				view.setTag(url);
 			}
 		}
 	}
 
 	public final void loadImageIfChanged(ImageView view, String url,
-			DisplayOptions options) {
+			DisplayImageOptions options) {
 		if (!TextUtils.isEmpty(url) && view != null) {
 			if (options != null) {
 				String tag = (String) view.getTag();
