@@ -91,71 +91,71 @@ public class DuoCApp extends FrontiaApplication {
 		defaultBuilder.cacheOnDisk(true);
 		defaultBuilder.considerExifParams(true);
 		// RGB_565 uses 2 bytes per pixel with no alpha, so a 1000x1000 bitmap takes about 2 MB
-		// instead of 4 MB with ARGB_8888. Later settings go on the builder returned here.
-		DisplayImageOptions.Builder defaultConfigured = defaultBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-		defaultConfigured.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
+		// instead of 4 MB with ARGB_8888.
+		defaultBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+		defaultBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
 		// The fail image is the same in every set below; the loading and empty-URI images differ
 		// per set.
-		defaultConfigured.showImageOnFail(2130837866);
-		defaultConfigured.showImageOnLoading(2130837819);
-		defaultConfigured.showImageForEmptyUri(2130837819);
-		defaultOptions = defaultConfigured.displayer(new SimpleBitmapDisplayer()).build();
+		defaultBuilder.showImageOnFail(2130837866);
+		defaultBuilder.showImageOnLoading(2130837819);
+		defaultBuilder.showImageForEmptyUri(2130837819);
+		defaultOptions = defaultBuilder.displayer(new SimpleBitmapDisplayer()).build();
 
 		DisplayImageOptions.Builder avatarBuilder = new DisplayImageOptions.Builder();
 		avatarBuilder.cacheInMemory(true);
 		avatarBuilder.cacheOnDisk(true);
 		avatarBuilder.considerExifParams(true);
-		DisplayImageOptions.Builder avatarConfigured = avatarBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-		avatarConfigured.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
-		avatarConfigured.showImageOnFail(2130837866);
-		avatarConfigured.showImageOnLoading(2130837819);
-		avatarConfigured.showImageForEmptyUri(2130837819);
+		avatarBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+		avatarBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
+		avatarBuilder.showImageOnFail(2130837866);
+		avatarBuilder.showImageOnLoading(2130837819);
+		avatarBuilder.showImageForEmptyUri(2130837819);
 		// Same settings as defaultOptions except for the displayer.
-		avatarOptions = avatarConfigured.displayer(new FadeInBitmapDisplayer(300)).build();
+		avatarOptions = avatarBuilder.displayer(new FadeInBitmapDisplayer(300)).build();
 
 		DisplayImageOptions.Builder cornerBuilder = new DisplayImageOptions.Builder();
 		cornerBuilder.cacheInMemory(true);
 		cornerBuilder.cacheOnDisk(true);
 		cornerBuilder.considerExifParams(true);
-		DisplayImageOptions.Builder cornerConfigured = cornerBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-		cornerConfigured.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
-		cornerConfigured.showImageOnFail(2130837866);
-		cornerConfigured.showImageOnLoading(2130837821);
-		cornerConfigured.showImageForEmptyUri(2130837821);
+		cornerBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+		cornerBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
+		cornerBuilder.showImageOnFail(2130837866);
+		cornerBuilder.showImageOnLoading(2130837821);
+		cornerBuilder.showImageForEmptyUri(2130837821);
 		// Differs from defaultOptions only in its placeholder images.
-		cornerOptions = cornerConfigured.displayer(new SimpleBitmapDisplayer()).build();
+		cornerOptions = cornerBuilder.displayer(new SimpleBitmapDisplayer()).build();
 
 		DisplayImageOptions.Builder photoBuilder = new DisplayImageOptions.Builder();
 		photoBuilder.cacheInMemory(true);
 		photoBuilder.cacheOnDisk(true);
 		photoBuilder.considerExifParams(true);
-		DisplayImageOptions.Builder photoConfigured = photoBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-		photoConfigured.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
-		photoConfigured.showImageOnFail(2130837866);
-		photoConfigured.showImageOnLoading(2130837820);
-		photoConfigured.showImageForEmptyUri(2130837820);
+		photoBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+		photoBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
+		photoBuilder.showImageOnFail(2130837866);
+		photoBuilder.showImageOnLoading(2130837820);
+		photoBuilder.showImageForEmptyUri(2130837820);
 		// No displayer is set here, unlike the sets above.
-		photoOptions = photoConfigured.build();
+		photoOptions = photoBuilder.build();
 
 		DisplayImageOptions.Builder thumbBuilder = new DisplayImageOptions.Builder();
 		thumbBuilder.cacheInMemory(true);
 		thumbBuilder.cacheOnDisk(true);
 		thumbBuilder.considerExifParams(true);
-		DisplayImageOptions.Builder thumbConfigured = thumbBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-		thumbConfigured.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
-		thumbConfigured.showImageOnFail(2130837866);
-		thumbConfigured.showImageOnLoading(2130837822);
-		thumbConfigured.showImageForEmptyUri(2130837822);
-		thumbOptions = thumbConfigured.build();
+		thumbBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+		thumbBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
+		thumbBuilder.showImageOnFail(2130837866);
+		thumbBuilder.showImageOnLoading(2130837822);
+		thumbBuilder.showImageForEmptyUri(2130837822);
+		thumbOptions = thumbBuilder.build();
 
 		DisplayImageOptions.Builder emptyBuilder = new DisplayImageOptions.Builder();
 		emptyBuilder.cacheInMemory(true);
 		emptyBuilder.cacheOnDisk(true);
 		emptyBuilder.considerExifParams(true);
-		DisplayImageOptions.Builder emptyConfigured = emptyBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-		emptyConfigured.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
+		emptyBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+		emptyBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
 		// No placeholder or fail images are set; this set becomes the loader's default below.
-		emptyOptions = emptyConfigured.build();
+		emptyOptions = emptyBuilder.build();
 
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				getApplicationContext())//
