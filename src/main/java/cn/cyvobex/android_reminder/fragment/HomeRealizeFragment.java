@@ -28,7 +28,7 @@ import cn.cyvobex.android_reminder.json.ToastUtil;
 import cn.cyvobex.android_reminder.json.UploadItem;
 import cn.cyvobex.android_reminder.json.UploadQueue;
 import cn.cyvobex.android_reminder.json.ViewUtils;
-import cn.cyvobex.android_reminder.service.DoneTaskShareSevice;
+import cn.cyvobex.android_reminder.service.DoneTaskShareService;
 import cn.cyvobex.android_reminder.ui.HomeActivity;
 import cn.cyvobex.android_reminder.widget.PullListView;
 import cn.cyvobex.android_reminder.widget.PullView;
@@ -383,7 +383,7 @@ public class HomeRealizeFragment extends AbsFragment implements View.OnClickList
 	}
 
 	private void startShareService() {
-		Intent intent = new Intent(getActivity(), DoneTaskShareSevice.class);
+		Intent intent = new Intent(getActivity(), DoneTaskShareService.class);
 		intent.putExtra("doneTask", true);
 		getActivity().startService(intent);
 	}

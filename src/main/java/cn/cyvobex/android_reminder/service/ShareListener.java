@@ -10,9 +10,9 @@ import java.util.HashMap;
  * the share ends.
  */
 final class ShareListener implements PlatformActionListener {
-	final DoneTaskShareSevice shareService;
+	final DoneTaskShareService shareService;
 
-	ShareListener(DoneTaskShareSevice service) {
+	ShareListener(DoneTaskShareService service) {
 		shareService = service;
 	}
 

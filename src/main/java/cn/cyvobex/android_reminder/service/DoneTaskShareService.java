@@ -29,7 +29,7 @@ import java.util.LinkedList;
  * done task to the platforms chosen for it, one share at a time; a successful share is reported
  * to the server through ShareApi. The service stops when no share is left.
  */
-public class DoneTaskShareSevice extends Service {
+public class DoneTaskShareService extends Service {
 	/** Done tasks with platforms still to share to, in order. */
 	private final LinkedList<TaskDone.TaskDoneItem> pending = new LinkedList<TaskDone.TaskDoneItem>();
 	private TaskDone.TaskDoneItem sharing;
