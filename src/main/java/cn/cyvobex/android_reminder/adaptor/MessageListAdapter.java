@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
-import cn.cyvobex.android_reminder.entry.Mssage;
+import cn.cyvobex.android_reminder.entry.LifeStyleMessage;
 import cn.cyvobex.android_reminder.json.IntArrayFormatter;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 import cn.cyvobex.android_reminder.widget.CircledImageView;
@@ -28,11 +28,11 @@ import java.util.List;
 public final class MessageListAdapter extends BaseAdapter {
 
     AbsActivity activity;
-    List<Mssage> mssages;
+    List<LifeStyleMessage> mssages;
     private DuocListView listView;
     private MessageViewHolder preHolder;
 
-    public MessageListAdapter(AbsActivity activity, List<Mssage> mssages, DuocListView listView) {
+    public MessageListAdapter(AbsActivity activity, List<LifeStyleMessage> mssages, DuocListView listView) {
         this.activity = activity;
         this.mssages = mssages;
         this.listView = listView;
@@ -63,7 +63,7 @@ public final class MessageListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Mssage getItem(int position) {
+    public final LifeStyleMessage getItem(int position) {
         return mssages.get(position);
     }
 

@@ -13,7 +13,7 @@ public class LifeStyleDetail extends DuocBean{
 	 */
 	private String stat;// 活力方式状态
 	private int per_time;// 报告间隔(s)
-	private Mssage[] msgs;// 活力方式短信回复提醒
+	private LifeStyleMessage[] msgs;// 活力方式短信回复提醒
 	private String[] keys;// 关键字
 	private int own_msg;// 此活力法短信数
 	private String author_img;// 作者头像(online_s)
@@ -51,7 +51,7 @@ public class LifeStyleDetail extends DuocBean{
 	 * Takes fields in declaration order but skips following. Several neighbouring ints (duration,
 	 * follow, id) share a type, so swapped arguments still compile.
 	 */
-	public LifeStyleDetail(String stat, int per_time, Mssage[] msgs,
+	public LifeStyleDetail(String stat, int per_time, LifeStyleMessage[] msgs,
 			String[] keys, int own_msg, String author_img, String done,
 			int duration, int follow, int id, boolean is_private, String goal,
 			String info, String name, String img,String author, int cost_points,
@@ -123,7 +123,7 @@ public class LifeStyleDetail extends DuocBean{
 	public String[] getKeys() {
 		return keys;
 	}
-	public Mssage[] getMsgs() {
+	public LifeStyleMessage[] getMsgs() {
 		return msgs;
 	}
 	public String getName() {
@@ -197,7 +197,7 @@ public class LifeStyleDetail extends DuocBean{
 	public void setKeys(String[] keys) {
 		this.keys = keys;
 	}
-	public void setMsgs(Mssage[] msgs) {
+	public void setMsgs(LifeStyleMessage[] msgs) {
 		this.msgs = msgs;
 	}
 	public void setName(String name) {

@@ -29,7 +29,7 @@ import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.database.JsonCacheHelper;
 import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.entry.LifeStyleDetail;
-import cn.cyvobex.android_reminder.entry.Mssage;
+import cn.cyvobex.android_reminder.entry.LifeStyleMessage;
 import cn.cyvobex.android_reminder.entry.ShareEntry;
 import cn.cyvobex.android_reminder.json.HeaderViews;
 import cn.cyvobex.android_reminder.json.SessionManager;
@@ -91,7 +91,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     private TextView inviteButton;
     List<ShareEntry> shareEntries;
     cn.cyvobex.android_reminder.widget.AnimatedPopupWindow sharePopup;
-    private List<Mssage> habitMessages;
+    private List<LifeStyleMessage> habitMessages;
     private RelativeLayout coverLayout;
     Html.ImageGetter imageGetter = new ResourceImageGetter2(this);
 
@@ -351,7 +351,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
         styleId = i.getIntExtra("style_id", -1);
         isSelf = i.getBooleanExtra("is_self", false);
         isPrivacy = i.getBooleanExtra("is_privacy", false);
-        habitMessages = new ArrayList<Mssage>();
+        habitMessages = new ArrayList<LifeStyleMessage>();
         listAdapter = new cn.cyvobex.android_reminder.adaptor.MessageListAdapter(this, habitMessages, listView);
         listView.setAdapter(listAdapter);
         listView.setOnScrollListener(new LifeStyleScrollListener(this));

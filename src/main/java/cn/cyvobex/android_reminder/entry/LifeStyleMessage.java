@@ -3,7 +3,7 @@ package cn.cyvobex.android_reminder.entry;
 /**
  * One message of a life style detail ("msgs"): a habit with its time, expire rule and stuffs.
  */
-public class Mssage {
+public class LifeStyleMessage {
 	private int id;
 	private String type;
 	private String name;
