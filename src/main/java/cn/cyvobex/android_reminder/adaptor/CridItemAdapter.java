@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.R;
-import cn.cyvobex.android_reminder.entry.CridItem;
+import cn.cyvobex.android_reminder.entry.GridItem;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ public final class CridItemAdapter extends BaseAdapter {
 
 	private Context context;
 
-	private List<CridItem> objects;
+	private List<GridItem> objects;
 
-	public CridItemAdapter(Context context, List<CridItem> objects) {
+	public CridItemAdapter(Context context, List<GridItem> objects) {
 		this.context = context;
 		this.objects = objects;
 	}
@@ -38,7 +38,7 @@ public final class CridItemAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public CridItem getItem(int position) {
+	public GridItem getItem(int position) {
 		return objects.get(position);
 	}
 

@@ -12,7 +12,7 @@ import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.UserDatabase;
-import cn.cyvobex.android_reminder.entry.NavigativeItem;
+import cn.cyvobex.android_reminder.entry.NavigationItem;
 import cn.cyvobex.android_reminder.json.LoginHelper;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 
@@ -34,7 +34,7 @@ public final class NavigationAdapter extends BaseAdapter {
 
 	// Row 0, the user header, has no item; row i shows the item at i - 1, as in getView.
 	@Override
-	public final NavigativeItem getItem(int i) {
+	public final NavigationItem getItem(int i) {
 		return i == 0 ? null : navigativeItems.get(i - 1);
 	}
 
@@ -101,15 +101,15 @@ public final class NavigationAdapter extends BaseAdapter {
 		descriptions = (new int[] { 2131099759, 2131099769,
 				2131099898, 2131099934 });
 		context = absactivity;
-		navigativeItems = new ArrayList<NavigativeItem>();
-		navigativeItems.add(new NavigativeItem(drawables[0], descriptions[0]));
-		navigativeItems.add(new NavigativeItem(drawables[1], descriptions[1]));
-		navigativeItems.add(new NavigativeItem(drawables[2], descriptions[2]));
-		navigativeItems.add(new NavigativeItem(drawables[3], descriptions[3]));
+		navigativeItems = new ArrayList<NavigationItem>();
+		navigativeItems.add(new NavigationItem(drawables[0], descriptions[0]));
+		navigativeItems.add(new NavigationItem(drawables[1], descriptions[1]));
+		navigativeItems.add(new NavigationItem(drawables[2], descriptions[2]));
+		navigativeItems.add(new NavigationItem(drawables[3], descriptions[3]));
 	}
 
 	private AbsActivity context;
-	private List<NavigativeItem> navigativeItems;
+	private List<NavigationItem> navigativeItems;
 	private int drawables[];
 	private int descriptions[];
 }

@@ -23,7 +23,7 @@ import cn.cyvobex.android_reminder.adaptor.DuocViewPagerAdapter;
 import cn.cyvobex.android_reminder.adaptor.FollowStyleAdapter;
 import cn.cyvobex.android_reminder.database.JsonCacheHelper;
 import cn.cyvobex.android_reminder.database.UserDatabase;
-import cn.cyvobex.android_reminder.entry.CridItem;
+import cn.cyvobex.android_reminder.entry.GridItem;
 import cn.cyvobex.android_reminder.entry.PersonalDetailInfo;
 import cn.cyvobex.android_reminder.entry.PersonalDetailInfo.FollowStyle;
 import cn.cyvobex.android_reminder.fragment.abs.AbsFragment;
@@ -60,7 +60,7 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 	CridItemAdapter gridAdapter;
 	private List<View> pageViews;
 	private GridView createdGrid;
-	private List<CridItem> gridItems;
+	private List<GridItem> gridItems;
 	private DuocViewPagerAdapter pagerAdapter;
 	private FollowStyleAdapter followAdapter;
 	private LinearLayout tabContainer;
@@ -164,11 +164,11 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 		gridItems.removeAll(gridItems);
 		// The friends entry, id 0, appears only on the own profile; ids 1 to 3 are always added.
 		if (UserDatabase.getId() == userId) {
-			gridItems.add(new CridItem(0, R.drawable.icon_personal_friends, new StringBuilder(personalInfo.getFriends() + " ").append(DuoCApp.getInstance().getResources().getString(R.string.personal_friends)).toString()));
+			gridItems.add(new GridItem(0, R.drawable.icon_personal_friends, new StringBuilder(personalInfo.getFriends() + " ").append(DuoCApp.getInstance().getResources().getString(R.string.personal_friends)).toString()));
 		}
-		gridItems.add(new CridItem(1, R.drawable.icon_personal_style, new StringBuilder(personalInfo.getCreated_styles() + " ").append(DuoCApp.getInstance().getResources().getString(R.string.created_styles)).toString()));
-		gridItems.add(new CridItem(2, R.drawable.icon_personal_habit, new StringBuilder(personalInfo.getCreated_habits() + " ").append(DuoCApp.getInstance().getResources().getString(R.string.created_habits)).toString()));
-		gridItems.add(new CridItem(3, R.drawable.icon_personal_thing, new StringBuilder(personalInfo.getCreated_stuffs() + " ").append(DuoCApp.getInstance().getResources().getString(R.string.created_stuffs)).toString()));
+		gridItems.add(new GridItem(1, R.drawable.icon_personal_style, new StringBuilder(personalInfo.getCreated_styles() + " ").append(DuoCApp.getInstance().getResources().getString(R.string.created_styles)).toString()));
+		gridItems.add(new GridItem(2, R.drawable.icon_personal_habit, new StringBuilder(personalInfo.getCreated_habits() + " ").append(DuoCApp.getInstance().getResources().getString(R.string.created_habits)).toString()));
+		gridItems.add(new GridItem(3, R.drawable.icon_personal_thing, new StringBuilder(personalInfo.getCreated_stuffs() + " ").append(DuoCApp.getInstance().getResources().getString(R.string.created_stuffs)).toString()));
 		gridAdapter.notifyDataSetChanged();
 	}
 
@@ -332,7 +332,7 @@ public class HomePersonalFragment extends AbsFragment implements View.OnClickLis
 			followList.setDividerHeight(0);
 			followList.setAdapter(followAdapter);
 
-			gridItems = new ArrayList<CridItem>();
+			gridItems = new ArrayList<GridItem>();
 
 			createdGrid = (GridView) createdPage.findViewById(R.id.created_styles_grid);
 			createdGrid.setNumColumns(2);

@@ -3,15 +3,15 @@ package cn.cyvobex.android_reminder.entry;
 /**
  * Holds two ints with no checks; the no-arg constructor leaves both at 0.
  */
-public class NavigativeItem {
+public class NavigationItem {
 	private int drawable;
 	private int des;
 
-	public NavigativeItem() {
+	public NavigationItem() {
 		super();
 	}
 
-	public NavigativeItem(int drawable, int des) {
+	public NavigationItem(int drawable, int des) {
 		super();
 		this.drawable = drawable;
 		this.des = des;
