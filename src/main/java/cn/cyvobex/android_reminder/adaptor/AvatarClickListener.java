@@ -3,7 +3,7 @@ package cn.cyvobex.android_reminder.adaptor;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.cyvobex.android_reminder.entry.SysNoti2;
+import cn.cyvobex.android_reminder.entry.SysNotiItem;
 import cn.cyvobex.android_reminder.json.ToastUtil;
 import cn.cyvobex.android_reminder.widget.AvatarDialog;
 
@@ -12,7 +12,7 @@ import cn.cyvobex.android_reminder.widget.AvatarDialog;
  */
 final class AvatarClickListener implements View.OnClickListener {
 
-    AvatarClickListener(NotiAdapter notiadapter, SysNoti2 sysnoti2)
+    AvatarClickListener(NotiAdapter notiadapter, SysNotiItem sysnoti2)
     {
         this.adapter = notiadapter;
         noti = sysnoti2;
@@ -34,5 +34,5 @@ final class AvatarClickListener implements View.OnClickListener {
     }
 
     final NotiAdapter adapter;
-    private final SysNoti2 noti;
+    private final SysNotiItem noti;
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import cn.cyvobex.android_reminder.database.NotificationCache;
-import cn.cyvobex.android_reminder.entry.SysNoti2;
+import cn.cyvobex.android_reminder.entry.SysNotiItem;
 import cn.cyvobex.android_reminder.http.ResultCallback;
 import cn.cyvobex.android_reminder.json.ToastUtil;
 import cn.cyvobex.android_reminder.ui.FriendInfoActivity;
@@ -86,5 +86,5 @@ final class CallbackListener extends ResultCallback {
     final NotiAdapter adapter;
     int notiId;
     int position;
-    private final SysNoti2 row;
+    private final SysNotiItem row;
 }

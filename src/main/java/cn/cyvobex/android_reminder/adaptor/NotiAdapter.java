@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.entry.SysNoti;
-import cn.cyvobex.android_reminder.entry.SysNoti2;
+import cn.cyvobex.android_reminder.entry.SysNotiItem;
 import cn.cyvobex.android_reminder.json.NotiConverter;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows system notifications, each expanded by NotiConverter into one or more SysNoti2 rows. A row
+ * Shows system notifications, each expanded by NotiConverter into one or more SysNotiItem rows. A row
  * is either INTERACT, with buttons, or READONLY, linking to a user and a subject.
  */
 public final class NotiAdapter extends BaseAdapter {
@@ -29,7 +29,7 @@ public final class NotiAdapter extends BaseAdapter {
 	 * Package-visible so CallbackListener can remove a handled row. Positions held by listeners
 	 * index into this list.
 	 */
-	List<SysNoti2> noti2s;
+	List<SysNotiItem> noti2s;
 	private List<SysNoti> notis;
 	AbsActivity activity;
 
@@ -38,7 +38,7 @@ public final class NotiAdapter extends BaseAdapter {
 		this.activity = activity;
 
 		// Must exist before transition() fills it.
-		noti2s = new ArrayList<SysNoti2>();
+		noti2s = new ArrayList<SysNotiItem>();
 		transition();
 	}
 
@@ -78,7 +78,7 @@ public final class NotiAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final SysNoti2 getItem(int i) {
+	public final SysNotiItem getItem(int i) {
 		return noti2s.get(i);
 	}
 
@@ -116,7 +116,7 @@ public final class NotiAdapter extends BaseAdapter {
 			viewHolder = (NotiViewHolder) view.getTag();
 
 		}
-		SysNoti2 sysnoti2 = noti2s.get(i);
+		SysNotiItem sysnoti2 = noti2s.get(i);
 		// Views are recycled, so listeners left over from an earlier row are cleared before this
 		// row sets its own.
 		viewHolder.detailLayout.setOnClickListener(null);

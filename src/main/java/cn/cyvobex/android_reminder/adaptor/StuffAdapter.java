@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
-import cn.cyvobex.android_reminder.entry.Stuff2;
+import cn.cyvobex.android_reminder.entry.StuffItem;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 import cn.cyvobex.android_reminder.widget.CircledImageView;
 
@@ -27,7 +27,7 @@ public final class StuffAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Stuff2 getItem(int i) {
+	public final StuffItem getItem(int i) {
 		return stuff2s.get(i);
 	}
 
@@ -55,7 +55,7 @@ public final class StuffAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (StuffViewHolder) view.getTag();
 		}
-		Stuff2 stuff = stuff2s.get(i);
+		StuffItem stuff = stuff2s.get(i);
 		viewHolder.nameView.setText(stuff.getName());
 		viewHolder.ratingBar.setRating(stuff.getScore());
 		// Three avatars fit in one row.
@@ -80,9 +80,9 @@ public final class StuffAdapter extends BaseAdapter {
 	}
 
 	private AbsActivity activity;
-	List<Stuff2> stuff2s;
+	List<StuffItem> stuff2s;
 
-	public StuffAdapter(AbsActivity absactivity, List<Stuff2> list) {
+	public StuffAdapter(AbsActivity absactivity, List<StuffItem> list) {
 		activity = absactivity;
 		stuff2s = list;
 	}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
-import cn.cyvobex.android_reminder.entry.Stuff2;
+import cn.cyvobex.android_reminder.entry.StuffItem;
 import cn.cyvobex.android_reminder.ui.PersonalStuffDetailActivity;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 import cn.cyvobex.android_reminder.ui2.NoOpClickListener;
@@ -27,7 +27,7 @@ import java.util.List;
 public final class StuffGridAdapter extends BaseAdapter {
 
 	private AbsActivity activity;
-	private List<Stuff2> stuff2s;
+	private List<StuffItem> stuff2s;
 	/**
 	 * @param row 从0开始算
 	 * @return 每行的列数
@@ -43,7 +43,7 @@ public final class StuffGridAdapter extends BaseAdapter {
 
 	}
     
-	public StuffGridAdapter(AbsActivity activity, List<Stuff2> stuff2s) {
+	public StuffGridAdapter(AbsActivity activity, List<StuffItem> stuff2s) {
 		this.activity = activity;
 		this.stuff2s = stuff2s;
 	}
@@ -56,7 +56,7 @@ public final class StuffGridAdapter extends BaseAdapter {
 	public final void onItemClick(int row, int column) {
 		// Flat index is row * 3 + column, e.g. row 1, column 2 is item 5.
 		int index = row * 3 + column;
-		Stuff2 selectedStuff = this.stuff2s.get(index);
+		StuffItem selectedStuff = this.stuff2s.get(index);
 		Intent intent = new Intent(activity, PersonalStuffDetailActivity.class);
 		intent.putExtra("stuff_id",
 				selectedStuff.getId());
@@ -75,7 +75,7 @@ public final class StuffGridAdapter extends BaseAdapter {
 
 	}
 
-	public final Stuff2 getItem(int row, int column) {
+	public final StuffItem getItem(int row, int column) {
 		return this.stuff2s.get(row * 3 + column);
 	}
 
@@ -162,7 +162,7 @@ public final class StuffGridAdapter extends BaseAdapter {
 				RatingBar ratingBar = (RatingBar) layout.getChildAt((i << 1) - 1).findViewById(R.id.ratingbar);
 				TextView flag = (TextView) layout.getChildAt((i << 1) - 1).findViewById(R.id.flag);
 
-				Stuff2 selectedStuff = this.getItem(position, i - 1);
+				StuffItem selectedStuff = this.getItem(position, i - 1);
 				title.setText(selectedStuff.getName());
 				ratingBar.setRating(this.getItem(position, i - 1).getScore());
 				LinearLayout.LayoutParams image_layoutParams = (LinearLayout.LayoutParams) avatar

@@ -3,7 +3,7 @@ package cn.cyvobex.android_reminder.adaptor;
 import android.content.Intent;
 import android.view.View;
 
-import cn.cyvobex.android_reminder.entry.SysNoti2;
+import cn.cyvobex.android_reminder.entry.SysNotiItem;
 import cn.cyvobex.android_reminder.ui.FriendInfoActivity;
 import cn.cyvobex.android_reminder.ui.LifeStyleDetailActivity;
 import cn.cyvobex.android_reminder.ui.PersonalHabitsDetailActivity;
@@ -15,7 +15,7 @@ import cn.cyvobex.android_reminder.ui.PersonalStuffDetailActivity;
  */
 final class SubjectClickListener implements View.OnClickListener {
 
-	SubjectClickListener(NotiAdapter notiadapter, SysNoti2 sysnoti2) {
+	SubjectClickListener(NotiAdapter notiadapter, SysNotiItem sysnoti2) {
 		this.adapter = notiadapter;
 		noti = sysnoti2;
 	}
@@ -45,5 +45,5 @@ final class SubjectClickListener implements View.OnClickListener {
 	}
 
 	final NotiAdapter adapter;
-	private final SysNoti2 noti;
+	private final SysNotiItem noti;
 }

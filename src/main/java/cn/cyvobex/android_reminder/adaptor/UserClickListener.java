@@ -3,7 +3,7 @@ package cn.cyvobex.android_reminder.adaptor;
 import android.content.Intent;
 import android.view.View;
 
-import cn.cyvobex.android_reminder.entry.SysNoti2;
+import cn.cyvobex.android_reminder.entry.SysNotiItem;
 import cn.cyvobex.android_reminder.ui.FriendInfoActivity;
 
 /**
@@ -11,7 +11,7 @@ import cn.cyvobex.android_reminder.ui.FriendInfoActivity;
  */
 final class UserClickListener implements View.OnClickListener {
 
-    UserClickListener(NotiAdapter notiadapter, SysNoti2 sysnoti2)
+    UserClickListener(NotiAdapter notiadapter, SysNotiItem sysnoti2)
     {
         this.adapter = notiadapter;
         noti = sysnoti2;
@@ -29,5 +29,5 @@ final class UserClickListener implements View.OnClickListener {
     }
 
     final NotiAdapter adapter;
-    private final SysNoti2 noti;
+    private final SysNotiItem noti;
 }

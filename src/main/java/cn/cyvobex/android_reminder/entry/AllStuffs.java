@@ -11,9 +11,9 @@ public class AllStuffs extends DuocBean {
 	 * the list's size.
 	 */
 	private int stuff_total;
-	private List<Stuff2> stuff_list;
+	private List<StuffItem> stuff_list;
 
-	public List<Stuff2> getStuff_list() {
+	public List<StuffItem> getStuff_list() {
 		return stuff_list;
 	}
 
@@ -21,7 +21,7 @@ public class AllStuffs extends DuocBean {
 		return stuff_total;
 	}
 
-	public void setStuff_list(List<Stuff2> stuff_list) {
+	public void setStuff_list(List<StuffItem> stuff_list) {
 		this.stuff_list = stuff_list;
 	}
 

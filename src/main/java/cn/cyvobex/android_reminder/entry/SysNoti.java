@@ -3,7 +3,7 @@ package cn.cyvobex.android_reminder.entry;
 /**
  * A notification as /app-notify/get sends it. An INTERACT notification carries interact (the
  * buttons to answer it); a READONLY one carries action_list, one entry for each user action it
- * reports. NotiConverter expands it into SysNoti2 rows.
+ * reports. NotiConverter expands it into SysNotiItem rows.
  */
 public class SysNoti {
 	private String avatar;

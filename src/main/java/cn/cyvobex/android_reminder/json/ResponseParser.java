@@ -19,7 +19,7 @@ import cn.cyvobex.android_reminder.entry.PersonalDetailInfo;
 import cn.cyvobex.android_reminder.entry.ResponsePrice;
 import cn.cyvobex.android_reminder.entry.SinaUser;
 import cn.cyvobex.android_reminder.entry.Stuff;
-import cn.cyvobex.android_reminder.entry.Stuff2;
+import cn.cyvobex.android_reminder.entry.StuffItem;
 import cn.cyvobex.android_reminder.entry.StuffEdit;
 import cn.cyvobex.android_reminder.entry.SysNoti;
 import cn.cyvobex.android_reminder.entry.Task;
@@ -455,18 +455,18 @@ public final class ResponseParser {
 	/**
 	 * Reads "stuff_list". Returns an empty list if that array is missing.
 	 */
-	public static List<Stuff2> parseStuffs(String json) {
-		List<Stuff2> stuff2s = new ArrayList<Stuff2>();
+	public static List<StuffItem> parseStuffs(String json) {
+		List<StuffItem> stuffItems = new ArrayList<StuffItem>();
 		Gson gson = new Gson();
 		try {
 			JSONObject jsonObject = new JSONObject(json);
 			JSONArray jsonArray = jsonObject.getJSONArray("stuff_list");
-			Type type = new Stuff2ListType().getType();
-			stuff2s = gson.fromJson(jsonArray.toString(), type);
+			Type type = new StuffItemListType().getType();
+			stuffItems = gson.fromJson(jsonArray.toString(), type);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return stuff2s;
+		return stuffItems;
 	}
 
 	/**

@@ -21,7 +21,7 @@ import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.JsonCacheDao;
 import cn.cyvobex.android_reminder.database.NotificationCache;
 import cn.cyvobex.android_reminder.entry.SysNoti;
-import cn.cyvobex.android_reminder.entry.SysNoti2;
+import cn.cyvobex.android_reminder.entry.SysNotiItem;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
 import cn.cyvobex.android_reminder.http.ServerApi;
 import cn.cyvobex.android_reminder.json.NotiConverter;
@@ -99,9 +99,9 @@ public class NotiService extends Service {
 			return;
 		}
 		String text = "";
-		List<SysNoti2> rows = NotiConverter.toSysNotiList(notis.get(0));
+		List<SysNotiItem> rows = NotiConverter.toSysNotiList(notis.get(0));
 		if (!rows.isEmpty()) {
-			SysNoti2 row = rows.get(0);
+			SysNotiItem row = rows.get(0);
 			text = row.getCategory().equals("INTERACT") ? row.getTitle()
 					: row.getAction_list().getUser_name() + " " + row.getAction_list().getDescription();
 		}

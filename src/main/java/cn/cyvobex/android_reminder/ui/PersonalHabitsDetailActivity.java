@@ -16,7 +16,7 @@ import cn.cyvobex.android_reminder.adaptor.StuffGridAdapter;
 import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.entry.GalleryEntry;
 import cn.cyvobex.android_reminder.entry.HabitDetail;
-import cn.cyvobex.android_reminder.entry.Stuff2;
+import cn.cyvobex.android_reminder.entry.StuffItem;
 import cn.cyvobex.android_reminder.http.CommentCountLoader;
 import cn.cyvobex.android_reminder.http.ContentApi;
 import cn.cyvobex.android_reminder.http.ServerApi;
@@ -70,7 +70,7 @@ public class PersonalHabitsDetailActivity extends AbsActivity implements
 	int loadedCount = 0;
 	private int pageOffset = 0;
 
-	List<Stuff2> stuffs = new ArrayList<Stuff2>();
+	List<StuffItem> stuffs = new ArrayList<StuffItem>();
 	ArrayList<GalleryEntry> galleries = new ArrayList<GalleryEntry>();
 	private GalleryAdapter galleryAdapter;
 	private View footerView;
@@ -214,12 +214,12 @@ public class PersonalHabitsDetailActivity extends AbsActivity implements
 		// The returned stuff is matched by id, and its avatar, name and score are copied into the
 		// list entry in place. A result without data (a rating of another user's stuff) changes nothing.
 		if (resultCode == RESULT_OK && stuffRequestCode == requestCode && data != null) {
-			Stuff2 newstuff = new Gson().fromJson(
-					data.getStringExtra("stuff2Json"), Stuff2.class);
+			StuffItem newstuff = new Gson().fromJson(
+					data.getStringExtra("stuff2Json"), StuffItem.class);
 			if (newstuff != null) {
 				int targetId = newstuff.getId();
 
-				Stuff2 stuff = null;
+				StuffItem stuff = null;
 				if (stuffs != null) {
 					for (int i = 0; i < stuffs.size(); i++) {
 						if (stuffs.get(i).getId() == targetId) {

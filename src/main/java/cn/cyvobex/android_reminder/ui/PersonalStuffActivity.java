@@ -11,7 +11,7 @@ import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.adaptor.StuffAdapter;
 import cn.cyvobex.android_reminder.database.JsonCacheDao;
 import cn.cyvobex.android_reminder.database.UserDatabase;
-import cn.cyvobex.android_reminder.entry.Stuff2;
+import cn.cyvobex.android_reminder.entry.StuffItem;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
 import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 import cn.cyvobex.android_reminder.json.HeaderViews;
@@ -44,7 +44,7 @@ public class PersonalStuffActivity extends AbsActivity implements
 	int currentPage = 0;
 	int userId; 
 	int defaultPageSize = 10;
-	List<Stuff2> stuffs;
+	List<StuffItem> stuffs;
 	boolean loading2 = false;
 	StuffAdapter stuffAdapter;
 
@@ -61,7 +61,7 @@ public class PersonalStuffActivity extends AbsActivity implements
 		gridView.setPadding(margin, margin, margin, margin);
 		gridView.setVerticalSpacing(margin); 
 		gridView.setHorizontalSpacing(margin);
-		stuffs = new ArrayList<Stuff2>();
+		stuffs = new ArrayList<StuffItem>();
 		stuffAdapter = new StuffAdapter(this, stuffs);
 		gridView.setAdapter(stuffAdapter);
 
@@ -99,12 +99,12 @@ public class PersonalStuffActivity extends AbsActivity implements
 		if (resultCode == RESULT_OK && requestCode3 == requestCode && data != null) {
 			String stuff2Json = data.getStringExtra("stuff2Json");
 			Gson gson = new Gson();
-			Stuff2 newStuff = gson.fromJson(stuff2Json, Stuff2.class); 
+			StuffItem newStuff = gson.fromJson(stuff2Json, StuffItem.class); 
 			if (newStuff == null) {
 				return; 
 			}
 			int targetId = newStuff.getId();
-			Stuff2 stuff = null;
+			StuffItem stuff = null;
 			for (int i = 0; i < stuffs.size(); i++) {
 				if (stuffs.get(i).getId() == targetId) {
 					stuff = stuffs.get(i);

@@ -16,7 +16,7 @@ import cn.cyvobex.android_reminder.R;
 import cn.cyvobex.android_reminder.adaptor.GalleryAdapter;
 import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.entry.GalleryEntry;
-import cn.cyvobex.android_reminder.entry.Stuff2;
+import cn.cyvobex.android_reminder.entry.StuffItem;
 import cn.cyvobex.android_reminder.entry.StuffDetail;
 import cn.cyvobex.android_reminder.http.CommentCountLoader;
 import cn.cyvobex.android_reminder.http.ContentApi;
@@ -189,7 +189,7 @@ public class PersonalStuffDetailActivity extends AbsActivity {
 		// A result is set only for the admin. It carries id, name, avatar and score under
 		// "stuff2Json", matching what PersonalStuffActivity reads back.
 		if (stuffDetail != null && stuffDetail.getStuff_admin_id() == UserDatabase.getId()) {
-			Stuff2 stuff2 = new Stuff2();
+			StuffItem stuff2 = new StuffItem();
 			stuff2.setAvatar(stuffDetail.getStuff_avatar());
 			stuff2.setId(stuffDetail.getStuff_id());
 			stuff2.setName(stuffDetail.getStuff_name());

@@ -3,7 +3,7 @@ package cn.cyvobex.android_reminder.entry;
 /**
  * The bracket parsing in setTitle depends on category, so category has to be set before title.
  */
-public class SysNoti2 {
+public class SysNotiItem {
 	private String avatar;
 	private String category;
 	private int id;
@@ -156,7 +156,7 @@ public class SysNoti2 {
 
 	@Override
 	public String toString() {
-		return "SysNoti2 [category=" + category
+		return "SysNotiItem [category=" + category
 				+ ", interact=" + interact + ", type=" + type + ", id=" + id
 				+ ", time=" + time + ", title=" + title + ", subject_type="
 				+ subject_type + ", subject_id=" + subject_id

@@ -3,7 +3,7 @@ package cn.cyvobex.android_reminder.entry;
 /**
  * @description a stuff in a list: created stuffs, a habit's recommended stuffs
  */
-public class Stuff2 extends DuocBean {
+public class StuffItem extends DuocBean {
 	private int id;
 	private String name;
 	private String avatar;
