@@ -7,30 +7,30 @@ public class UploadLifeStyleImageEntry {
 
 	public int habit_index = -1;
 	public int stuff_index = -1;
-	public String cur_img_tyle;
+	public String cur_img_type;
 	public String path;
 
 	public UploadLifeStyleImageEntry(int habit_index, int stuff_index,
-			String cur_img_tyle, String path) {
+			String cur_img_type, String path) {
 		this.habit_index = habit_index;
 		this.stuff_index = stuff_index;
-		this.cur_img_tyle = cur_img_tyle;
+		this.cur_img_type = cur_img_type;
 		this.path = path;
 	}
 
 	/**
 	 * Leaves both indexes at -1 and path as null.
 	 */
-	public UploadLifeStyleImageEntry(String cur_img_tyle) {
+	public UploadLifeStyleImageEntry(String cur_img_type) {
 		super();
-		this.cur_img_tyle = cur_img_tyle;
+		this.cur_img_type = cur_img_type;
 	}
 
 	@Override
 	public String toString() {
 		return "UploadLifeStyleImageEntry [habit_index=" + habit_index
-				+ ", stuff_index=" + stuff_index + ", cur_img_tyle="
-				+ cur_img_tyle + ", path=" + path + "]";
+				+ ", stuff_index=" + stuff_index + ", cur_img_type="
+				+ cur_img_type + ", path=" + path + "]";
 	}
 
 }

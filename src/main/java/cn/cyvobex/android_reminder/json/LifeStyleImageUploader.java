@@ -42,7 +42,7 @@ public class LifeStyleImageUploader {
 		if (pending != null && pending.size() > 0 && !uploading) {
 			uploading = true;
 			final UploadLifeStyleImageEntry e = peek();
-			new UploadSignatureFetcher().requestSignature(e.path, handler, e.cur_img_tyle);
+			new UploadSignatureFetcher().requestSignature(e.path, handler, e.cur_img_type);
 		}
 	}
 	
