@@ -368,7 +368,6 @@ public final class TaskDatabase extends SQLiteOpenHelper {
 	 */
 	private synchronized static void releaseDatabase(SQLiteDatabase database) {
 		openCount--;
-		String name = "database close num:" + openCount;
 		if (openCount == 0) {
 			database.close();
 		}

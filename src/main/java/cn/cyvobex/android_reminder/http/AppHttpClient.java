@@ -55,10 +55,7 @@ public class AppHttpClient extends FinalHttpClient {
 
         this.callback = callback;
 
-        String url = "https://app1.api.example" + path;
-        String urlMessage = "request url:" + url;
-
-        return url;
+        return "https://app1.api.example" + path;
     }
 
     public final void saveCookies() {

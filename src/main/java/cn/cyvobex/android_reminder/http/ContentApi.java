@@ -14,7 +14,6 @@ public class ContentApi {
 		// pageNum is zero-based but page_no is one-based, so pageNum 0 requests page_no 1.
 		params.put("page_no", (pageNum+1)+"");
 		params.put("per_page", "10");
-		String paramsLog = "request habit gallery params:"+params.encode();
 		AppHttpClient client = new AppHttpClient();
 		client.sendGet("/app-habit/avatar_gallery", params, callback);
 	}
@@ -42,7 +41,6 @@ public class ContentApi {
 		params.put("stuff_id", sid+"");
 		params.put("page_no", (pageNum+1)+"");
 		params.put("per_page", "10");
-		String paramsLog = "request stuff gallery params:"+params.encode();
 		AppHttpClient client = new AppHttpClient();
 		client.sendGet("/app-stuff/avatar_gallery", params, callback);
 	}
@@ -54,7 +52,6 @@ public class ContentApi {
 		RequestParams params = new RequestParams();
 		params.put("style_id", styleId+"");
 		AppHttpClient client = new AppHttpClient();
-		String paramsLog = "getStylePrivacy params:"+params.encode();
 		client.sendGet("/app-style/privacy", params, callback);
 	}
 	
@@ -81,7 +78,6 @@ public class ContentApi {
 	public static void getStuffForEdit(int sid, ResultCallback<String> callback){
 		RequestParams params = new RequestParams();
 		params.put("stuff_id", sid+"");
-		String paramsLog = "getStuffEdit params:"+params.encode();
 		AppHttpClient client = new AppHttpClient();
 		client.sendGet("/app-stuff/edit", params, callback);
 	}

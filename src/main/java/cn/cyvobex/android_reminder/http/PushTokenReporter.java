@@ -17,8 +17,6 @@ public class PushTokenReporter {
 		SharedPreferences sp = context.getSharedPreferences("baidu_push_info", Context.MODE_PRIVATE);
 		String cid = sp.getString("channel_id", "");
 		String uid = sp.getString("user_id", "");
-		String cidLog = "channel_id:"+cid;
-		String uidLog = "user_id:"+uid;
 		if(TextUtils.isEmpty(uid) || TextUtils.isEmpty(cid)){
 			return;
 		}

@@ -45,10 +45,7 @@ public class ResultCallback<T> extends HttpCallback<T> {
 
     @Override
     public void onFailure(Throwable error, int statusCode, String msg) {
-        if (activity != null) {
-            String className = activity.getClass().getSimpleName();
-            String errorInfo = "errorNo:" + statusCode + "&strMsg:" + msg;
-        } else {
+        if (activity == null) {
             error.printStackTrace();
         }
 

@@ -28,14 +28,7 @@ public class BitmapCompressor {
 		int quality = 100;
 		original.compress(CompressFormat.JPEG, 100, baos);
 		
-		final String logMessage1 = BitmapCompressor.logTag 
-				+ "" + baos.toByteArray().length / 1024;
-		
 		while ((baos.toByteArray().length / 1024 > 10)&&(quality>=70)) {
-			final String logMessage2 = BitmapCompressor.logTag 
-					+ "" + baos.toByteArray().length / 1024;
-			final String logMessage3 = BitmapCompressor.logTag 
-					+ "----quality:" + quality;
 			baos.reset();
 			quality -= 10;
 			original.compress(CompressFormat.JPEG, quality, baos);
@@ -67,20 +60,11 @@ public class BitmapCompressor {
 				? height / reqHeight + 1 : 1;
 		options.inSampleSize = inSampleSize;
 		options.inJustDecodeBounds = false;
-		final String logMessage1 = BitmapCompressor.logTag 
-				+ "options.inSampleSize:"+options.inSampleSize;
-		final String logMessage2 = BitmapCompressor.logTag 
-				+ "reqHeight:"+reqHeight;
 		
 		// decode image from file
 		bitmap = BitmapFactory.decodeFile(path, options);
 		
 		
-		
-		final String logMessage4 = BitmapCompressor.logTag 
-				+ "---reqWidth:"+bitmap.getWidth();
-		final String logMessage5 = BitmapCompressor.logTag 
-				+ "---reqHeight:"+bitmap.getHeight();
 		
 		Bitmap scaled = compressToLimit(Bitmap.createScaledBitmap(bitmap, BitmapCompressor.ReqWidth
 				, reqHeight, false));

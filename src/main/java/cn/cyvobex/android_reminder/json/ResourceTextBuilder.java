@@ -15,8 +15,6 @@ public final class ResourceTextBuilder {
 	public static SpannableStringBuilder build(final Context ctx) {
 		final SpannableStringBuilder ssb = new SpannableStringBuilder();
 		final String text = ctx.getResources().getString(R.string.dialog_update);
-		
-		text.length();
 		ssb.append(text);
 		
 		return ssb;

@@ -504,8 +504,6 @@ public final class ResponseParser {
 					task.setStat(stat);
 					task.setInfo(info);
 					JSONArray tasks = jsonObject.getJSONArray("tasks");
-					new StringBuilder(String.valueOf(tasks.length()))
-							.append("条").toString();
 					for (int i = 0; i < tasks.length(); i++) {
 						JSONObject taskJsonObject = tasks.getJSONObject(i);
 						String status = taskJsonObject.getString("status");

@@ -19,7 +19,6 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -99,12 +98,6 @@ public class ShareHelper {
 		}
 		Platform plat = ShareSDK.getPlatform(DuoCApp.getInstance(), Wechat.NAME);
 		plat.setPlatformActionListener(listener);
-		//用于debug
-		String shareInfo = "wechart share" + share.toString();
-		HashMap<String, Object> map = share.toMap();
-		for(String key: map.keySet()){
-			String entry = key + ":" + map.get(key);
-		}
 		plat.share(share);
 	}
 
@@ -137,11 +130,6 @@ public class ShareHelper {
 		}
 		Platform plat = ShareSDK.getPlatform(DuoCApp.getInstance(), QQ.NAME);
 		plat.setPlatformActionListener(listener);
-		//用于debug
-		HashMap<String, Object> map = share.toMap();
-		for(String key: map.keySet()){
-			String entry = key + ":" + map.get(key);
-		}
 		plat.share(share);
 	}
 
@@ -168,11 +156,6 @@ public class ShareHelper {
 		Platform plat = ShareSDK.getPlatform(DuoCApp.getInstance(),
 				WechatMoments.NAME);
 		plat.setPlatformActionListener(listener);
-		//用于debug
-		HashMap<String, Object> map = share.toMap();
-		for(String key: map.keySet()){
-			String entry = key + ":" + map.get(key);
-		}
 		plat.share(share);
 	}
 

@@ -35,11 +35,6 @@ final class SignatureCallback extends ResultCallback {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		
-		String logMessage = UploadSignatureFetcher.logTag 
-				+ "signature:"+signature;
-		logMessage = UploadSignatureFetcher.logTag 
-				+ "policy:"+policy;
 
 		new Thread(new UploadTask(this, policy, signature, localPath, handler, type)).start();
 		

@@ -34,8 +34,6 @@ final class UploadTask implements Runnable {
 		try {
 			/*表示传入的路径为本地路径*/
 			String path = OssUploader.upload(policy, signature, "", this.localPath);
-			final String logMessage1 = UploadSignatureFetcher.logTag 
-					+ path;
 			if (handler != null) {
 				if (!TextUtils.isEmpty(path)) {
 					Message msg = handler.obtainMessage(400003);
