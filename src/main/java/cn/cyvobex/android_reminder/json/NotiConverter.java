@@ -26,15 +26,7 @@ public final class NotiConverter {
         } else if (category.equals("READONLY") && noti.getAction_list() != null) {
             for (int i = 0; i < noti.getAction_list().length; i++) {
                 SysNotiItem item = new SysNotiItem();
-                try {
-                    // 保留对CloneNotSupportedException的捕获
-                    if (false) {
-                        throw (CloneNotSupportedException) null;
-                    }
-                    item.setAction_list(noti.getAction_list()[i]);
-                } catch (CloneNotSupportedException e) {
-                    e.printStackTrace();
-                }
+                item.setAction_list(noti.getAction_list()[i]);
                 item.setCategory(category);
                 item.setId(noti.getId());
                 item.setInteract(noti.getInteract());

@@ -22,11 +22,10 @@ final class SysNotiCallback extends ResultCallback {
 	public final void onSuccess(Object o) {
 		String s = (String) o;
 		List<SysNoti> list = ResponseParser.parseSysNotis(s);
-		String s1 = JsonCacheDao.getJson("noti_cache");
-		List<SysNoti> list1 = ResponseParser.parseSysNotis(s);
+		String cached = JsonCacheDao.getJson("noti_cache");
 		// Only a response that differs from the cached noti_cache copy and parses to at least one
 		// notice is saved and broadcast.
-		if (!s.equals(s1) && list1 != null && list1.size() > 0) {
+		if (!s.equals(cached) && list != null && list.size() > 0) {
 			NotificationCache.saveNotis(list);
 			SettingsStore.setNewNotification(true);
 			// The cache is updated so the same response is not announced again on the next poll.
