@@ -87,8 +87,7 @@ public final class NotificationCache extends SQLiteOpenHelper {
 	private static SQLiteDatabase openDatabase() {
 		final NotificationCache databaseHelper = new NotificationCache(
 				DuoCApp.getInstance());
-		final SQLiteDatabase db = databaseHelper.getWritableDatabase();
-		return db;
+		return databaseHelper.getWritableDatabase();
 	}
 
 	@Override

@@ -43,8 +43,7 @@ public final class UserDatabase extends SQLiteOpenHelper {
 		Cursor cursor = database.query("user", null, null, null, null, null, null);
 		if(cursor.getCount()>0){
 			cursor.moveToFirst();
-			final String avatar = cursor.getString(cursor.getColumnIndex("avatar"));
-			result = avatar;
+			result = cursor.getString(cursor.getColumnIndex("avatar"));
 		}
 		cursor.close();
 		database.close();
@@ -71,8 +70,7 @@ public final class UserDatabase extends SQLiteOpenHelper {
 		Cursor cursor = database.query("user", null, null, null, null, null, null);
 		if(cursor.getCount()>0){
 			cursor.moveToFirst();
-			final String shout = cursor.getString(cursor.getColumnIndex("shout"));
-			result = shout;
+			result = cursor.getString(cursor.getColumnIndex("shout"));
 			if(!TextUtils.isEmpty(result)){
 				result = result.trim();
 			}
@@ -96,8 +94,7 @@ public final class UserDatabase extends SQLiteOpenHelper {
 		Cursor cursor = database.query("user", null, null, null, null, null, null);
 		if(cursor.getCount()>0){
 			cursor.moveToFirst();
-			final String name = cursor.getString(cursor.getColumnIndex("name"));
-			result = name;
+			result = cursor.getString(cursor.getColumnIndex("name"));
 		}
 		cursor.close();
 		database.close();
@@ -118,8 +115,7 @@ public final class UserDatabase extends SQLiteOpenHelper {
 		Cursor cursor = database.query("user", null, null, null, null, null, null);
 		if(cursor.getCount()>0){
 			cursor.moveToFirst();
-			final String credit = cursor.getString(cursor.getColumnIndex("credit"));
-			result = credit;
+			result = cursor.getString(cursor.getColumnIndex("credit"));
 		}
 		cursor.close();
 		database.close();
@@ -135,8 +131,7 @@ public final class UserDatabase extends SQLiteOpenHelper {
 		Cursor cursor = database.query("user", null, null, null, null, null, null);
 		if(cursor.getCount()>0){
 			cursor.moveToFirst();
-			final int id = cursor.getInt(cursor.getColumnIndex("id"));
-			result = id;
+			result = cursor.getInt(cursor.getColumnIndex("id"));
 		}
 		cursor.close();
 		database.close();

@@ -33,18 +33,18 @@ public final class HeaderViews {
 		super();
 		this.activity = activity;
 		
-		this.backButton = (ImageButton) this.activity.findViewById(R.id.back_button);
+		this.backButton = this.activity.findViewById(R.id.back_button);
 		
-		this.menuButton = (ImageButton) this.activity.findViewById(R.id.menu_button);
-		this.cameraButton = (ImageButton) this.activity.findViewById(R.id.camera_button);
-		this.deleteButton = (ImageButton) this.activity.findViewById(R.id.delete_button);
-		this.addButton = (ImageButton) this.activity.findViewById(R.id.add_button);
+		this.menuButton = this.activity.findViewById(R.id.menu_button);
+		this.cameraButton = this.activity.findViewById(R.id.camera_button);
+		this.deleteButton = this.activity.findViewById(R.id.delete_button);
+		this.addButton = this.activity.findViewById(R.id.add_button);
 		
-		this.titleBar = (LinearLayout) this.activity.findViewById(R.id.title_bar);
-		this.titleText = (TextView) this.activity.findViewById(R.id.title_text);
-		this.subtitleText = (TextView) activity.findViewById(R.id.subtitle_text);
-		this.countText = (TextView) activity.findViewById(R.id.count_text);
-		this.menuText = (TextView) activity.findViewById(R.id.menu_text);
+		this.titleBar = this.activity.findViewById(R.id.title_bar);
+		this.titleText = this.activity.findViewById(R.id.title_text);
+		this.subtitleText = activity.findViewById(R.id.subtitle_text);
+		this.countText = activity.findViewById(R.id.count_text);
+		this.menuText = activity.findViewById(R.id.menu_text);
 		this.titleBar.setOnClickListener(new TitleBarClickListener(this));
 		this.backButton.setOnClickListener(new BackButtonClickListener(this));
 	}

@@ -106,8 +106,7 @@ public final class ResponseParser {
 	 */
 	public static GalleryEntry parseGallery(String json) {
 		Gson gson = new Gson();
-		GalleryEntry galleryEntry = gson.fromJson(json, GalleryEntry.class);
-		return galleryEntry;
+		return gson.fromJson(json, GalleryEntry.class);
 	}
 
 	/**
@@ -682,9 +681,7 @@ public final class ResponseParser {
 	public static ArrayList<String> parseStringList(String json) {
 		Gson gson = new Gson();
 		Type type = new StringListType().getType();
-		ArrayList<String> stringList = gson.fromJson(json, type);
-
-		return stringList;
+		return gson.fromJson(json, type);
 	}
 	
 	/**
