@@ -19,17 +19,17 @@ final class ToastCallbackTask extends TimerTask {
 
     @Override
     public final void run() {
-        final JSONObject pick = new JSONObject();
+        final JSONObject data = new JSONObject();
         try {
             // The flag is the string "true", not a JSON boolean, so JavaScript receives a string.
-            pick.put("toastCallBack", "true");
+            data.put("toastCallBack", "true");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         final BridgeMessage message = new BridgeMessage("callback");
         // Reuses the request's callbackId so the reply reaches the same JavaScript callback.
         message.callbackId = this.message.callbackId;
-        message.data = pick;
+        message.data = data;
         dispatcher.replyChannel.send(message);
     }
 }

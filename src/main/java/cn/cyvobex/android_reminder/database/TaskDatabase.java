@@ -241,13 +241,13 @@ public final class TaskDatabase extends SQLiteOpenHelper {
 		ArrayList<TaskBase> tasks = new ArrayList<TaskBase>();
 		SQLiteDatabase database = openDatabase();
 		// only tasks whose timestamp lies within the last 5370 seconds
-		long currentTimeMillis = System.currentTimeMillis() / 1000 - 90 * 60 + 30;
+		long oldestTimestamp = System.currentTimeMillis() / 1000 - 90 * 60 + 30;
 		// The timestamp column has integer affinity, so the bound string is compared as a number.
 		// Example: now = 100000 gives the bound 100000 - 5400 + 30 = 94630.
 		String selection = doneStateColumn + "=? and " + timestampColumn
 				+ ">?";
 		Cursor cursor = database.query(tableName, null, selection,
-				new String[] { "undo", currentTimeMillis + "" }, null, null,
+				new String[] { "undo", oldestTimestamp + "" }, null, null,
 				timestampColumn + " DESC");
 		Gson gson = new Gson();
 		while (cursor.moveToNext()) {

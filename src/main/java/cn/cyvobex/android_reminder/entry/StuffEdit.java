@@ -52,10 +52,10 @@ public class StuffEdit {
 	 */
 	@Override
 	public boolean equals(Object o) {
-		String a = new Gson().toJson(this);
-		String b = new Gson().toJson(o);
-		if (a != null && b != null) {
-			return a.equals(b);
+		String thisJson = new Gson().toJson(this);
+		String otherJson = new Gson().toJson(o);
+		if (thisJson != null && otherJson != null) {
+			return thisJson.equals(otherJson);
 		}
 		return false;
 	}

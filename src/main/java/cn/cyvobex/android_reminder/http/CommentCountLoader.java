@@ -17,8 +17,8 @@ public final class CommentCountLoader {
         params.put("ptype", articleId);
         params.put("pid", String.valueOf(position));
 
-        AppHttpClient c = new AppHttpClient();
-        c.sendGet("/app-forum/comment/get_num", params, new CommentCountCallback(commentView));
+        AppHttpClient client = new AppHttpClient();
+        client.sendGet("/app-forum/comment/get_num", params, new CommentCountCallback(commentView));
 
     }
 

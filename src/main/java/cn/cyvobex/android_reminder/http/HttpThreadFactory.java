@@ -8,8 +8,8 @@ final class HttpThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable r) {
-        Thread tread = new Thread(r, "FinalHttp #" + threadCounter.getAndIncrement());
-        tread.setPriority(Thread.NORM_PRIORITY - 1);
-        return tread;
+        Thread thread = new Thread(r, "FinalHttp #" + threadCounter.getAndIncrement());
+        thread.setPriority(Thread.NORM_PRIORITY - 1);
+        return thread;
     }
 }

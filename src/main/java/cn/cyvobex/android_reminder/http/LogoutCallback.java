@@ -32,10 +32,10 @@ public final class LogoutCallback extends ResultCallback<String> {
         activity.startActivity(intent);
         activity.finish();
 
-        Context appicationContext=this.activity;
-        Intent serviceIntent=new Intent(appicationContext,NotiService.class);
+        Context context=this.activity;
+        Intent serviceIntent=new Intent(context,NotiService.class);
         serviceIntent.setAction("stop");
-        appicationContext.startService(serviceIntent);
+        context.startService(serviceIntent);
 
         super.onSuccess(t);
     }

@@ -7,23 +7,23 @@ public final class SuffixLevelCalculator {
 	public static int calculateLevel() {
 		int level=0;
 		try {
-			final String time = UserDatabase.getCredit();
-			if (time.equals("")|| time.endsWith("0")) {
+			final String credit = UserDatabase.getCredit();
+			if (credit.equals("")|| credit.endsWith("0")) {
 				level = 0;
 			}
-			if (time.equals("")|| time.endsWith("1")) {
+			if (credit.equals("")|| credit.endsWith("1")) {
 				level = 1;
 			}
-			if (time.equals("")|| time.endsWith("2")) {
+			if (credit.equals("")|| credit.endsWith("2")) {
 				level = 2;
 			}
-			if (time.equals("")|| time.endsWith("3")) {
+			if (credit.equals("")|| credit.endsWith("3")) {
 				level = 3;
 			}
-			if (time.equals("")|| time.endsWith("4")) {
+			if (credit.equals("")|| credit.endsWith("4")) {
 				level = 4;
 			}
-			if (time.equals("")|| time.endsWith("5")) {
+			if (credit.equals("")|| credit.endsWith("5")) {
 				level = 5;
 			}
 			

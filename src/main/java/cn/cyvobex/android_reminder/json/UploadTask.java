@@ -37,11 +37,11 @@ final class UploadTask implements Runnable {
 			if (handler != null) {
 				if (!TextUtils.isEmpty(path)) {
 					Message msg = handler.obtainMessage(400003);
-					Bundle b = new Bundle();
-					b.putString("urlpath", path);
-					b.putString("localpath", localPath);
-					b.putString("type", type);
-					msg.setData(b);
+					Bundle data = new Bundle();
+					data.putString("urlpath", path);
+					data.putString("localpath", localPath);
+					data.putString("type", type);
+					msg.setData(data);
 					handler.sendMessage(msg);
 				} else {
 					handler.sendEmptyMessage(400004);
