@@ -49,7 +49,6 @@ public class ServerApi {
 		params.put("habit_name", name);
 		params.put("habit_intro", intro);
 		params.put("habit_avatar", avatar);
-		String paramsLog = "postHabitEdit params:" + params.encode();
 		AppHttpClient client = new AppHttpClient();
 		client.sendPost("/app-habit/edit", params, callback);
 	}
@@ -69,7 +68,6 @@ public class ServerApi {
 	 */
 	public static void postStuffEdit(RequestParams params,
 			ResultCallback<String> callback) {
-		String paramsLog = "postStuffEdit:" + params.encode();
 		AppHttpClient client = new AppHttpClient();
 		client.sendPost("/app-stuff/edit", params, callback);
 	}
@@ -173,7 +171,6 @@ public class ServerApi {
 			ResultCallback<String> callback) {
 		RequestParams params = new RequestParams();
 		params.put("style_id", styleId + "");
-		String paramsLog = "follow:" + params.encode();
 		AppHttpClient client = new AppHttpClient();
 		// doFollow chooses between the follow and cancel-follow endpoints; both get the same
 		// style_id.
