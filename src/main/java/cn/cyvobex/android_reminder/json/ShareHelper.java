@@ -55,7 +55,7 @@ public class ShareHelper {
 		boolean shouldShowDialog = shareDialog.getBoolean(platformName, true);//利用key-value 保证提醒框只弹出一次
 		if (shouldShowDialog) {
 			DuoCApp.getInstance()
-					.getSharedPreferences("share_alert_flag", 0).edit()
+					.getSharedPreferences("share_alert_flag", Context.MODE_PRIVATE).edit()
 					.putBoolean(platformName, false).commit();
 
 			String tip = "";

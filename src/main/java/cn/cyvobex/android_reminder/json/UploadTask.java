@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.storage.upload.OssUploader;
 import cn.cyvobex.android_reminder.storage.upload.exception.UploadException;
 
@@ -36,7 +37,7 @@ final class UploadTask implements Runnable {
 			String path = OssUploader.upload(policy, signature, "", this.localPath);
 			if (handler != null) {
 				if (!TextUtils.isEmpty(path)) {
-					Message msg = handler.obtainMessage(400003);
+					Message msg = handler.obtainMessage(Constants.UPLOAD_PIC_SUCCESS);
 					Bundle data = new Bundle();
 					data.putString("urlpath", path);
 					data.putString("localpath", localPath);
@@ -44,12 +45,12 @@ final class UploadTask implements Runnable {
 					msg.setData(data);
 					handler.sendMessage(msg);
 				} else {
-					handler.sendEmptyMessage(400004);
+					handler.sendEmptyMessage(Constants.UPLOAD_PIC_FAIL);
 				}
 			}
 		} catch (UploadException e) {
 			if (handler != null) {
-				handler.sendEmptyMessage(400004);
+				handler.sendEmptyMessage(Constants.UPLOAD_PIC_FAIL);
 			}
 			e.printStackTrace();
 		}
