@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
 import cn.cyvobex.android_reminder.DuoCApp;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.json.ResponseParser;
 import cn.cyvobex.android_reminder.entry.TaskBase;
 import cn.cyvobex.android_reminder.entry.TaskDone;
@@ -247,7 +248,7 @@ public final class TaskDatabase extends SQLiteOpenHelper {
 		String selection = doneStateColumn + "=? and " + timestampColumn
 				+ ">?";
 		Cursor cursor = database.query(tableName, null, selection,
-				new String[] { "undo", oldestTimestamp + "" }, null, null,
+				new String[] { Constants.TASK_UNDO, oldestTimestamp + "" }, null, null,
 				timestampColumn + " DESC");
 		Gson gson = new Gson();
 		while (cursor.moveToNext()) {
@@ -256,7 +257,7 @@ public final class TaskDatabase extends SQLiteOpenHelper {
 			final String json = cursor.getString(cursor
 					.getColumnIndex(contentColumn));
 			// Rows of any other type are skipped.
-			if (type.equals("habit")) {
+			if (type.equals(Constants.HABIT)) {
 				TaskHabit task = gson.fromJson(json, TaskHabit.class);
 				tasks.add(task);
 			}
@@ -296,7 +297,7 @@ public final class TaskDatabase extends SQLiteOpenHelper {
 		// committed).
 		String selection = doneStateColumn + "=? and " + doneCommitStateColumn + "!=? or " + doneStateColumn + "=? and " + doneCommitStateColumn + "!=?";
 		Cursor cursor = database.query(tableName, null, selection,
-				new String[] { "done", "true", "deleted", "true" }, null, null,
+				new String[] { Constants.TASK_DONE, "true", Constants.TASK_DELETE, "true" }, null, null,
 				null);
 		if (cursor.getCount() > 0) {
 			list = new TaskDone();
@@ -309,8 +310,8 @@ public final class TaskDatabase extends SQLiteOpenHelper {
 				item.setLocalImg(cursor.getString(cursor.getColumnIndex(doneImgColumn)));
 				String type = cursor.getString(cursor.getColumnIndex(typeColumn));
 				// Only "habit" maps to a task type; anything else is sent as null.
-				if (type.equals("habit")) {
-					item.setTask_type("task_habit");
+				if (type.equals(Constants.HABIT)) {
+					item.setTask_type(Constants.TASK_HABIT);
 				} else {
 					item.setTask_type(null);
 				}

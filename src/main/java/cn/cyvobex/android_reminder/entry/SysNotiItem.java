@@ -1,5 +1,7 @@
 package cn.cyvobex.android_reminder.entry;
 
+import cn.cyvobex.android_reminder.constant.Constants;
+
 /**
  * The bracket parsing in setTitle depends on category, so category has to be set before title.
  */
@@ -132,7 +134,7 @@ public class SysNotiItem {
 	// READONLY 类型的标题末尾 "[...]" 中的内容作为时间取出
 	public void setTitle(String title) {
 		if (title != null) {
-			if ("READONLY".equals(category)) {
+			if (Constants.READONLY.equals(category)) {
 				String str = new String(title);
 				int start = str.lastIndexOf("[");
 				int end = str.lastIndexOf("]");

@@ -2,6 +2,7 @@ package cn.cyvobex.android_reminder.http;
 
 import android.text.TextUtils;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.http.core.handler.HttpCallback;
 import cn.cyvobex.android_reminder.json.ResponseParser;
 import cn.cyvobex.android_reminder.json.ToastUtil;
@@ -32,8 +33,8 @@ final class AppResponseHandler extends HttpCallback<String> {
     @Override
     public final void onSuccess(String t) {
         if (ResponseParser.isLoggedIn(t)) {
-            if (client.path.equals("/app-user/local-login")
-                    || client.path.equals("/app-user/open-login")) {
+            if (client.path.equals(Constants.LOGIN_DUOC)
+                    || client.path.equals(Constants.LOGIN_OPEN)) {
                 client.saveCookies();
             }
             client.callback.onSuccess(t);

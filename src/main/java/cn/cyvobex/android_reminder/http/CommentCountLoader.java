@@ -2,6 +2,7 @@ package cn.cyvobex.android_reminder.http;
 
 import android.widget.TextView;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 
 /**
@@ -18,7 +19,7 @@ public final class CommentCountLoader {
         params.put("pid", String.valueOf(position));
 
         AppHttpClient client = new AppHttpClient();
-        client.sendGet("/app-forum/comment/get_num", params, new CommentCountCallback(commentView));
+        client.sendGet(Constants.GET_COMMENT_NUM, params, new CommentCountCallback(commentView));
 
     }
 

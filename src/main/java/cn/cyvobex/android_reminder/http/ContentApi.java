@@ -1,5 +1,6 @@
 package cn.cyvobex.android_reminder.http;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 
 public class ContentApi {
@@ -15,7 +16,7 @@ public class ContentApi {
 		params.put("page_no", (pageNum+1)+"");
 		params.put("per_page", "10");
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-habit/avatar_gallery", params, callback);
+		client.sendGet(Constants.HABIT_GALLERY_URL, params, callback);
 	}
 	
 	/**
@@ -42,7 +43,7 @@ public class ContentApi {
 		params.put("page_no", (pageNum+1)+"");
 		params.put("per_page", "10");
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-stuff/avatar_gallery", params, callback);
+		client.sendGet(Constants.STUFF_GALLERY_URL, params, callback);
 	}
 	
 	/**
@@ -52,12 +53,12 @@ public class ContentApi {
 		RequestParams params = new RequestParams();
 		params.put("style_id", styleId+"");
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-style/privacy", params, callback);
+		client.sendGet(Constants.PRIVACY_URL, params, callback);
 	}
 	
 	public static void getHrInfo(ResultCallback<String> callback){
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-utils/hr_info", callback);
+		client.sendGet(Constants.HR_INFO_URL, callback);
 	}
 	
 	/**
@@ -67,18 +68,18 @@ public class ContentApi {
 		RequestParams params = new RequestParams();
 		params.put("habit_id", hid+"");
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-habit/edit", params, callback);
+		client.sendGet(Constants.HABIT_EDIT_URL, params, callback);
 	}
 	
 	public static void getStyleCategories(ResultCallback<String> callback){
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-style/category/get-all", callback);
+		client.sendGet(Constants.CLASSIFY_URL, callback);
 	}
 	
 	public static void getStuffForEdit(int sid, ResultCallback<String> callback){
 		RequestParams params = new RequestParams();
 		params.put("stuff_id", sid+"");
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-stuff/edit", params, callback);
+		client.sendGet(Constants.STUFF_EDIT_URL, params, callback);
 	}
 }

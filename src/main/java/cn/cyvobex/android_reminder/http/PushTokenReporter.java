@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.util.TimeZone;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 
 public class PushTokenReporter {
@@ -14,7 +15,7 @@ public class PushTokenReporter {
 			ResultCallback<String> callback){
 		// Both ids must already be stored; if either is empty it returns without invoking the
 		// callback, so the caller gets no result.
-		SharedPreferences sp = context.getSharedPreferences("baidu_push_info", Context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences(Constants.BAIDU_PUSH_INFO, Context.MODE_PRIVATE);
 		String cid = sp.getString("channel_id", "");
 		String uid = sp.getString("user_id", "");
 		if(TextUtils.isEmpty(uid) || TextUtils.isEmpty(cid)){
@@ -29,6 +30,6 @@ public class PushTokenReporter {
 		String tzStr = (TimeZone.getDefault().getOffset(System.currentTimeMillis())/(60*60*1000))+"";
 		params.put("time_zone", tzStr);
 		AppHttpClient client = new AppHttpClient();
-		client.sendPost("/reg_token", params, callback);
+		client.sendPost(Constants.PUSH_URL, params, callback);
 	}
 }

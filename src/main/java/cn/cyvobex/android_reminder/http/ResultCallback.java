@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import cn.cyvobex.android_reminder.DuoCApp;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.http.core.handler.HttpCallback;
 import cn.cyvobex.android_reminder.json.SessionManager;
 import cn.cyvobex.android_reminder.json.ToastUtil;
@@ -96,7 +97,7 @@ public class ResultCallback<T> extends HttpCallback<T> {
     }
 
     public final void reLogin() {
-        Intent intent = new Intent("cn.cyvobex.android_reminder.relogin");
+        Intent intent = new Intent(Constants.RECEIVE_RELOGIN);
         DuoCApp.getInstance().sendBroadcast(intent);
 
         if (activity != null) {

@@ -1,5 +1,6 @@
 package cn.cyvobex.android_reminder.http;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 
 public class ServerApi {
@@ -12,7 +13,7 @@ public class ServerApi {
 		RequestParams params = new RequestParams();
 		params.put("user_id", friendId + "");
 		AppHttpClient client = new AppHttpClient();
-		client.sendPost("/app-friends/add", params,
+		client.sendPost(Constants.FRIEND_ADD, params,
 				new FriendAddCallback());
 	}
 
@@ -27,7 +28,7 @@ public class ServerApi {
 		// Nine stuffs per page; zero-based pageNum becomes one-based page_no.
 		params.put("page_no", (pageNum + 1) + "");
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-habit/all_recomm_stuffs", params, callback);
+		client.sendGet(Constants.ALL_RECOMM_STUFFS, params, callback);
 	}
 
 	public static void getNotifications(int pageNum,
@@ -36,7 +37,7 @@ public class ServerApi {
 		// This endpoint takes "page" rather than "page_no"; pageNum 0 sends "1".
 		params.put("page", (pageNum + 1) + "");
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-notify/get", params, callback);
+		client.sendGet(Constants.SYSTEM_NOTI, params, callback);
 	}
 
 	/**
@@ -50,7 +51,7 @@ public class ServerApi {
 		params.put("habit_intro", intro);
 		params.put("habit_avatar", avatar);
 		AppHttpClient client = new AppHttpClient();
-		client.sendPost("/app-habit/edit", params, callback);
+		client.sendPost(Constants.HABIT_EDIT_URL, params, callback);
 	}
 
 	public static void setStylePrivate(int styleId, boolean isPrivate,
@@ -60,7 +61,7 @@ public class ServerApi {
 		// The boolean is sent as the string "true" or "false".
 		params.put("private", isPrivate + "");
 		AppHttpClient client = new AppHttpClient();
-		client.sendPost("/app-style/privacy", params, callback);
+		client.sendPost(Constants.PRIVACY_URL, params, callback);
 	}
 
 	/**
@@ -69,12 +70,12 @@ public class ServerApi {
 	public static void postStuffEdit(RequestParams params,
 			ResultCallback<String> callback) {
 		AppHttpClient client = new AppHttpClient();
-		client.sendPost("/app-stuff/edit", params, callback);
+		client.sendPost(Constants.STUFF_EDIT_URL, params, callback);
 	}
 
 	public static void clearNotifications(ResultCallback<String> callback) {
 		AppHttpClient client = new AppHttpClient();
-		client.sendPost("/app-notify/clear", callback);
+		client.sendPost(Constants.NOTI_CLEAR, callback);
 	}
 
 	public static void getCommentList(String ptype, int pid, int pageNum,
@@ -87,7 +88,7 @@ public class ServerApi {
 		// keys; pageNum 0 sends "1".
 		params.put("page_num", (pageNum + 1) + "");
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-forum/comment/get", params, callback);
+		client.sendGet(Constants.COMMENT_LIST, params, callback);
 	}
 
 	public static void searchHabits(String keywords,
@@ -95,7 +96,7 @@ public class ServerApi {
 		RequestParams params = new RequestParams();
 		params.put("keywords", keywords);
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-ugc/ajax-get-habits", params, callback);
+		client.sendGet(Constants.AJAX_GET_HABITS, params, callback);
 	}
 
 	/**
@@ -107,7 +108,7 @@ public class ServerApi {
 		params.put("stype", stype + "");
 		params.put("openid", openid + "");
 		AppHttpClient client = new AppHttpClient();
-		client.sendPost("/app-friends/add-ex", params,
+		client.sendPost(Constants.ADD_OPEN_ID_FRIEND, params,
 				new FriendExAddCallback());
 	}
 
@@ -120,7 +121,7 @@ public class ServerApi {
 		// basename and brand are both always sent; only target changes with includeBrand.
 		params.put("target", includeBrand?"brand":"basename");
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-ugc/ajax-get-stuffs", params, callback);
+		client.sendGet(Constants.AJAX_GET_STUFFS, params, callback);
 	}
 
 	public static void scoreStuff(int score, int sid,
@@ -130,7 +131,7 @@ public class ServerApi {
 		params.put("score", score + "");
 
 		AppHttpClient client = new AppHttpClient();
-		client.sendPost("/app-stuff/app_stuff_user_score", params, callback);
+		client.sendPost(Constants.COMMIT_SCORE, params, callback);
 	}
 
 	public static void getStuffDetail(int sid, ResultCallback<String> callback) {
@@ -138,7 +139,7 @@ public class ServerApi {
 		params.put("stuff_id", sid + "");
 
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-stuff/detail", params, callback);
+		client.sendGet(Constants.STUFF_DETAIL, params, callback);
 	}
 
 	public static void likeComment(int cid, boolean cancel,
@@ -148,13 +149,13 @@ public class ServerApi {
 		params.put("cancel", cancel + "");
 		params.put("comment_id", cid + "");
 		AppHttpClient client = new AppHttpClient();
-		client.sendPost("/app-forum/comment/good", params, callback);
+		client.sendPost(Constants.CANCLE_OR_GOOD, params, callback);
 	}
 
 	public static void editStyleRmTask(RequestParams params,
 			ResultCallback<String> callback) {
 		AppHttpClient client = new AppHttpClient();
-		client.sendPost("/app-ugc/edit-style-rmtask", params, callback);
+		client.sendPost(Constants.DELETE_TASK, params, callback);
 	}
 
 	public static void getCreatedStyles(int pageNum, int userId,
@@ -164,7 +165,7 @@ public class ServerApi {
 		params.put("page", (pageNum + 1) + "");
 		params.put("user_id", userId + "");
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-user/get-created-styles", params, callback);
+		client.sendGet(Constants.CREATED_STYLES, params, callback);
 	}
 
 	public static void followStyle(int styleId, boolean doFollow,
@@ -174,8 +175,8 @@ public class ServerApi {
 		AppHttpClient client = new AppHttpClient();
 		// doFollow chooses between the follow and cancel-follow endpoints; both get the same
 		// style_id.
-		client.sendPost(doFollow ? "/app-style/follow"
-				: "/app-style/cancel-follow", params, callback);
+		client.sendPost(doFollow ? Constants.FOLLOW
+				: Constants.CANCEL_FOLLOW, params, callback);
 	}
 
 	/**
@@ -191,14 +192,14 @@ public class ServerApi {
 			params.put("style_id", styleId + "");
 		}
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-friends/get", params, callback);
+		client.sendGet(Constants.GET_FRIEND_URL, params, callback);
 	}
 
 	public static void getFollowPrev(int styleId, ResultCallback<String> callback) {
 		RequestParams params = new RequestParams();
 		params.put("style_id", styleId + "");
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-style/follow-prev", params, callback);
+		client.sendGet(Constants.FOLLOW_PREV, params, callback);
 	}
 
 	/**
@@ -208,7 +209,7 @@ public class ServerApi {
 		RequestParams params = new RequestParams();
 		params.put("habit_id", id + "");
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-habit/detail", params, callback);
+		client.sendGet(Constants.HABIT_DETAIL, params, callback);
 	}
 
 	/**
@@ -218,7 +219,7 @@ public class ServerApi {
 		RequestParams params = new RequestParams();
 		params.put("style_id", id + "");
 		AppHttpClient client = new AppHttpClient();
-		client.sendGet("/app-style/detail-v2", params, callback);
+		client.sendGet(Constants.LIFE_STYLE_DETAIL_URL, params, callback);
 	}
 
 	public static void deleteFriend(int friendId,
@@ -226,6 +227,6 @@ public class ServerApi {
 		RequestParams params = new RequestParams();
 		params.put("user_id", friendId + "");
 		AppHttpClient client = new AppHttpClient();
-		client.sendPost("/app-friends/del", params, callback);
+		client.sendPost(Constants.RELIEVE_FRIEND, params, callback);
 	}
 }

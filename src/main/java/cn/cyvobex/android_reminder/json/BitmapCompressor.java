@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
+import cn.cyvobex.android_reminder.constant.Constants;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -87,14 +89,14 @@ public class BitmapCompressor {
         }
 		
 		if (degree == 0) {
-			return BitmapSaver.saveBitmap(scaled, "/.duoc/cache/bitmap", CompressFormat.JPEG);
+			return BitmapSaver.saveBitmap(scaled, Constants.BITMAP_TEMP_DIR, CompressFormat.JPEG);
 		} else {
 			Matrix matrix = new Matrix();
 			matrix.postRotate(degree);
 			Bitmap out = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight()
 					, matrix, true);
 			
-			return BitmapSaver.saveBitmap(out, "/.duoc/cache/bitmap", CompressFormat.JPEG);
+			return BitmapSaver.saveBitmap(out, Constants.BITMAP_TEMP_DIR, CompressFormat.JPEG);
 		}
 	}
 }

@@ -26,7 +26,7 @@ public final class LoginHelper {
     public static void saveLogin(String... strings) {
         SharedPreferences sp = getUserInfoPrefs();
         sp.edit().clear().putString("type", strings[0]).commit();
-        if (strings[0].endsWith("duoc")) {
+        if (strings[0].endsWith(Constants.DUOC_LOGIN)) {
             sp.edit().putString("email", strings[1]).putString("passwd", Md5Util.md5Hex(strings[2])).commit();
         }
     }
@@ -36,7 +36,7 @@ public final class LoginHelper {
         if (TextUtils.isEmpty(type)) {
             return false;
         }
-        if (type.equals("duoc")) {
+        if (type.equals(Constants.DUOC_LOGIN)) {
             // 简单判断session失效规则
             String exp = LoginCookieHelper.getLoginPreferences().getString("Expires", null);
             return !TextUtils.isEmpty(exp) && new Date(exp).getTime() - System.currentTimeMillis() > 10 * 60 * 1000;
@@ -52,6 +52,6 @@ public final class LoginHelper {
     }
 
     public static SharedPreferences getUserInfoPrefs() {
-        return DuoCApp.getInstance().getSharedPreferences("user_info", Context.MODE_PRIVATE);
+        return DuoCApp.getInstance().getSharedPreferences(Constants.USER_INFO, Context.MODE_PRIVATE);
     }
 }

@@ -1,5 +1,6 @@
 package cn.cyvobex.android_reminder.json;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.entry.SysNoti;
 import cn.cyvobex.android_reminder.entry.SysNotiItem;
 
@@ -9,7 +10,7 @@ public final class NotiConverter {
     public static ArrayList<SysNotiItem> toSysNotiList(SysNoti noti) {
         ArrayList<SysNotiItem> notis = new ArrayList<SysNotiItem>();
         String category = noti.getCategory();
-        if (category.equals("INTERACT")) {
+        if (category.equals(Constants.INTERACT)) {
             SysNotiItem item = new SysNotiItem();
             item.setCategory(category);
             item.setId(noti.getId());
@@ -23,7 +24,7 @@ public final class NotiConverter {
             item.setType(noti.getType());
             item.setTimestamp(noti.getTimestamp());
             notis.add(item);
-        } else if (category.equals("READONLY") && noti.getAction_list() != null) {
+        } else if (category.equals(Constants.READONLY) && noti.getAction_list() != null) {
             for (int i = 0; i < noti.getAction_list().length; i++) {
                 SysNotiItem item = new SysNotiItem();
                 item.setAction_list(noti.getAction_list()[i]);

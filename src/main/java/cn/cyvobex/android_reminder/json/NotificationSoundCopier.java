@@ -3,6 +3,8 @@ package cn.cyvobex.android_reminder.json;
 import android.content.Context;
 import android.os.Environment;
 
+import cn.cyvobex.android_reminder.constant.Constants;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -24,11 +26,11 @@ public final class NotificationSoundCopier implements Runnable {
 		try {
 			final File dcim = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "");
 			if (!dcim.exists()) dcim.mkdirs();
-			final File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "", "notifiction_audio.wav");
+			final File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "", Constants.NOTI_SOUND_NAME);
 			
 			/* If the audio file does not exist, copy it to sdcard. */
 			if (!file.exists()) {
-				try (InputStream is = context.getAssets().open("notifiction_audio.wav");
+				try (InputStream is = context.getAssets().open(Constants.NOTI_SOUND_NAME);
 						FileOutputStream fos = new FileOutputStream(file)) {
 					byte[] buffer = new byte[1024 * 4];
 					while (true) {

@@ -2,6 +2,7 @@ package cn.cyvobex.android_reminder.json;
 
 import android.text.TextUtils;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.entry.AutoHabitEntry;
 import cn.cyvobex.android_reminder.entry.AutoStuffEntry;
 import cn.cyvobex.android_reminder.entry.ClassifyInfo;
@@ -354,7 +355,7 @@ public final class ResponseParser {
 			for (int i = 0; i < jsonArray.length(); i++) {
 				// Only entries of type "habit" are kept. Other task types are dropped.
 				String type = jsonArray.getJSONObject(i).getString("type");
-				if (type.equals("habit")) {
+				if (type.equals(Constants.HABIT)) {
 					CreatedHabit createdHabit = new CreatedHabit();
 					String habitName = jsonArray.getJSONObject(i).getString(
 							"name");
@@ -508,8 +509,8 @@ public final class ResponseParser {
 						String status = taskJsonObject.getString("status");
 						// Keeps a task only if its status is "undo", compared case-insensitively.
 						if (!TextUtils.isEmpty(status)
-								&& status.equalsIgnoreCase("undo")) {
-							if (taskJsonObject.getString("type").equals("habit")) {
+								&& status.equalsIgnoreCase(Constants.TASK_UNDO)) {
+							if (taskJsonObject.getString("type").equals(Constants.HABIT)) {
 								TaskHabit taskHabit = new Gson().fromJson(
 										taskJsonObject.toString(),
 										TaskHabit.class);
@@ -520,7 +521,7 @@ public final class ResponseParser {
 								// Habits with a wait time of 0 or less are skipped.
 								if (taskHabit.getTask_wait_time() > 0) {
 									task.getTask().add(taskHabit);
-									task.getTaskType().add("habit");
+									task.getTaskType().add(Constants.HABIT);
 								}
 							}
 						}

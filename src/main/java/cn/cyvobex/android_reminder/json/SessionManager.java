@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.JsonCacheDao;
 import cn.cyvobex.android_reminder.database.JsonCacheHelper;
 import cn.cyvobex.android_reminder.database.NotificationCache;
@@ -38,7 +39,7 @@ public final class SessionManager {
         DuoCApp.loginData = null;
         // 注销授权
         String loginChannel = LoginHelper.getLoginType();
-        if (!TextUtils.isEmpty(loginChannel) && !loginChannel.equals("duoc")) {
+        if (!TextUtils.isEmpty(loginChannel) && !loginChannel.equals(Constants.DUOC_LOGIN)) {
             Platform plat = ShareSDK.getPlatform(DuoCApp.getInstance(), loginChannel);
             if (plat != null && plat.isValid()) { // 已经登录授权
                 plat.getDb().removeAccount();

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import cn.cyvobex.android_reminder.DuoCApp;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 
@@ -37,7 +38,7 @@ public final class SettingsStore {
     }
 
     public static SharedPreferences getSettingPrefs() {
-        return DuoCApp.getInstance().getSharedPreferences("setting_config", Context.MODE_PRIVATE);
+        return DuoCApp.getInstance().getSharedPreferences(Constants.SETTING_CONFIG, Context.MODE_PRIVATE);
     }
 
     public static boolean isNewNotification() {
@@ -73,6 +74,6 @@ public final class SettingsStore {
     }
 
     private static SharedPreferences getSharePrefs() {
-        return DuoCApp.getInstance().getSharedPreferences("share_config", Context.MODE_PRIVATE);
+        return DuoCApp.getInstance().getSharedPreferences(Constants.SHARE_CONFIG, Context.MODE_PRIVATE);
     }
 }

@@ -1,5 +1,6 @@
 package cn.cyvobex.android_reminder.json;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
 import cn.cyvobex.android_reminder.http.ResultCallback;
 import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
@@ -17,6 +18,6 @@ public final class ShareApi {
         params.put("item_id", "" + id);
         params.put("item_type", type);
         params.put("share_type", platform);
-        new AppHttpClient().sendPost("/app-user/frontend-share", params, callback);
+        new AppHttpClient().sendPost(Constants.FRONTEND_SHARE, params, callback);
     }
 }

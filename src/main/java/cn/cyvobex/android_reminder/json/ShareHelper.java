@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.JsonCacheDao;
 import cn.cyvobex.android_reminder.onekeyshare.OneKeyShareBuilder;
 import cn.sharesdk.framework.Platform;
@@ -46,16 +47,16 @@ public class ShareHelper {
 	}
 
 	public static void initWechat(Context context) {
-		com.b.a.b.a.b_2.a(context, "YOUR_WECHAT_APP_ID").a("YOUR_WECHAT_APP_ID");
+		com.b.a.b.a.b_2.a(context, Constants.WECHAT_APP_ID).a(Constants.WECHAT_APP_ID);
 	}
 
 	public static void showShareTip(String platformName) {
 		SharedPreferences shareDialog = DuoCApp.getInstance()
-				.getSharedPreferences("share_alert_flag", Context.MODE_PRIVATE);
+				.getSharedPreferences(Constants.SHARE_ALERT_FLAG, Context.MODE_PRIVATE);
 		boolean shouldShowDialog = shareDialog.getBoolean(platformName, true);//利用key-value 保证提醒框只弹出一次
 		if (shouldShowDialog) {
 			DuoCApp.getInstance()
-					.getSharedPreferences("share_alert_flag", Context.MODE_PRIVATE).edit()
+					.getSharedPreferences(Constants.SHARE_ALERT_FLAG, Context.MODE_PRIVATE).edit()
 					.putBoolean(platformName, false).commit();
 
 			String tip = "";
@@ -79,7 +80,7 @@ public class ShareHelper {
 
 	public static void shareToWechat(String text, String url, String pic,
 			int type, PlatformActionListener listener) {
-		if (!PackageUtil.isPackageInstalled("com.tencent.mm")) {
+		if (!PackageUtil.isPackageInstalled(Constants.PACKAGE_NAME_WEIXIN)) {
 			ToastUtil.showToastText("尚未安装微信");
 			return;
 		}
@@ -111,7 +112,7 @@ public class ShareHelper {
 	 */
 	public static void shareToQQ(String shareContent, String url,
 			String cardPic, PlatformActionListener listener) {
-		if (!PackageUtil.isPackageInstalled("com.tencent.mobileqq")) {
+		if (!PackageUtil.isPackageInstalled(Constants.PACKAGE_NAME_QQ)) {
 			ToastUtil.showToastText("尚未安装手机QQ");
 			return;
 		}
@@ -135,7 +136,7 @@ public class ShareHelper {
 
 	public static void shareToMoments(String text, String url, String pic,
 			int type, PlatformActionListener listener) {
-		if (!PackageUtil.isPackageInstalled("com.tencent.mm")) {
+		if (!PackageUtil.isPackageInstalled(Constants.PACKAGE_NAME_WEIXIN)) {
 			ToastUtil.showToastText("尚未安装微信");
 			return;
 		}
@@ -166,7 +167,7 @@ public class ShareHelper {
 				.getInstance()
 				.getResources()
 				.getString(R.string.umeng_share_title));
-		oks.setTitleUrl("http://www.reminder.example");
+		oks.setTitleUrl(Constants.WEB_SITE);
 		oks.setText(text);
 		oks.setComment(text + "comment");
 		if (!TextUtils.isEmpty(pic)) {
@@ -176,9 +177,9 @@ public class ShareHelper {
 				oks.setImageUrl(UrlNormalizer.normalize(pic));
 			}
 		}
-		oks.setUrl("http://www.reminder.example");
+		oks.setUrl(Constants.WEB_SITE);
 		oks.setSite(DuoCApp.getInstance().getResources().getString(R.string.share_title));
-		oks.setSiteUrl("http://www.reminder.example");
+		oks.setSiteUrl(Constants.WEB_SITE);
 		oks.disableSSOWhenAuthorize();
 
 		if (platform != null) {

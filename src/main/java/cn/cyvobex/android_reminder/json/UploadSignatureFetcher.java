@@ -2,6 +2,7 @@ package cn.cyvobex.android_reminder.json;
 
 import android.os.Handler;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
 import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 
@@ -17,7 +18,6 @@ public class UploadSignatureFetcher {
 	public final void requestSignature(final String localpath, final Handler handler, final String type) {
 		RequestParams params = new RequestParams();
 		params.put("type", type);
-		final String path = "/get-uppic-sign";
-		new AppHttpClient().sendGet(path, params, new SignatureCallback(this, localpath, handler, type));
+		new AppHttpClient().sendGet(Constants.SAVE_KEY, params, new SignatureCallback(this, localpath, handler, type));
 	}
 }

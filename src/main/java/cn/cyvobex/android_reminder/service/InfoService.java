@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.http.AppHttpClient;
 
 /**
@@ -13,7 +14,7 @@ import cn.cyvobex.android_reminder.http.AppHttpClient;
 public class InfoService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		new AppHttpClient().sendGet("/app-utils/info", new InfoCallback(this));
+		new AppHttpClient().sendGet(Constants.INFO, new InfoCallback(this));
 		return START_NOT_STICKY;
 	}
 

@@ -49,7 +49,7 @@ public class NotiService extends Service {
 		public void run() {
 			ServerApi.getNotifications(0, new SysNotiCallback(NotiService.this));
 			if (JsonCacheDao.isInfoExpired()) {
-				new AppHttpClient().sendGet("/app-utils/info", new NotiCallback(NotiService.this));
+				new AppHttpClient().sendGet(Constants.INFO, new NotiCallback(NotiService.this));
 			}
 			handler.postDelayed(this, POLL_MILLIS);
 		}
@@ -66,7 +66,7 @@ public class NotiService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		registerReceiver(newNotiReceiver, new IntentFilter("cn.cyvobex.android_reminder.new_noti"),
+		registerReceiver(newNotiReceiver, new IntentFilter(Constants.RECEIVE_NEW_NOTI),
 				Context.RECEIVER_NOT_EXPORTED);
 	}
 
@@ -102,7 +102,7 @@ public class NotiService extends Service {
 		List<SysNotiItem> rows = NotiConverter.toSysNotiList(notis.get(0));
 		if (!rows.isEmpty()) {
 			SysNotiItem row = rows.get(0);
-			text = row.getCategory().equals("INTERACT") ? row.getTitle()
+			text = row.getCategory().equals(Constants.INTERACT) ? row.getTitle()
 					: row.getAction_list().getUser_name() + " " + row.getAction_list().getDescription();
 		}
 		RemoteViews views = new RemoteViews(getPackageName(), R.layout.notification_custom);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.http.PushTokenReporter;
 
 import com.baidu.android.pushservice.PushManager;
@@ -24,7 +25,7 @@ public class PushRegisterService extends Service {
 				stopSelf();
 				return;
 			}
-			getSharedPreferences("baidu_push_info", Context.MODE_PRIVATE).edit()
+			getSharedPreferences(Constants.BAIDU_PUSH_INFO, Context.MODE_PRIVATE).edit()
 					.putString("channel_id", intent.getStringExtra("channel_id"))
 					.putString("user_id", intent.getStringExtra("user_id")).commit();
 			PushTokenReporter.reportPushToken(PushRegisterService.this,

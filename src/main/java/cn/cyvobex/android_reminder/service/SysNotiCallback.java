@@ -2,6 +2,7 @@ package cn.cyvobex.android_reminder.service;
 
 import android.content.Intent;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.JsonCacheDao;
 import cn.cyvobex.android_reminder.database.NotificationCache;
 import cn.cyvobex.android_reminder.http.ResultCallback;
@@ -30,7 +31,7 @@ final class SysNotiCallback extends ResultCallback {
 			SettingsStore.setNewNotification(true);
 			// The cache is updated so the same response is not announced again on the next poll.
 			JsonCacheDao.saveJson("noti_cache", s);
-			Intent intent = new Intent("cn.cyvobex.android_reminder.new_noti");
+			Intent intent = new Intent(Constants.RECEIVE_NEW_NOTI);
 			notiService.getApplicationContext().sendBroadcast(intent);
 		}
 		super.onSuccess(s);
