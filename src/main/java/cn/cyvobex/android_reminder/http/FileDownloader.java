@@ -1,4 +1,4 @@
-package cn.cyvobex.android_reminder.http2;
+package cn.cyvobex.android_reminder.http;
 
 import android.text.TextUtils;
 

@@ -1,4 +1,4 @@
-package cn.cyvobex.android_reminder.http2;
+package cn.cyvobex.android_reminder.http;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
