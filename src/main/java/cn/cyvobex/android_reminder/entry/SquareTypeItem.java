@@ -1,33 +1,32 @@
 package cn.cyvobex.android_reminder.entry;
 
 /**
- * Both fields are strings with no checks, and the no-arg constructor leaves them null. The
- * spelling dawable is kept by the accessors.
+ * Both fields are strings with no checks, and the no-arg constructor leaves them null.
  */
 public class SquareTypeItem {
-	private String dawable;
+	private String drawable;
 	private String text;
 
 	public SquareTypeItem() {
 		super();
 	}
 
-	public SquareTypeItem(String dawable, String text) {
+	public SquareTypeItem(String drawable, String text) {
 		super();
-		this.dawable = dawable;
+		this.drawable = drawable;
 		this.text = text;
 	}
 
-	public String getDawable() {
-		return dawable;
+	public String getDrawable() {
+		return drawable;
 	}
 
 	public String getText() {
 		return text;
 	}
 
-	public void setDawable(String dawable) {
-		this.dawable = dawable;
+	public void setDrawable(String drawable) {
+		this.drawable = drawable;
 	}
 
 	public void setText(String text) {
