@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
-import cn.cyvobex.android_reminder.entry.Stuff2;
+import cn.cyvobex.android_reminder.entry.StuffItem;
 import cn.cyvobex.android_reminder.ui.abs.AbsActivity;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public final class StuffAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Stuff2 getItem(int position) {
+	public final StuffItem getItem(int position) {
 		return stuff2s.get(position);
 	}
 
@@ -52,7 +52,7 @@ public final class StuffAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (StuffViewHolder) convertView.getTag();
 		}
-		Stuff2 stuff = stuff2s.get(position);
+		StuffItem stuff = stuff2s.get(position);
 		viewHolder.nameView.setText(stuff.getName());
 		viewHolder.ratingBar.setRating(stuff.getScore());
 		// Three avatars fit in one row.
@@ -77,9 +77,9 @@ public final class StuffAdapter extends BaseAdapter {
 	}
 
 	private AbsActivity activity;
-	List<Stuff2> stuff2s;
+	List<StuffItem> stuff2s;
 
-	public StuffAdapter(AbsActivity absactivity, List<Stuff2> list) {
+	public StuffAdapter(AbsActivity absactivity, List<StuffItem> list) {
 		activity = absactivity;
 		stuff2s = list;
 	}

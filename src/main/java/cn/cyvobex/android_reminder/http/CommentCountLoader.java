@@ -2,6 +2,7 @@ package cn.cyvobex.android_reminder.http;
 
 import android.widget.TextView;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.http.core.handler.RequestParams;
 
 /**
@@ -17,8 +18,8 @@ public final class CommentCountLoader {
         params.put("ptype", articleId);
         params.put("pid", String.valueOf(position));
 
-        AppHttpClient c = new AppHttpClient();
-        c.sendGet("/app-forum/comment/get_num", params, new CommentCountCallback(commentView));
+        AppHttpClient client = new AppHttpClient();
+        client.sendGet(Constants.GET_COMMENT_NUM, params, new CommentCountCallback(commentView));
 
     }
 

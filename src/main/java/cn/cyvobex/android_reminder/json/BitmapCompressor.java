@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
+import cn.cyvobex.android_reminder.constant.Constants;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -28,14 +30,7 @@ public class BitmapCompressor {
 		int quality = 100;
 		original.compress(CompressFormat.JPEG, 100, baos);
 		
-		final String logMessage1 = BitmapCompressor.logTag 
-				+ "" + baos.toByteArray().length / 1024;
-		
 		while ((baos.toByteArray().length / 1024 > 10)&&(quality>=70)) {
-			final String logMessage2 = BitmapCompressor.logTag 
-					+ "" + baos.toByteArray().length / 1024;
-			final String logMessage3 = BitmapCompressor.logTag 
-					+ "----quality:" + quality;
 			baos.reset();
 			quality -= 10;
 			original.compress(CompressFormat.JPEG, quality, baos);
@@ -67,20 +62,11 @@ public class BitmapCompressor {
 				? height / reqHeight + 1 : 1;
 		options.inSampleSize = inSampleSize;
 		options.inJustDecodeBounds = false;
-		final String logMessage1 = BitmapCompressor.logTag 
-				+ "options.inSampleSize:"+options.inSampleSize;
-		final String logMessage2 = BitmapCompressor.logTag 
-				+ "reqHeight:"+reqHeight;
 		
 		// decode image from file
 		bitmap = BitmapFactory.decodeFile(path, options);
 		
 		
-		
-		final String logMessage4 = BitmapCompressor.logTag 
-				+ "---reqWidth:"+bitmap.getWidth();
-		final String logMessage5 = BitmapCompressor.logTag 
-				+ "---reqHeight:"+bitmap.getHeight();
 		
 		Bitmap scaled = compressToLimit(Bitmap.createScaledBitmap(bitmap, BitmapCompressor.ReqWidth
 				, reqHeight, false));
@@ -103,14 +89,14 @@ public class BitmapCompressor {
         }
 		
 		if (degree == 0) {
-			return BitmapSaver.saveBitmap(scaled, "/.duoc/cache/bitmap", CompressFormat.JPEG);
+			return BitmapSaver.saveBitmap(scaled, Constants.BITMAP_TEMP_DIR, CompressFormat.JPEG);
 		} else {
 			Matrix matrix = new Matrix();
 			matrix.postRotate(degree);
 			Bitmap out = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight()
 					, matrix, true);
 			
-			return BitmapSaver.saveBitmap(out, "/.duoc/cache/bitmap", CompressFormat.JPEG);
+			return BitmapSaver.saveBitmap(out, Constants.BITMAP_TEMP_DIR, CompressFormat.JPEG);
 		}
 	}
 }

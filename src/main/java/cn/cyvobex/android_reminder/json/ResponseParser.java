@@ -2,6 +2,7 @@ package cn.cyvobex.android_reminder.json;
 
 import android.text.TextUtils;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.entry.AutoHabitEntry;
 import cn.cyvobex.android_reminder.entry.AutoStuffEntry;
 import cn.cyvobex.android_reminder.entry.ClassifyInfo;
@@ -19,7 +20,7 @@ import cn.cyvobex.android_reminder.entry.PersonalDetailInfo;
 import cn.cyvobex.android_reminder.entry.ResponsePrice;
 import cn.cyvobex.android_reminder.entry.SinaUser;
 import cn.cyvobex.android_reminder.entry.Stuff;
-import cn.cyvobex.android_reminder.entry.Stuff2;
+import cn.cyvobex.android_reminder.entry.StuffItem;
 import cn.cyvobex.android_reminder.entry.StuffEdit;
 import cn.cyvobex.android_reminder.entry.SysNoti;
 import cn.cyvobex.android_reminder.entry.Task;
@@ -106,8 +107,7 @@ public final class ResponseParser {
 	 */
 	public static GalleryEntry parseGallery(String json) {
 		Gson gson = new Gson();
-		GalleryEntry galleryEntry = gson.fromJson(json, GalleryEntry.class);
-		return galleryEntry;
+		return gson.fromJson(json, GalleryEntry.class);
 	}
 
 	/**
@@ -355,7 +355,7 @@ public final class ResponseParser {
 			for (int i = 0; i < jsonArray.length(); i++) {
 				// Only entries of type "habit" are kept. Other task types are dropped.
 				String type = jsonArray.getJSONObject(i).getString("type");
-				if (type.equals("habit")) {
+				if (type.equals(Constants.HABIT)) {
 					CreatedHabit createdHabit = new CreatedHabit();
 					String habitName = jsonArray.getJSONObject(i).getString(
 							"name");
@@ -455,18 +455,18 @@ public final class ResponseParser {
 	/**
 	 * Reads "stuff_list". Returns an empty list if that array is missing.
 	 */
-	public static List<Stuff2> parseStuffs(String json) {
-		List<Stuff2> stuff2s = new ArrayList<Stuff2>();
+	public static List<StuffItem> parseStuffs(String json) {
+		List<StuffItem> stuffItems = new ArrayList<StuffItem>();
 		Gson gson = new Gson();
 		try {
 			JSONObject jsonObject = new JSONObject(json);
 			JSONArray jsonArray = jsonObject.getJSONArray("stuff_list");
-			Type type = new Stuff2ListType().getType();
-			stuff2s = gson.fromJson(jsonArray.toString(), type);
+			Type type = new StuffItemListType().getType();
+			stuffItems = gson.fromJson(jsonArray.toString(), type);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return stuff2s;
+		return stuffItems;
 	}
 
 	/**
@@ -504,15 +504,13 @@ public final class ResponseParser {
 					task.setStat(stat);
 					task.setInfo(info);
 					JSONArray tasks = jsonObject.getJSONArray("tasks");
-					new StringBuilder(String.valueOf(tasks.length()))
-							.append("条").toString();
 					for (int i = 0; i < tasks.length(); i++) {
 						JSONObject taskJsonObject = tasks.getJSONObject(i);
 						String status = taskJsonObject.getString("status");
 						// Keeps a task only if its status is "undo", compared case-insensitively.
 						if (!TextUtils.isEmpty(status)
-								&& status.equalsIgnoreCase("undo")) {
-							if (taskJsonObject.getString("type").equals("habit")) {
+								&& status.equalsIgnoreCase(Constants.TASK_UNDO)) {
+							if (taskJsonObject.getString("type").equals(Constants.HABIT)) {
 								TaskHabit taskHabit = new Gson().fromJson(
 										taskJsonObject.toString(),
 										TaskHabit.class);
@@ -523,7 +521,7 @@ public final class ResponseParser {
 								// Habits with a wait time of 0 or less are skipped.
 								if (taskHabit.getTask_wait_time() > 0) {
 									task.getTask().add(taskHabit);
-									task.getTaskType().add("habit");
+									task.getTaskType().add(Constants.HABIT);
 								}
 							}
 						}
@@ -684,9 +682,7 @@ public final class ResponseParser {
 	public static ArrayList<String> parseStringList(String json) {
 		Gson gson = new Gson();
 		Type type = new StringListType().getType();
-		ArrayList<String> stringList = gson.fromJson(json, type);
-
-		return stringList;
+		return gson.fromJson(json, type);
 	}
 	
 	/**

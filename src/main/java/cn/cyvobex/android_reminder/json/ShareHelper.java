@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import cn.cyvobex.android_reminder.DuoCApp;
 import cn.cyvobex.android_reminder.R;
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.JsonCacheDao;
 import cn.cyvobex.android_reminder.onekeyshare.OneKeyShareBuilder;
 import cn.sharesdk.framework.Platform;
@@ -19,7 +20,6 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -47,16 +47,16 @@ public class ShareHelper {
 	}
 
 	public static void initWechat(Context context) {
-		com.b.a.b.a.b_2.a(context, "YOUR_WECHAT_APP_ID").a("YOUR_WECHAT_APP_ID");
+		com.b.a.b.a.b_2.a(context, Constants.WECHAT_APP_ID).a(Constants.WECHAT_APP_ID);
 	}
 
 	public static void showShareTip(String platformName) {
 		SharedPreferences shareDialog = DuoCApp.getInstance()
-				.getSharedPreferences("share_alert_flag", Context.MODE_PRIVATE);
+				.getSharedPreferences(Constants.SHARE_ALERT_FLAG, Context.MODE_PRIVATE);
 		boolean shouldShowDialog = shareDialog.getBoolean(platformName, true);//利用key-value 保证提醒框只弹出一次
 		if (shouldShowDialog) {
 			DuoCApp.getInstance()
-					.getSharedPreferences("share_alert_flag", 0).edit()
+					.getSharedPreferences(Constants.SHARE_ALERT_FLAG, Context.MODE_PRIVATE).edit()
 					.putBoolean(platformName, false).commit();
 
 			String tip = "";
@@ -80,7 +80,7 @@ public class ShareHelper {
 
 	public static void shareToWechat(String text, String url, String pic,
 			int type, PlatformActionListener listener) {
-		if (!PackageUtil.isPackageInstalled("com.tencent.mm")) {
+		if (!PackageUtil.isPackageInstalled(Constants.PACKAGE_NAME_WEIXIN)) {
 			ToastUtil.showToastText("尚未安装微信");
 			return;
 		}
@@ -99,12 +99,6 @@ public class ShareHelper {
 		}
 		Platform plat = ShareSDK.getPlatform(DuoCApp.getInstance(), Wechat.NAME);
 		plat.setPlatformActionListener(listener);
-		//用于debug
-		String shareInfo = "wechart share" + share.toString();
-		HashMap<String, Object> map = share.toMap();
-		for(String key: map.keySet()){
-			String entry = key + ":" + map.get(key);
-		}
 		plat.share(share);
 	}
 
@@ -118,7 +112,7 @@ public class ShareHelper {
 	 */
 	public static void shareToQQ(String shareContent, String url,
 			String cardPic, PlatformActionListener listener) {
-		if (!PackageUtil.isPackageInstalled("com.tencent.mobileqq")) {
+		if (!PackageUtil.isPackageInstalled(Constants.PACKAGE_NAME_QQ)) {
 			ToastUtil.showToastText("尚未安装手机QQ");
 			return;
 		}
@@ -137,17 +131,12 @@ public class ShareHelper {
 		}
 		Platform plat = ShareSDK.getPlatform(DuoCApp.getInstance(), QQ.NAME);
 		plat.setPlatformActionListener(listener);
-		//用于debug
-		HashMap<String, Object> map = share.toMap();
-		for(String key: map.keySet()){
-			String entry = key + ":" + map.get(key);
-		}
 		plat.share(share);
 	}
 
 	public static void shareToMoments(String text, String url, String pic,
 			int type, PlatformActionListener listener) {
-		if (!PackageUtil.isPackageInstalled("com.tencent.mm")) {
+		if (!PackageUtil.isPackageInstalled(Constants.PACKAGE_NAME_WEIXIN)) {
 			ToastUtil.showToastText("尚未安装微信");
 			return;
 		}
@@ -168,11 +157,6 @@ public class ShareHelper {
 		Platform plat = ShareSDK.getPlatform(DuoCApp.getInstance(),
 				WechatMoments.NAME);
 		plat.setPlatformActionListener(listener);
-		//用于debug
-		HashMap<String, Object> map = share.toMap();
-		for(String key: map.keySet()){
-			String entry = key + ":" + map.get(key);
-		}
 		plat.share(share);
 	}
 
@@ -183,7 +167,7 @@ public class ShareHelper {
 				.getInstance()
 				.getResources()
 				.getString(R.string.umeng_share_title));
-		oks.setTitleUrl("http://www.reminder.example");
+		oks.setTitleUrl(Constants.WEB_SITE);
 		oks.setText(text);
 		oks.setComment(text + "comment");
 		if (!TextUtils.isEmpty(pic)) {
@@ -193,9 +177,9 @@ public class ShareHelper {
 				oks.setImageUrl(UrlNormalizer.normalize(pic));
 			}
 		}
-		oks.setUrl("http://www.reminder.example");
+		oks.setUrl(Constants.WEB_SITE);
 		oks.setSite(DuoCApp.getInstance().getResources().getString(R.string.share_title));
-		oks.setSiteUrl("http://www.reminder.example");
+		oks.setSiteUrl(Constants.WEB_SITE);
 		oks.disableSSOWhenAuthorize();
 
 		if (platform != null) {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.storage.upload.OssUploader;
 import cn.cyvobex.android_reminder.storage.upload.exception.UploadException;
 
@@ -34,24 +35,22 @@ final class UploadTask implements Runnable {
 		try {
 			/*表示传入的路径为本地路径*/
 			String path = OssUploader.upload(policy, signature, "", this.localPath);
-			final String logMessage1 = UploadSignatureFetcher.logTag 
-					+ path;
 			if (handler != null) {
 				if (!TextUtils.isEmpty(path)) {
-					Message msg = handler.obtainMessage(400003);
-					Bundle b = new Bundle();
-					b.putString("urlpath", path);
-					b.putString("localpath", localPath);
-					b.putString("type", type);
-					msg.setData(b);
+					Message msg = handler.obtainMessage(Constants.UPLOAD_PIC_SUCCESS);
+					Bundle data = new Bundle();
+					data.putString("urlpath", path);
+					data.putString("localpath", localPath);
+					data.putString("type", type);
+					msg.setData(data);
 					handler.sendMessage(msg);
 				} else {
-					handler.sendEmptyMessage(400004);
+					handler.sendEmptyMessage(Constants.UPLOAD_PIC_FAIL);
 				}
 			}
 		} catch (UploadException e) {
 			if (handler != null) {
-				handler.sendEmptyMessage(400004);
+				handler.sendEmptyMessage(Constants.UPLOAD_PIC_FAIL);
 			}
 			e.printStackTrace();
 		}

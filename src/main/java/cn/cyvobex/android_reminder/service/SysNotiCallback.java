@@ -2,6 +2,7 @@ package cn.cyvobex.android_reminder.service;
 
 import android.content.Intent;
 
+import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.JsonCacheDao;
 import cn.cyvobex.android_reminder.database.NotificationCache;
 import cn.cyvobex.android_reminder.http.ResultCallback;
@@ -22,16 +23,15 @@ final class SysNotiCallback extends ResultCallback {
 	public final void onSuccess(Object o) {
 		String s = (String) o;
 		List<SysNoti> list = ResponseParser.parseSysNotis(s);
-		String s1 = JsonCacheDao.getJson("noti_cache");
-		List<SysNoti> list1 = ResponseParser.parseSysNotis(s);
+		String cached = JsonCacheDao.getJson("noti_cache");
 		// Only a response that differs from the cached noti_cache copy and parses to at least one
 		// notice is saved and broadcast.
-		if (!s.equals(s1) && list1 != null && list1.size() > 0) {
+		if (!s.equals(cached) && list != null && list.size() > 0) {
 			NotificationCache.saveNotis(list);
 			SettingsStore.setNewNotification(true);
 			// The cache is updated so the same response is not announced again on the next poll.
 			JsonCacheDao.saveJson("noti_cache", s);
-			Intent intent = new Intent("cn.cyvobex.android_reminder.new_noti");
+			Intent intent = new Intent(Constants.RECEIVE_NEW_NOTI);
 			notiService.getApplicationContext().sendBroadcast(intent);
 		}
 		super.onSuccess(s);

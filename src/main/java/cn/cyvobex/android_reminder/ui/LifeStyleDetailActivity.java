@@ -32,7 +32,7 @@ import cn.cyvobex.android_reminder.constant.Constants;
 import cn.cyvobex.android_reminder.database.JsonCacheHelper;
 import cn.cyvobex.android_reminder.database.UserDatabase;
 import cn.cyvobex.android_reminder.entry.LifeStyleDetail;
-import cn.cyvobex.android_reminder.entry.Mssage;
+import cn.cyvobex.android_reminder.entry.LifeStyleMessage;
 import cn.cyvobex.android_reminder.entry.ShareEntry;
 import cn.cyvobex.android_reminder.http.CommentCountLoader;
 import cn.cyvobex.android_reminder.http.ContentApi;
@@ -104,7 +104,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
     private TextView inviteButton;
     List<ShareEntry> shareEntries;
     AnimatedPopupWindow sharePopup;
-    private List<Mssage> habitMessages;
+    private List<LifeStyleMessage> habitMessages;
     private RelativeLayout coverLayout;
     Html.ImageGetter imageGetter = new StyleDetailImageGetter(this);
 
@@ -364,7 +364,7 @@ public class LifeStyleDetailActivity extends AbsActivity implements View.OnClick
         styleId = i.getIntExtra("style_id", -1);
         isSelf = i.getBooleanExtra("is_self", false);
         isPrivacy = i.getBooleanExtra("is_privacy", false);
-        habitMessages = new ArrayList<Mssage>();
+        habitMessages = new ArrayList<LifeStyleMessage>();
         listAdapter = new MessageListAdapter(this, habitMessages, listView);
         listView.setAdapter(listAdapter);
         listView.setOnScrollListener(new LifeStyleScrollListener(this));

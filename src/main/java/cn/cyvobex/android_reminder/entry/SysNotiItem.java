@@ -1,9 +1,11 @@
 package cn.cyvobex.android_reminder.entry;
 
+import cn.cyvobex.android_reminder.constant.Constants;
+
 /**
  * The bracket parsing in setTitle depends on category, so category has to be set before title.
  */
-public class SysNoti2 {
+public class SysNotiItem {
 	private String avatar;
 	private String category;
 	private int id;
@@ -132,7 +134,7 @@ public class SysNoti2 {
 	// READONLY 类型的标题末尾 "[...]" 中的内容作为时间取出
 	public void setTitle(String title) {
 		if (title != null) {
-			if ("READONLY".equals(category)) {
+			if (Constants.READONLY.equals(category)) {
 				String str = new String(title);
 				int start = str.lastIndexOf("[");
 				int end = str.lastIndexOf("]");
@@ -156,7 +158,7 @@ public class SysNoti2 {
 
 	@Override
 	public String toString() {
-		return "SysNoti2 [category=" + category
+		return "SysNotiItem [category=" + category
 				+ ", interact=" + interact + ", type=" + type + ", id=" + id
 				+ ", time=" + time + ", title=" + title + ", subject_type="
 				+ subject_type + ", subject_id=" + subject_id
