@@ -1,4 +1,4 @@
-package cn.cyvobex.android_reminder.http;
+package cn.cyvobex.android_reminder.http2;
 
 import android.text.TextUtils;
 

@@ -1,4 +1,4 @@
-package cn.cyvobex.android_reminder.http;
+package cn.cyvobex.android_reminder.http2;
 
 public interface ProgressListener {
     public void onProgress(long total,long current,boolean update);
