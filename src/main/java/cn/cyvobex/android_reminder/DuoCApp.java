@@ -96,9 +96,9 @@ public class DuoCApp extends FrontiaApplication {
 		defaultBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
 		// The fail image is the same in every set below; the loading and empty-URI images differ
 		// per set.
-		defaultBuilder.showImageOnFail(2130837866);
-		defaultBuilder.showImageOnLoading(2130837819);
-		defaultBuilder.showImageForEmptyUri(2130837819);
+		defaultBuilder.showImageOnFail(R.drawable.shattered);
+		defaultBuilder.showImageOnLoading(R.drawable.placeholder_avatar);
+		defaultBuilder.showImageForEmptyUri(R.drawable.placeholder_avatar);
 		defaultOptions = defaultBuilder.displayer(new SimpleBitmapDisplayer()).build();
 
 		DisplayImageOptions.Builder avatarBuilder = new DisplayImageOptions.Builder();
@@ -107,9 +107,9 @@ public class DuoCApp extends FrontiaApplication {
 		avatarBuilder.considerExifParams(true);
 		avatarBuilder.bitmapConfig(Bitmap.Config.RGB_565);
 		avatarBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
-		avatarBuilder.showImageOnFail(2130837866);
-		avatarBuilder.showImageOnLoading(2130837819);
-		avatarBuilder.showImageForEmptyUri(2130837819);
+		avatarBuilder.showImageOnFail(R.drawable.shattered);
+		avatarBuilder.showImageOnLoading(R.drawable.placeholder_avatar);
+		avatarBuilder.showImageForEmptyUri(R.drawable.placeholder_avatar);
 		// Same settings as defaultOptions except for the displayer.
 		avatarOptions = avatarBuilder.displayer(new FadeInBitmapDisplayer(300)).build();
 
@@ -119,9 +119,9 @@ public class DuoCApp extends FrontiaApplication {
 		cornerBuilder.considerExifParams(true);
 		cornerBuilder.bitmapConfig(Bitmap.Config.RGB_565);
 		cornerBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
-		cornerBuilder.showImageOnFail(2130837866);
-		cornerBuilder.showImageOnLoading(2130837821);
-		cornerBuilder.showImageForEmptyUri(2130837821);
+		cornerBuilder.showImageOnFail(R.drawable.shattered);
+		cornerBuilder.showImageOnLoading(R.drawable.placeholder_lifestyle);
+		cornerBuilder.showImageForEmptyUri(R.drawable.placeholder_lifestyle);
 		// Differs from defaultOptions only in its placeholder images.
 		cornerOptions = cornerBuilder.displayer(new SimpleBitmapDisplayer()).build();
 
@@ -131,9 +131,9 @@ public class DuoCApp extends FrontiaApplication {
 		photoBuilder.considerExifParams(true);
 		photoBuilder.bitmapConfig(Bitmap.Config.RGB_565);
 		photoBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
-		photoBuilder.showImageOnFail(2130837866);
-		photoBuilder.showImageOnLoading(2130837820);
-		photoBuilder.showImageForEmptyUri(2130837820);
+		photoBuilder.showImageOnFail(R.drawable.shattered);
+		photoBuilder.showImageOnLoading(R.drawable.placeholder_habit);
+		photoBuilder.showImageForEmptyUri(R.drawable.placeholder_habit);
 		// No displayer is set here, unlike the sets above.
 		photoOptions = photoBuilder.build();
 
@@ -143,9 +143,9 @@ public class DuoCApp extends FrontiaApplication {
 		thumbBuilder.considerExifParams(true);
 		thumbBuilder.bitmapConfig(Bitmap.Config.RGB_565);
 		thumbBuilder.imageScaleType(ImageScaleType.IN_SAMPLE_INT);
-		thumbBuilder.showImageOnFail(2130837866);
-		thumbBuilder.showImageOnLoading(2130837822);
-		thumbBuilder.showImageForEmptyUri(2130837822);
+		thumbBuilder.showImageOnFail(R.drawable.shattered);
+		thumbBuilder.showImageOnLoading(R.drawable.placeholder_things);
+		thumbBuilder.showImageForEmptyUri(R.drawable.placeholder_things);
 		thumbOptions = thumbBuilder.build();
 
 		DisplayImageOptions.Builder emptyBuilder = new DisplayImageOptions.Builder();
