@@ -2,8 +2,6 @@ package cn.cyvobex.android_reminder.adaptor;
 
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
@@ -54,12 +52,9 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener {
         DuoCApp.appChannel = "stuff";
         DuoCApp.selectedTab = tempId;
         DuoCApp.lastTab = habitviewholder.stuffIndex;
-        // The icon, of whatever drawable kind (bitmap, adaptive, vector), is drawn at its own size
-        // into a mutable ARGB_8888 bitmap and saved as PNG under the cache folder.
-        Drawable icon = packageinfo.applicationInfo.loadIcon(adapter.activity.getPackageManager());
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, icon.getIntrinsicWidth()), Math.max(1, icon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
-        icon.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        icon.draw(new Canvas(bitmap));
+        // The icon, of whatever drawable kind, is drawn into a bitmap and saved as PNG under the
+        // cache folder.
+        Bitmap bitmap = BitmapSaver.drawToBitmap(packageinfo.applicationInfo.loadIcon(adapter.activity.getPackageManager()));
         adapter.activity.onImageResult(Uri.fromFile(new File(BitmapSaver.saveBitmap(bitmap, "/.duoc/cache/bitmap", Bitmap.CompressFormat.PNG))));
     }
 }

@@ -2,6 +2,8 @@ package cn.cyvobex.android_reminder.json;
 
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.CompressFormat;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -15,6 +17,18 @@ import cn.cyvobex.android_reminder.R;
  * Saver for bitmap.
  */
 public final class BitmapSaver {
+	/**
+	 * Draws a drawable of any kind (bitmap, adaptive, vector) at its own size into a mutable
+	 * ARGB_8888 bitmap.
+	 */
+	public static Bitmap drawToBitmap(final Drawable drawable) {
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+				Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+		drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+		drawable.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
 	/**
 	 * Save bitmap to sdcard.
 	 * @param bitmap the bitmap to save

@@ -2,8 +2,6 @@ package cn.cyvobex.android_reminder.ui;
 
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
@@ -53,14 +51,10 @@ final class InstalledAppItemClickListener implements AdapterView.OnItemClickList
 			}
 		}
 
-		// The icon, of whatever drawable kind (bitmap, adaptive, vector), is drawn at its own size
-		// into a mutable ARGB_8888 bitmap. It is saved as a PNG, and that file is passed on as the
-		// picked image.
-		Drawable drawable = packageInfo.applicationInfo.loadIcon(activity.getPackageManager());
-		Bitmap icon = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
-				Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
-		drawable.setBounds(0, 0, icon.getWidth(), icon.getHeight());
-		drawable.draw(new Canvas(icon));
+		// The icon, of whatever drawable kind, is drawn into a bitmap. It is saved as a PNG, and
+		// that file is passed on as the picked image.
+		Bitmap icon = BitmapSaver.drawToBitmap(packageInfo.applicationInfo.loadIcon(activity
+				.getPackageManager()));
 		String bitmapURI = BitmapSaver.saveBitmap(icon, "/.duoc/cache/bitmap",
 				Bitmap.CompressFormat.PNG);
 		activity.onImageResult(Uri.fromFile(new File(bitmapURI)));
