@@ -2,8 +2,9 @@ package jsbridge;
 
 import android.widget.Toast;
 
-import java.util.Timer;
-import java.util.TimerTask;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,18 +43,13 @@ public final class ToastRunnable implements Runnable {
                     duration = Toast.LENGTH_SHORT;
                 }
                 Toast.makeText(dispatcher.context, content, duration).show();
-                // Each toast creates its own Timer, and the callback runs on that Timer's thread,
-                // not the UI thread, once the toast has gone (Android shows a short toast 2 s and a
-                // long one 3.5 s); the Timer is cancelled after it, so its thread ends.
-                final Timer timer = new Timer();
-                final TimerTask callback = new ToastCallbackTask(dispatcher, message);
-                timer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        callback.run();
-                        timer.cancel();
-                    }
-                }, duration == Toast.LENGTH_LONG ? 3500 : 2000);
+                // Each toast gets its own scheduler, and the callback runs on its thread, not the
+                // UI thread, once the toast has gone (Android shows a short toast 2 s and a long one
+                // 3.5 s); the scheduler is shut down at once, so its thread ends after the callback.
+                ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
+                timer.schedule(new ToastCallbackTask(dispatcher, message),
+                        duration == Toast.LENGTH_LONG ? 3500 : 2000, TimeUnit.MILLISECONDS);
+                timer.shutdown();
             }
         }
 

@@ -20,8 +20,9 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import java.io.File;
-import java.util.Timer;
-import java.util.TimerTask;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public class ShareHelper {
 	public static final String TAG = ShareHelper.class.getName();
@@ -193,16 +194,10 @@ public class ShareHelper {
 	static void showToastRepeatedly(Toast toast, int showTime) {
 		if (showTime <= 2) {
 			toast.show();
-			// The Timer is cancelled after its one task, so its thread ends.
-			final Timer timer = new Timer();
-			final TimerTask repeat = new ToastRepeatTask(toast, showTime);
-			timer.schedule(new TimerTask() {
-				@Override
-				public void run() {
-					repeat.run();
-					timer.cancel();
-				}
-			}, 2000);
+			// The scheduler is shut down at once, so its thread ends after its one task.
+			ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
+			timer.schedule(new ToastRepeatTask(toast, showTime), 2000, TimeUnit.MILLISECONDS);
+			timer.shutdown();
 		}
 
 	}
